@@ -1,0 +1,9 @@
+package app.dialog
+
+/**
+ * Confirm and cancel callbacks for MapDetailDialog.
+ */
+interface MapDetailListener {
+    fun onConfirm()
+    fun onCancel()
+}

@@ -1,0 +1,65 @@
+package app.picker
+
+import android.app.Dialog
+import android.content.Context
+import android.graphics.Color
+import android.view.Gravity
+import android.view.LayoutInflater
+import android.view.ViewGroup
+import app.ui.binding.DatePickerDialogBinding
+import com.torlatec.jus.R
+import i.b.a.c.b
+import i.b.a.e.g_2
+import java.util.Calendar
+import java.util.Date
+
+class TimePickerDialog(
+	context: Context,
+	private var selectedDate: Date?,
+	val listener: g_2
+) : Dialog(context, R.style.bottom_dialog) {
+
+	private val binding = DatePickerDialogBinding.inflate(LayoutInflater.from(context))
+
+	init {
+		setContentView(binding.root)
+		window?.setGravity(Gravity.BOTTOM)
+		window?.setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT)
+		setCanceledOnTouchOutside(true)
+
+		setupViews()
+	}
+
+	private fun setupViews() {
+		binding.cancelButton.setOnClickListener {
+			dismiss()
+		}
+
+		binding.confirmButton.setOnClickListener {
+			// With no date chosen, confirm reports the current time.
+			listener.a(selectedDate ?: Date(), null)
+			dismiss()
+		}
+
+		val calendar = Calendar.getInstance()
+		// The picker starts on the given date, or on now when it is null.
+		selectedDate?.let { calendar.time = it }
+
+		// Both callbacks only record the date; the listener is told only when confirm is pressed.
+		b(context, { date, v ->
+			selectedDate = date
+		})
+			.E { date ->
+				selectedDate = date
+			}
+			.s(R.layout.pickerview_custom_time_order) {}
+			.J(booleanArrayOf(true, true, true, false, false, false))
+			.r("年", "月", "日", "时", "分", "秒")
+			.k(16)
+			.C(Color.parseColor("#83888F")).q(5)
+			.t(3f)
+			.m(binding.contentLayout)
+			.v(false)
+			.l(calendar).b().A(false)
+	}
+}

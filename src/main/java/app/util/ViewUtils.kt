@@ -1,0 +1,184 @@
+package app.util
+
+import android.content.ClipboardManager
+import android.content.Context
+import android.content.res.Resources
+import android.util.TypedValue
+import android.view.View
+import android.view.inputmethod.EditorInfo
+import android.widget.EditText
+import androidx.recyclerview.widget.RecyclerView
+import app.jus.Actions
+import com.chad.library.adapter.base.BaseQuickAdapter
+import com.scwang.smartrefresh.layout.SmartRefreshLayout
+
+fun EditText.setOnImeSearchListener(onClick: () -> Unit) {
+    setOnEditorActionListener { _, id, _ ->
+        if (id == EditorInfo.IME_ACTION_SEARCH) {
+            onClick()
+            return@setOnEditorActionListener true
+        }
+        // Every editor action other than search, such as done or enter, shows this prompt and is
+        // returned as not handled.
+        showToastWithAppContext("请输入关键字")
+        return@setOnEditorActionListener false
+    }
+}
+
+
+fun copyToClipboard(context: Context, text: String?) {
+    // A null text does nothing and shows no toast; an empty string is still copied.
+    text ?: return
+    val clipboard = context.getSystemService(Context.CLIPBOARD_SERVICE) as ClipboardManager
+    clipboard.setText(text) // 复制到剪贴板
+    showToastWithAppContext("已复制")
+}
+
+
+/**
+ * 第一页替换adapter的列表，其余页把非空列表追加到adapter
+ */
+fun <T> BaseQuickAdapter<T, *>.setListData(pageType: Int, data: List<T>?) {
+    // Page 1 replaces the list even when data is null or empty; later pages ignore null or empty
+    // data.
+    if (pageType == 1) {
+        setList(data)
+    } else {
+        data?.run {
+            if (size > 0) {
+                addData(this)
+            }
+        }
+    }
+}
+
+
+/**
+ * dp转px
+ */
+fun dpToPx(value: Float): Int {
+    return TypedValue.applyDimension(
+        TypedValue.COMPLEX_UNIT_DIP,
+        value,
+        Resources.getSystem().displayMetrics
+    ).toInt()
+}
+
+
+fun SmartRefreshLayout.enableRefreshAndLoad() {
+    h0(true)
+    B(true)
+    z(true)
+}
+
+fun SmartRefreshLayout.clearRefreshOffsets() {
+    r(0)
+    V(0)
+}
+
+fun setThrottledClickListeners(views: Array<View>, delay: Long = 400L, onClick: (View) -> Unit) {
+    views.forEach { it.setThrottledClickListener(delay, onClick) }
+}
+
+fun setThrottledClicks(views: Array<View>, delay: Long = 0L, onClick: (View) -> Unit) {
+    views.forEach { it.setThrottledClick(delay, onClick) }
+}
+
+// 所有视图共用的上次点击时间
+var lastClickTime = 0L
+fun View.setThrottledClickListener(
+    delay: Long = 400L,
+    onClick: (View) -> Unit
+) {
+    setOnClickListener {
+        val now = System.currentTimeMillis()
+        // lastClickTime is one top-level value shared by every throttled view, so a click on any
+        // view blocks clicks on all others until delay ms have passed. Zero means no click has
+        // been recorded yet.
+        if (lastClickTime != 0L && now - lastClickTime < delay) return@setOnClickListener
+        lastClickTime = now
+        onClick(it)
+    }
+}
+
+fun View.setThrottledClick(
+    delay: Long = 400L,
+    onClick: (View) -> Unit
+) {
+    setOnClickListener {
+        val now = System.currentTimeMillis()
+        // This reads and writes the same shared lastClickTime, so with the default delay of 0 no
+        // click is dropped, yet each click still resets the window used by
+        // setThrottledClickListener.
+        if (lastClickTime != 0L && now - lastClickTime < delay) return@setOnClickListener
+        lastClickTime = now
+        onClick(it)
+    }
+}
+
+fun copyTextWithToast(context: Context, msg: String) {
+    val clipboard = context.getSystemService(Context.CLIPBOARD_SERVICE) as ClipboardManager
+    clipboard.setText(msg)
+    showToastWithAppContext("文案已复制到剪切板")
+}
+
+fun copyText(context: Context, msg: String) {
+    val clipboard = context.getSystemService(Context.CLIPBOARD_SERVICE) as ClipboardManager
+    clipboard.setText(msg)
+}
+
+
+/**
+ * 结束刷新和加载，并按列表是否为空切换刷新布局与空视图
+ */
+fun SmartRefreshLayout.finishRequest(
+    adapter: RecyclerView.Adapter<*>,
+    threshold: Int?,
+    emptyView: View? = null,
+    enableRefresh: Boolean = true,
+    hiddenExtra: Int = View.INVISIBLE
+) {
+    // For a BaseQuickAdapter the count uses data.size, so header, footer and empty-view rows are
+    // not counted as items.
+    val itemCount = if (adapter is BaseQuickAdapter<*, *>) adapter.data.size else adapter.itemCount
+    M()
+    // A null threshold always gives false, so a null page size treats the list as complete.
+    val shouldLoadMore = threshold != null && itemCount >= threshold
+    R(200, true, shouldLoadMore)
+
+    if (!shouldLoadMore) {
+        // This runs only when no further page is expected, and it waits 300 ms so the 200 ms
+        // finish above runs first.
+        postDelayed({
+            stopRefreshing(this)
+        }, 300)
+    }
+
+    val isEmpty = itemCount == 0
+
+    if (emptyView != null) {
+        // With an empty view the layout and emptyView swap visibility; hiddenExtra chooses whether
+        // the hidden one keeps its space (INVISIBLE) or drops it (GONE).
+        visibility = if (isEmpty) hiddenExtra else View.VISIBLE
+        emptyView.visibility = if (isEmpty) View.VISIBLE else hiddenExtra
+    } else {
+        visibility = View.VISIBLE
+        h0((!isEmpty) && enableRefresh)
+    }
+}
+
+private fun stopRefreshing(refresh: SmartRefreshLayout) {
+    refresh.a(false)
+}
+
+fun copyTextWithTooltip(
+    context: Context?,
+    text: CharSequence?,
+    tooltip: String = "已复制"
+) {
+    // Null or empty text, or a missing context or clipboard service, returns with no toast.
+    if (text.isNullOrEmpty()) return
+    val manager = context?.getSystemService(Context.CLIPBOARD_SERVICE) as? ClipboardManager ?: return
+    manager.setPrimaryClip(android.content.ClipData.newPlainText(Actions.CLIP_IGNORED, text))
+    showToastWithAppContext(tooltip)
+}

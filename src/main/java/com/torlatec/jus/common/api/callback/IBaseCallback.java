@@ -1,0 +1,5 @@
+package com.torlatec.jus.common.api.callback;
+
+public interface IBaseCallback {
+    void onSucceed();
+}

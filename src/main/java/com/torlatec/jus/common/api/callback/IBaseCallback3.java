@@ -1,0 +1,6 @@
+package com.torlatec.jus.common.api.callback;
+
+public interface IBaseCallback3<T> {
+    void onSucceed(T t);
+    void onFailed();
+}

@@ -1,0 +1,117 @@
+package com.torlatec.jus.tabmine.invitfriends
+
+import android.os.Bundle
+import android.text.method.ScrollingMovementMethod
+import android.view.KeyEvent
+import android.view.inputmethod.EditorInfo
+import com.torlatec.jus.R
+import com.torlatec.jus.common.api.ProgressSubscriber
+import com.torlatec.jus.common.api.RequestClient
+import com.torlatec.jus.common.base.MyBaseVBActivity
+import com.torlatec.jus.common.model.EventMessage
+import com.torlatec.jus.common.viewbinding.ActivityViewBindingDelegate
+import com.torlatec.jus.databinding.InviteCustomCodeSettingsActivityBinding
+import com.torlatec.jus.tabmine.profit.model.CustomInviteCode
+import lib.android.ui.util.ActivityUtils
+import lib.android.ui.util.ViewClickHelper
+import app.jus.Actions
+import app.util.KeyboardUtils
+import app.jus.base.util.view.showToastWithContext
+import app.jus.base.ext.ViewUtils
+import org.greenrobot.eventbus.EventBus
+
+/**
+ * 自定义分享口令设置页面
+ */
+class CustomInviteCodeSettingsActivity : MyBaseVBActivity<InviteCustomCodeSettingsActivityBinding>() {
+
+    private val binding by ActivityViewBindingDelegate(InviteCustomCodeSettingsActivityBinding::class.java, this)
+
+    override fun initView(savedInstanceState: Bundle?) {
+        setContentView(R.layout.invite_custom_code_settings_activity)
+    }
+
+    override fun initData(savedInstanceState: Bundle?) {
+        setToolbarTitle("设置专属口令")
+        RequestClient.getInstance().customInviteCode
+            .subscribe(object : ProgressSubscriber<CustomInviteCode>(this) {
+                override fun onNext(o: CustomInviteCode) {
+                    // The request may finish after the page is closed; touching views then is
+                    // skipped.
+                    if (!ActivityUtils.isActivityAlive(this@CustomInviteCodeSettingsActivity)) return
+                    with(binding) {
+                        // When the code can't be changed now, input and button are disabled and
+                        // the next-update message is shown instead.
+                        val enable = o.isEnable
+                        input.apply {
+                            isEnabled = enable
+                            setText(o.customCode)
+                            // Set after the text so the keyboard offers Done, which the editor
+                            // listener below relies on.
+                            imeOptions = EditorInfo.IME_ACTION_DONE
+                        }
+                        btnCommit.isEnabled = enable
+                        rules.text = o.noteRules
+                        nextUpdate.apply {
+                            ViewUtils.setVisible(this, !enable)
+                            text = o.updateMsg
+                        }
+                    }
+                }
+
+                override fun onError(e: Throwable) {
+                    if (!ActivityUtils.isActivityAlive(this@CustomInviteCodeSettingsActivity)) return
+                    super.onError(e)
+                }
+            })
+        with(binding) {
+            ViewClickHelper.addOnClickListener(btnCommit) { submitCustomCode(false) }
+            rules.movementMethod = ScrollingMovementMethod.getInstance()
+            // 输入框：软键盘“完成”键抬起时提交
+            input.setOnEditorActionListener { _, actionId, event ->
+                val isDoneAction = actionId == EditorInfo.IME_ACTION_DONE && event?.action == KeyEvent.ACTION_UP
+                if (isDoneAction) {
+                    submitCustomCode(true)
+                }
+                // Returning true only for the handled Done keeps the keyboard from running its
+                // default action for it; other actions pass through.
+                isDoneAction
+            }
+            ViewUtils.setVisible(buttons, true)
+        }
+    }
+
+    private fun submitCustomCode(fromEditor:Boolean) {
+        val code = binding.input.text.toString().trim()
+        if (code.isEmpty()) {
+            // From the keyboard an empty code is ignored silently; only the button shows the
+            // prompt.
+            if(!fromEditor){
+                showToastWithContext(this, "请输入您要设置的专属口令")
+            }
+            return
+        }
+        KeyboardUtils.hideKeyboard(this)
+        RequestClient.getInstance().updateCustomInviteCode(code)
+            .subscribe(object : ProgressSubscriber<Boolean>(this) {
+                override fun onNext(o: Boolean) {
+                    if (!ActivityUtils.isActivityAlive(this@CustomInviteCodeSettingsActivity))return
+                    // A false result keeps the page open with no message so the user can edit and
+                    // retry.
+                    if (o) {
+                        showToastWithContext(this@CustomInviteCodeSettingsActivity, "设置成功")
+                        // Lets other screens refresh user info before this page finishes.
+                        EventBus.getDefault().post(
+                            EventMessage(
+                                Actions.ACTION_REFRESH_USER_AVATAR,
+                                "update_custom_invite_code"
+                            )
+                        )
+                        finish()
+                    }
+                }
+            })
+    }
+
+    override fun getViewBinding(): InviteCustomCodeSettingsActivityBinding = binding
+}

@@ -1,0 +1,6 @@
+package com.torlatec.jus.tabmine.profit.model
+
+import androidx.annotation.Keep
+
+@Keep
+class BodyAuthBindList

@@ -1,0 +1,115 @@
+package com.torlatec.jus.tabmine.setting
+
+import android.text.TextUtils
+import androidx.core.content.ContextCompat
+import com.torlatec.jus.R
+import com.torlatec.jus.common.api.RequestClient
+import com.torlatec.jus.common.base.MyCommonWebPageActivity
+import com.torlatec.jus.common.base.WebPageActivity
+import com.torlatec.jus.common.model.AppInfo
+import com.torlatec.jus.common.model.BodyCheckVersion
+import app.jus.SessionManager
+import app.core.main.common.util.showToastWithContext
+import app.ui.binding.ActivityAboutBinding
+import app.base.ui.utils.EventConstants
+import app.base.ui.utils.ScreenUtils2
+
+class AboutActivity : com.torlatec.jus.common.base.MyBaseVBActivity<ActivityAboutBinding>() {
+
+    private var agreementUrl = ""
+    private var privacyUrl = ""
+
+    /**
+     * Dots are stripped before parsing, so "1.2.3" becomes "123". A leading "V" is also removed
+     * from the server value before the two numbers are compared.
+     */
+    private fun checkForUpdate() {
+
+        val callbackSubscribe = RequestClient.getInstance().getAppInfo(BodyCheckVersion())
+        callbackSubscribe.b(object :
+            com.torlatec.jus.common.api.ProgressSubscriber<AppInfo>(mContext, false) {
+
+            override fun onNext(result: AppInfo) {
+
+                // A null or empty server version counts as up to date, and so does a failed
+                // request.
+                if (result.versionNo!=null && result.versionNo.isNotEmpty()) {
+
+                    val currentVersion = SessionManager.VERSION_NAME
+
+                    var currentVer = EventConstants.parseVersion(currentVersion.replace(".", ""))
+
+                    var appVersion = EventConstants.parseVersion(
+
+                       result.versionNo.replace("V", "").replace(".", "")
+
+                    )
+
+                    // The update dialog shows only when the server version is strictly higher; an
+                    // equal version shows the up-to-date toast.
+                    if (currentVer < appVersion) {
+
+                        showUpdateDialog(result)
+
+                    } else {
+
+                        this@AboutActivity.showToastWithContext("已是最新版本")
+
+                    }
+
+                } else {
+
+                    this@AboutActivity.showToastWithContext("已是最新版本")
+
+                }
+            }
+
+            override fun onError(e: Throwable) {
+
+                this@AboutActivity.showToastWithContext("已是最新版本")
+
+            }
+
+        })
+
+    }
+
+    override fun initViews() {
+
+        // The view height is added as a query parameter to each of these pages.
+        setGeneralToolbarTitle("")
+
+        binding.versionText.text = "V" + SessionManager.VERSION_NAME
+        binding.checkVersionLayout.setOnClickListener {
+            checkForUpdate()
+        }
+
+        binding.privacyLayout.setOnClickListener {
+            MyCommonWebPageActivity.start(this, "0", agreementUrl + "?navHeight=" + ScreenUtils2.d(this))
+        }
+
+        binding.userXyLayout.setOnClickListener {
+            MyCommonWebPageActivity.start(this, "0", privacyUrl + "?navHeight=" + ScreenUtils2.d(this))
+        }
+
+        binding.recordNumberLayout.setOnClickListener {
+            WebPageActivity.start(this, "0", "https://beian.miit.gov.cn/")
+        }
+
+        binding.channelNameText.setOnLongClickListener {
+            binding.channelNameText.setTextColor(ContextCompat.getColor(this,R.color.text_ys_black))
+            true
+        }
+
+        // When the channel value is empty, a failure message is shown in its place.
+        if(TextUtils.isEmpty(i.d.g.a.a.e(this))){
+            binding.channelNameText.text = "获取失败"
+        } else{
+            binding.channelNameText.text = i.d.g.a.a.e(this)
+        }
+    }
+
+    override fun createBinding(): ActivityAboutBinding {
+        return ActivityAboutBinding.inflate(layoutInflater)
+    }
+}

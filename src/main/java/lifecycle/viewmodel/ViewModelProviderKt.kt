@@ -1,0 +1,11 @@
+package lifecycle.viewmodel
+
+import androidx.annotation.MainThread
+
+/**
+ * Reified VM lets callers write getViewModel<T>() without passing the class.
+ */
+@MainThread
+private inline fun <reified VM : ViewModel> ViewModelProvider.getViewModel(): VM {
+    return get(VM::class.java)
+}

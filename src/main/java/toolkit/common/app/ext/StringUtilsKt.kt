@@ -1,0 +1,6 @@
+package toolkit.common.app.ext
+
+/**
+ * Empty strings fall back to str as well as null.
+ */
+fun String?.orDefault(str: String) = if (this.isNullOrEmpty()) str else this
