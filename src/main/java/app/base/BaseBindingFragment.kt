@@ -13,7 +13,7 @@ import i.m.b.navigation.NavigationHelper
 import com.torlatec.jus.tabmine.login.LoginActivity
 import com.umeng.umverify.UMVerifyHelper
 import com.umeng.umverify.listener.UMTokenResultListener
-import toolkit.util.PreferenceUtils
+import common.util.PreferenceUtils
 
 /**
  * Viewbinding 使用规范
@@ -132,6 +132,6 @@ abstract class BaseBindingFragment<VB : ViewBinding> : BaseFragment() {
 	}
 
 	fun navigateToLogin() {
-		navigate(LoginActivity::class.java)
+		openActivity(LoginActivity::class.java)
 	}
 }

@@ -15,7 +15,7 @@ abstract class BaseDialogFragment @JvmOverloads constructor(contentLayoutId: Int
 	 * way.
 	 */
 	override fun close() {
-		ConfirmDialog.close(this)
+		ConfirmDialog.dismissDialogSafely(this)
 	}
 
 	override fun <V : View> findViewById(id: Int): V? = view?.findViewById(id)

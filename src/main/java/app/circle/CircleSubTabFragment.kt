@@ -12,7 +12,7 @@ import app.ui.binding.FragmentCircleSubBinding
 import com.google.android.material.tabs.TabLayout
 import com.torlatec.jus.R
 import com.torlatec.jus.dravora.model.CircleTitleBean
-import e.l.d.d_2
+import androidx.core.content.ContextCompat
 
 /**
  * Second-level page for one circle type: a tab and a CircleListFragment for each entry in the
@@ -44,13 +44,13 @@ class CircleSubTabFragment : BaseBindingFragment<FragmentCircleSubBinding>() {
         when {
             position == 0 -> {
                 tvSubTitle.setBackgroundResource(R.drawable.bg_red_tab)
-                val color = d_2.e(mContext, R.color.white)
+                val color = ContextCompat.getColor(mContext, R.color.white)
                 tvSubTitle.setTextColor(color)
             }
 
             else -> {
                 tvSubTitle.setBackgroundResource(R.drawable.bg_white)
-                val color = d_2.e(mContext, R.color.text_ys_black)
+                val color = ContextCompat.getColor(mContext, R.color.text_ys_black)
                 tvSubTitle.setTextColor(color)
             }
         }
@@ -80,33 +80,33 @@ class CircleSubTabFragment : BaseBindingFragment<FragmentCircleSubBinding>() {
             // adapter.
             binding.tabLayout.setupWithViewPager(binding.viewPager)
             circleBean!!.list.forEachIndexed { index, dto ->
-                val tab = binding.tabLayout.y(index)
-                tab?.t(createTabView(index, dto.typeName))
+                val tab = binding.tabLayout.getTabAt(index)
+                tab?.setCustomView(createTabView(index, dto.typeName))
             }
 
         }
         // The listener is attached after the initial tabs are set up, so the first tab's selected
         // look comes from createTabView.
-        binding.tabLayout.setOnTabSelectedListener(object : TabLayout.d_2 {
-            override fun b(tab: TabLayout.g_2?) {
+        binding.tabLayout.setOnTabSelectedListener(object : TabLayout.OnTabSelectedListener {
+            override fun onTabSelected(tab: TabLayout.Tab?) {
                 // Tabs without a custom view are ignored.
-                val customView = tab!!.f() ?: return
+                val customView = tab!!.customView ?: return
                 //更新 TabLayout 为选中状态
                 val tvSubTitle = customView.findViewById<TextView>(R.id.tvSubTitle)
                 tvSubTitle.setBackgroundResource(R.drawable.bg_red_tab)
-                val color = d_2.e(mContext, R.color.white)
+                val color = ContextCompat.getColor(mContext, R.color.white)
                 tvSubTitle.setTextColor(color)
             }
 
-            override fun c(tab: TabLayout.g_2?) {
-                val customView = tab!!.f() ?: return
+            override fun onTabUnselected(tab: TabLayout.Tab?) {
+                val customView = tab!!.customView ?: return
                 val tvSubTitle = customView.findViewById<TextView>(R.id.tvSubTitle)
                 tvSubTitle.setBackgroundResource(R.drawable.bg_white)
-                val color = d_2.e(mContext, R.color.text_ys_black)
+                val color = ContextCompat.getColor(mContext, R.color.text_ys_black)
                 tvSubTitle.setTextColor(color)
             }
 
-            override fun a(tab: TabLayout.g_2?) {
+            override fun onTabReselected(tab: TabLayout.Tab?) {
 
             }
         })

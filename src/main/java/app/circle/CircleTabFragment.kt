@@ -18,10 +18,10 @@ import com.torlatec.jus.common.api.ProgressSubscriber
 import com.torlatec.jus.common.api.RequestClient
 import com.torlatec.jus.common.model.EventMessage
 import com.torlatec.jus.dravora.model.CircleTitleBean
-import e.l.d.d_2
+import androidx.core.content.ContextCompat
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
-import p.b.a.c_2
+import org.greenrobot.eventbus.EventBus
 
 /**
  * Top-level circle screen with one tab per circle type returned by the server, each tab hosting a
@@ -30,34 +30,34 @@ import p.b.a.c_2
 class CircleTabFragment : BaseBindingFragment<FragmentCircleBinding>() {
     companion object {
         @JvmStatic
-        fun create(): CircleTabFragment = CircleTabFragment()
+        fun newInstance(): CircleTabFragment = CircleTabFragment()
     }
 
     override fun initView() {
         // Registers this fragment with the event bus so onMessageEvent receives refresh
         // broadcasts.
-        c_2.f().v(this)
+        EventBus.getDefault().register(this)
 
-        requireBinding().tabLayout.setOnTabSelectedListener(object : TabLayout.d_2 {
-            override fun a(tab: TabLayout.g_2?) {}
+        requireBinding().tabLayout.setOnTabSelectedListener(object : TabLayout.OnTabSelectedListener {
+            override fun onTabReselected(tab: TabLayout.Tab?) {}
 
-            override fun b(tab: TabLayout.g_2?) {
+            override fun onTabSelected(tab: TabLayout.Tab?) {
                 // Tabs without a custom view are skipped; the listener only restyles the views
                 // created by createTabItemView.
-                val customView = tab!!.f() ?: return
+                val customView = tab!!.customView ?: return
                 val textView = customView.findViewById<TextView>(R.id.tv)
                 val view = customView.findViewById<ShapeView>(R.id.view)
                 textView.setTypeface(null, Typeface.BOLD)
-                textView.setTextColor(d_2.e(mContext, R.color.text_ys_red))
+                textView.setTextColor(ContextCompat.getColor(mContext, R.color.text_ys_red))
                 view.setVisibility(View.VISIBLE)
             }
 
-            override fun c(tab: TabLayout.g_2?) {
-                val customView = tab!!.f() ?: return
+            override fun onTabUnselected(tab: TabLayout.Tab?) {
+                val customView = tab!!.customView ?: return
                 val textView = customView.findViewById<TextView>(R.id.tv)
                 val view = customView.findViewById<ShapeView>(R.id.view)
                 textView.setTypeface(null, Typeface.NORMAL)
-                textView.setTextColor(d_2.e(mContext, R.color.text_ys_black))
+                textView.setTextColor(ContextCompat.getColor(mContext, R.color.text_ys_black))
                 view.setVisibility(View.INVISIBLE)
             }
         })
@@ -65,6 +65,11 @@ class CircleTabFragment : BaseBindingFragment<FragmentCircleBinding>() {
         // The first load shows the progress indicator; later reloads triggered by events run
         // silently.
         loadCircleTypes(true)
+    }
+
+    override fun onDestroyView() {
+        super.onDestroyView()
+        EventBus.getDefault().unregister(this)
     }
 
     override fun createBinding(): FragmentCircleBinding {
@@ -82,12 +87,12 @@ class CircleTabFragment : BaseBindingFragment<FragmentCircleBinding>() {
 
     override fun onResume() {
         super.onResume()
-        val main = f() as MainActivity
+        val main = activity as MainActivity
         // While the activity reports tab index 3, back presses are handed to it
         if (main.getTabIndex() == 3) {
             // The callback is tied to this fragment's lifecycle and is added on every resume while
             // the index is 3, so several callbacks can be registered over time.
-            g().getOnBackPressedDispatcher().addCallback(
+            requireActivity().getOnBackPressedDispatcher().addCallback(
                 this,
                 object : OnBackPressedCallback(true) {
                     override fun handleOnBackPressed() {
@@ -101,7 +106,7 @@ class CircleTabFragment : BaseBindingFragment<FragmentCircleBinding>() {
     private fun loadCircleTypes(showLoading: Boolean) {
         RequestClient.getInstance()
             .circleType()
-            .b(object : ProgressSubscriber<List<CircleTitleBean>>(mContext, showLoading) {
+            .subscribe(object : ProgressSubscriber<List<CircleTitleBean>>(mContext, showLoading) {
                 override fun onNext(t: List<CircleTitleBean>) {
                     val fragments = buildFragments(t)
                     // The title list is empty, so tab text comes only from the custom views set
@@ -113,8 +118,8 @@ class CircleTabFragment : BaseBindingFragment<FragmentCircleBinding>() {
                     requireBinding().tabLayout.setupWithViewPager(requireBinding().viewPager)
 
                     t.forEachIndexed { index, bean ->
-                        val tab = requireBinding().tabLayout.y(index)
-                        tab?.t(createTabItemView(index, bean.typeName))
+                        val tab = requireBinding().tabLayout.getTabAt(index)
+                        tab?.setCustomView(createTabItemView(index, bean.typeName))
                     }
                 }
             })
@@ -138,13 +143,13 @@ class CircleTabFragment : BaseBindingFragment<FragmentCircleBinding>() {
         // Position 0 starts in the selected style because the first page is selected when the
         // pager is attached, and the selection listener does not restyle it.
         if (position == 0) {
-            textView.setTextColor(d_2.e(mContext, R.color.text_ys_red))
+            textView.setTextColor(ContextCompat.getColor(mContext, R.color.text_ys_red))
             textView.setTypeface(null, Typeface.BOLD)
             shapeView.setVisibility(View.VISIBLE)
         } else {
             // Unselected tabs start in black, while the unselect listener uses text_ys_black, so
             // the colour can change after the first selection change.
-            textView.setTextColor(d_2.e(mContext, R.color.black))
+            textView.setTextColor(ContextCompat.getColor(mContext, R.color.black))
             shapeView.setVisibility(View.INVISIBLE)
         }
         return view

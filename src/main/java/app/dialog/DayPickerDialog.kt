@@ -10,9 +10,9 @@ import android.widget.ImageView
 import android.widget.LinearLayout
 import com.hjq.shape.view.ShapeTextView
 import com.torlatec.jus.R
-import i.b.a.c.b
-import i.b.a.e.g_2
-import i.b.a.g.c_2
+import com.bigkoo.pickerview.builder.TimePickerBuilder
+import com.bigkoo.pickerview.listener.OnTimeSelectListener
+import com.bigkoo.pickerview.view.TimePickerView
 import app.util.DateUtil
 import java.util.Calendar
 import java.util.Date
@@ -28,7 +28,7 @@ class DayPickerDialog(
     /**
      * Holds the picker so clear can reset it to the current time.
      */
-    private val picker: c_2
+    private val picker: TimePickerView
     private var selectedDate = ""
     init {
         setContentView(R.layout.dialog_bottomm_date_picker_flow)
@@ -36,17 +36,17 @@ class DayPickerDialog(
         window?.setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT)
         setCanceledOnTouchOutside(true)
         setupButtons()
-        // Picker callbacks go through the lambda passed to E; the listener given to b does
-        // nothing.
-        picker = b(mContext, NoOpDateSelectListener())
-            .E { date -> onDateSelected(date) }
-            .s(R.layout.pickerview_custom_time) { v -> bindCustomView(v) }
-            .J(booleanArrayOf(true, true, isDay, false, false, false))
-            .r("年", "月", "日", "时", "分", "秒")
-            .k(16).C(Color.parseColor("#83888F")).q(5).t(3f)
-            .m(findViewById<LinearLayout>(R.id.fragmen_fragment)).v(false).b()
-        picker.I(Calendar.getInstance())
-        picker.A(false)
+        // Picker callbacks go through the setTimeSelectChangeListener lambda; the builder's
+        // listener does nothing.
+        picker = TimePickerBuilder(mContext, NoOpDateSelectListener())
+            .setTimeSelectChangeListener { date -> onDateSelected(date) }
+            .setLayoutRes(R.layout.pickerview_custom_time) { v -> bindCustomView(v) }
+            .setType(booleanArrayOf(true, true, isDay, false, false, false))
+            .setLabel("年", "月", "日", "时", "分", "秒")
+            .setContentTextSize(16).setTextColorOut(Color.parseColor("#83888F")).setItemVisibleCount(5).setLineSpacingMultiplier(3f)
+            .setDecorView(findViewById<LinearLayout>(R.id.fragmen_fragment)).setOutSideCancelable(false).build()
+        picker.setDate(Calendar.getInstance())
+        picker.show(false)
     }
 
     private fun onDateSelected(date: Date) {
@@ -89,14 +89,14 @@ class DayPickerDialog(
         // An empty string tells the listener the filter was cleared; the picker and default are
         // then reset before closing.
         listener(view, "")
-        picker.I(Calendar.getInstance())
+        picker.setDate(Calendar.getInstance())
         // Resets to the same default as setupButtons, keeping the next confirm consistent.
         selectedDate = if (isDay) DateUtil.getStringDateShort() else DateUtil.getStringShort()
         this.dismiss()
     }
 
     // 空实现，选中的日期由 onDateSelected 记录
-    class NoOpDateSelectListener : g_2 {
-        override fun a(date: Date?, view: View?) {}
+    class NoOpDateSelectListener : OnTimeSelectListener {
+        override fun onTimeSelect(date: Date?, view: View?) {}
     }
 }

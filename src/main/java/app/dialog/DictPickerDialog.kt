@@ -13,7 +13,7 @@ import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.hjq.shape.view.ShapeTextView
 import com.torlatec.jus.R
 import com.torlatec.jus.tabmine.profit.model.DictDataBean
-import i.e.a.b.a.f_2
+import com.chad.library.adapter.base.BaseQuickAdapter
 
 /**
  * Single-choice picker over dictList. Confirm passes the chosen dictValue, or an empty string when
@@ -57,24 +57,24 @@ class DictPickerDialog(
     private fun setupList() {
         adapter = DictAdapter()
         findViewById<RecyclerView>(R.id.rvPlatform).adapter = adapter
-        adapter.u1(dictList)
+        adapter.setList(dictList)
         // The lambda parameter `adapter` hides the field. That is why the field is reached through
         // this@DictPickerDialog.
-        adapter.h { adapter, view, position ->
+        adapter.setOnItemClickListener { adapter, view, position ->
 
             dictList.forEach {
                 it.isCheck = false
             }
 
-            this@DictPickerDialog.adapter.j0(position).isCheck = true
-            selectedValue = (this@DictPickerDialog.adapter.j0(position)).dictValue
+            this@DictPickerDialog.adapter.getItem(position).isCheck = true
+            selectedValue = (this@DictPickerDialog.adapter.getItem(position)).dictValue
             adapter.notifyDataSetChanged()
         }
 
     }
 
-    class DictAdapter : f_2<DictDataBean, BaseViewHolder>(R.layout.item_paltform) {
-        override fun I(holder: BaseViewHolder, item: DictDataBean) {
+    class DictAdapter : BaseQuickAdapter<DictDataBean, BaseViewHolder>(R.layout.item_paltform) {
+        override fun convert(holder: BaseViewHolder, item: DictDataBean) {
             val tv = holder.getView<TextView>(R.id.tvPlatform)
             val container = holder.getView<ConstraintLayout>(R.id.bgPlatform)
             if (item.isCheck) {

@@ -18,9 +18,9 @@ import com.hjq.shape.view.ShapeTextView
 import com.torlatec.jus.R
 import com.torlatec.jus.tabmain.home.model.DataFactory
 import com.torlatec.jus.tabmine.fans.model.FanItemBean
-import i.b.a.g.c_2
-import i.e.a.b.a.f_2
-import i.o.a.f.o_2
+import com.bigkoo.pickerview.view.TimePickerView
+import com.chad.library.adapter.base.BaseQuickAdapter
+import app.util.ToastUtils
 
 /**
  * Bottom-sheet filter for the fans list. Confirm hands back start time, end time and type, and any
@@ -30,7 +30,7 @@ class FansFilterDialog(
     context: Context,
     val onFilter: (startDate: String, endDate: String, type: String) -> Unit
 ) : Dialog(context, R.style.bottom_dialog) {
-    private lateinit var binding: c_2
+    private lateinit var binding: TimePickerView
     private lateinit var fanAdapter: FanAdapter
     /**
      * Stays empty until Confirm finds a checked item. Reset clears it again.
@@ -76,16 +76,16 @@ class FansFilterDialog(
                 // Only one bound set is rejected. Both empty passes through and means no date
                 // filter.
                 !TextUtils.isEmpty(startTime)&&TextUtils.isEmpty(endTime)->{
-                    o_2.c("请选择结束时间")
+                    ToastUtils.show("请选择结束时间")
                 }
                 TextUtils.isEmpty(startTime)&&!TextUtils.isEmpty(endTime)->{
-                    o_2.c("请选择开始时间")
+                    ToastUtils.show("请选择开始时间")
                 }
                 // Plain string comparison. It orders times correctly only while the picker emits a
                 // fixed-width, most-significant-first format. With both fields empty, the compare
                 // gives 0 and falls through.
                 startTime.compareTo(endTime) > 0 -> {
-                    o_2.c("开始时间不可大于结束时间")
+                    ToastUtils.show("开始时间不可大于结束时间")
                 }
                 else -> {
                     onFilter(startTime,endTime,selectedType)
@@ -116,7 +116,7 @@ class FansFilterDialog(
         transactionLayoutManager.justifyContent = JustifyContent.FLEX_START
         findViewById<RecyclerView>(R.id.rvDialogFans).layoutManager = transactionLayoutManager
         findViewById<RecyclerView>(R.id.rvDialogFans).adapter = fanAdapter
-        fanAdapter.u1(DataFactory.loadFans())
+        fanAdapter.setList(DataFactory.loadFans())
         // The callback reads isSelectingStart when a time is picked, so the field last tapped
         // receives the result.
         timeDialog = TransactionPickerDialog(context) { time ->
@@ -129,7 +129,7 @@ class FansFilterDialog(
 
         // Single choice: every item is unchecked before the tapped one is checked, then the whole
         // list is rebound.
-        fanAdapter.h { adapter, view, position ->
+        fanAdapter.setOnItemClickListener { adapter, view, position ->
             val list: MutableList<FanItemBean> =adapter.data as MutableList<FanItemBean>
             list.forEach {
                 it.isSelect=false
@@ -143,8 +143,8 @@ class FansFilterDialog(
      * Selected chips get the select background and red text. Others get the normal background and
      * dark grey text.
      */
-    class FanAdapter : f_2<FanItemBean, BaseViewHolder>(R.layout.item_dialog_fans) {
-        override fun I(holder: BaseViewHolder, item: FanItemBean) {
+    class FanAdapter : BaseQuickAdapter<FanItemBean, BaseViewHolder>(R.layout.item_dialog_fans) {
+        override fun convert(holder: BaseViewHolder, item: FanItemBean) {
             val tvFans=  holder.getView<TextView>(R.id.tvItemFans)
             tvFans.text=item.title
             if (item.isSelect) {

@@ -14,7 +14,7 @@ import com.torlatec.jus.R
 import com.torlatec.jus.tabmine.fans.model.PlatformBean
 import com.view.text.TagTextView
 import app.util.ImageLoader
-import app.storage.PreferenceUtils
+import common.util.PreferenceUtils
 
 /**
  * Product popup. Every field may be missing because platform is nullable. The share and coupon

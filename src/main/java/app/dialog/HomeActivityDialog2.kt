@@ -7,7 +7,7 @@ import android.view.ViewGroup
 import android.widget.ImageView
 import com.torlatec.jus.R
 import com.torlatec.jus.tabmain.home.model.HomeDataBean
-import lib.image.ImageRequests
+import com.bumptech.glide.Glide as ImageRequests
 
 class HomeActivityDialog2(
     context: Context,

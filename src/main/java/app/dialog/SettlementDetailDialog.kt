@@ -14,9 +14,9 @@ import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.hjq.shape.view.ShapeTextView
 import com.torlatec.jus.R
 import com.torlatec.jus.tabmine.profit.model.DictDataBean
-import lib.adapter.BaseAdapter2
-import lib.dialog.LoadingDialog
-import lib.util.ToastUtils
+import com.chad.library.adapter.base.BaseQuickAdapter as BaseAdapter2
+import app.dialog.LoadingDialog
+import app.util.ToastUtils
 
 class SettlementDetailDialog(
     context: Context,
@@ -115,7 +115,7 @@ class SettlementDetailDialog(
 
         // One picker serves both fields. isStartPicking, set by the field that opened it, decides
         // which text receives the chosen time.
-        timePicker = TransactionPickerDialog(context, onConfirm = { time ->
+        timePicker = TransactionPickerDialog(context, listener = { time ->
             if (isStartPicking) {
                 findViewById<ShapeTextView>(R.id.tvStartTime).text = time
             } else {
@@ -125,7 +125,7 @@ class SettlementDetailDialog(
     }
     class PlatformAdapter : BaseAdapter2<DictDataBean, BaseViewHolder>(R.layout.item_paltform) {
         override fun convert(holder: BaseViewHolder, item: DictDataBean) {
-            val tvIndex: TextView = holder.getView(R.id.tvPaltform)
+            val tvIndex: TextView = holder.getView(R.id.tvPlatform)
             val bgPlatform: ConstraintLayout = holder.getView(R.id.bgPlatform)
             if (item.isCheck) {
                 bgPlatform.setBackgroundResource(R.drawable.bg_platform_select)

@@ -9,9 +9,9 @@ import android.view.ViewGroup
 import android.widget.LinearLayout
 import android.widget.TextView
 import com.torlatec.jus.R
-import i.b.a.c.b
-import i.b.a.e.g_2
-import i.b.a.g.c_2
+import com.bigkoo.pickerview.builder.TimePickerBuilder
+import com.bigkoo.pickerview.listener.OnTimeSelectListener
+import com.bigkoo.pickerview.view.TimePickerView
 import app.util.DateUtil
 import java.util.Calendar
 import java.util.Date
@@ -26,7 +26,7 @@ class TransactionPickerDialog(
     /**
      * Built after setupViews so the default date already exists when picker events start.
      */
-    private val picker: c_2
+    private val picker: TimePickerView
     private var selectedDate = ""
     init {
         setContentView(R.layout.dialog_bottomm_date_picker_transation_flow)
@@ -34,15 +34,15 @@ class TransactionPickerDialog(
         window?.setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT)
         setCanceledOnTouchOutside(true)
         setupViews()
-        picker = b(mContext, NoOpTransactionDateListener())
-            .E { date -> onDateSelected(date) }
-            .s(R.layout.pickerview_custom_time) { v -> bindCustomView(v) }
-            .J(booleanArrayOf(true, true, true, true, true, true)) // 显示年月日时分秒
-            .r("年", "月", "日", "时", "分", "秒")
-            .k(16).C(Color.parseColor("#83888F")).q(5).t(3f)
-            .m(findViewById<LinearLayout>(R.id.fragmen_fragment)).v(false).b()
-        picker.I(Calendar.getInstance())
-        picker.A(false)
+        picker = TimePickerBuilder(mContext, NoOpTransactionDateListener())
+            .setTimeSelectChangeListener { date -> onDateSelected(date) }
+            .setLayoutRes(R.layout.pickerview_custom_time) { v -> bindCustomView(v) }
+            .setType(booleanArrayOf(true, true, true, true, true, true)) // 显示年月日时分秒
+            .setLabel("年", "月", "日", "时", "分", "秒")
+            .setContentTextSize(16).setTextColorOut(Color.parseColor("#83888F")).setItemVisibleCount(5).setLineSpacingMultiplier(3f)
+            .setDecorView(findViewById<LinearLayout>(R.id.fragmen_fragment)).setOutSideCancelable(false).build()
+        picker.setDate(Calendar.getInstance())
+        picker.show(false)
     }
 
     private fun onDateSelected(date: Date) {
@@ -79,7 +79,7 @@ class TransactionPickerDialog(
     }
 
     // 空实现，选中的时间由 onDateSelected 记录
-    class NoOpTransactionDateListener : g_2 {
-        override fun a(date: Date?, view: View?) {}
+    class NoOpTransactionDateListener : OnTimeSelectListener {
+        override fun onTimeSelect(date: Date?, view: View?) {}
     }
 }

@@ -16,10 +16,10 @@ import com.bumptech.glide.request.RequestOptions
 import com.chad.library.adapter.base.BaseQuickAdapter
 import app.jus.Actions
 import app.base.BaseBindingFragment
-import com.client.app.common.config.AppConfig
-import com.client.app.common.utils.isWeChatInstalled
-import com.client.app.common.utils.setThrottledClicks
-import com.client.app.common.utils.showToastWithAppContext
+import app.config.AppConfig
+import app.util.JsonUtils.isWeChatInstalled
+import app.util.setThrottledClicks
+import app.util.showToastWithAppContext
 import app.ui.decor.SpacingItemDecoration
 import app.dialog.HomeActivityDialog
 import app.dialog.HomeActivityDialog2
@@ -40,7 +40,7 @@ import com.torlatec.jus.MainActivity
 import com.torlatec.jus.R
 import com.torlatec.jus.common.api.ProgressSubscriber
 import com.torlatec.jus.common.api.RequestClient
-import com.torlatec.jus.common.base.MyCommonWebPageActivity
+import com.torlatec.jus.common.base.MyCommonWebJDPageActivity as MyCommonWebPageActivity
 import com.torlatec.jus.common.model.BodyHomeConfig
 import com.torlatec.jus.common.model.EventMessage
 import com.torlatec.jus.tabmain.home.commodity.CommodityDetailActivity
@@ -49,9 +49,9 @@ import com.torlatec.jus.tabmain.home.search.SearchActivity
 import com.torlatec.jus.tabmine.message.MessageCenterActivity
 import com.tencent.mm.opensdk.modelbiz.WXOpenCustomerServiceChat
 import com.tencent.mm.opensdk.openapi.WXAPIFactory
-import com.toolkit.core.util.DensityUtils
-import com.toolkit.core.util.PreferenceUtils
-import com.toolkit.core.util.ScreenUtils2
+import app.util.DensityUtils
+import common.util.PreferenceUtils
+import common.util.ScreenUtils as ScreenUtils2
 import com.youth.banner.adapter.BannerImageAdapter
 import com.youth.banner.holder.BannerImageHolder
 import org.greenrobot.eventbus.EventBus
@@ -99,28 +99,28 @@ class HomeFragment : BaseBindingFragment<FragmentHomeBinding2>() {
         if (PreferenceUtils.getString("user_token").isNotEmpty()) {
             loadUnreadCount()
         }
-        ImmersionBar.with(this).C2(true).init()
+        ImmersionBar.with(this).statusBarDarkFont(true).init()
         EventBus.getDefault().register(this)
 
-        mBinding.lvTab.setAdapter(bottomAdapter)
+        mBinding.rvHomeActivity.setAdapter(bottomAdapter)
         val itemDecoration = SpacingItemDecoration(12.0F)
-        mBinding.lvTab.addItemDecoration(itemDecoration)
+        mBinding.rvHomeActivity.addItemDecoration(itemDecoration)
 
-        mBinding.btnChainTurn.setOnClickListener { onLoginClick(it) }
-        mBinding.btnCustomerService.setOnClickListener { onWechatClick(it) }
-        mBinding.ivActivity1Left.setOnClickListener { onActivity1LeftClick(it) }
-        mBinding.ivActivity1Right.setOnClickListener { onActivity1RightClick(it) }
-        mBinding.btnMessage.setOnClickListener { onMessageClick(it) }
+        mBinding.llScan.setOnClickListener { onLoginClick(it) }
+        mBinding.llHomeCircle.setOnClickListener { onWechatClick(it) }
+        mBinding.ivTop.setOnClickListener { onActivity1LeftClick(it) }
+        mBinding.ivBottom.setOnClickListener { onActivity1RightClick(it) }
+        mBinding.rlMessage.setOnClickListener { onMessageClick(it) }
         setThrottledClicks(mBinding.viewLeft, mBinding.viewCenter, mBinding.viewRight) {
             when (it.id) {
                 R.id.viewLeft -> {
-                    openWebPage(homeData!!.config.activity3.getOrNull(0)?.useNavBar ?: "0", homeData!!.config.activity3.getOrNull(0)?.linkUrl ?: "")
+                    openLink(homeData!!.config.activity3.getOrNull(0)?.useNavBar ?: "0", homeData!!.config.activity3.getOrNull(0)?.linkUrl ?: "")
                 }
                 R.id.viewCenter -> {
-                    openWebPage(homeData!!.config.activity3.getOrNull(1)?.useNavBar ?: "0", homeData!!.config.activity3.getOrNull(1)?.linkUrl ?: "")
+                    openLink(homeData!!.config.activity3.getOrNull(1)?.useNavBar ?: "0", homeData!!.config.activity3.getOrNull(1)?.linkUrl ?: "")
                 }
                 R.id.viewRight -> {
-                    openWebPage(homeData!!.config.activity3.getOrNull(2)?.useNavBar ?: "0", homeData!!.config.activity3.getOrNull(2)?.linkUrl ?: "")
+                    openLink(homeData!!.config.activity3.getOrNull(2)?.useNavBar ?: "0", homeData!!.config.activity3.getOrNull(2)?.linkUrl ?: "")
                 }
             }
         }
@@ -128,7 +128,7 @@ class HomeFragment : BaseBindingFragment<FragmentHomeBinding2>() {
             onRefresh()
         }
 
-        mBinding.appBarLayout.addOnOffsetChangedListener(object : AppBarLayout.OnOffsetChangedListener {
+        mBinding.appBar.addOnOffsetChangedListener(object : AppBarLayout.OnOffsetChangedListener {
             override fun onOffsetChanged(appBarLayout: AppBarLayout?, verticalOffset: Int) {
                 mBinding.refreshLayout.setEnabled(verticalOffset >= 0)
             }
@@ -137,7 +137,7 @@ class HomeFragment : BaseBindingFragment<FragmentHomeBinding2>() {
         mBinding.tabLayout.setOnTabSelectedListener(object : TabLayout.OnTabSelectedListener {
             override fun onTabSelected(p0: TabLayout.Tab?) {
                 val customView = p0!!.customView ?: return
-                val tvTitle: TextView = customView.findViewById(R.id.tvTitle)
+                val tvTitle: TextView = customView.findViewById(R.id.label)
                 val tvSubTitle: TextView? = customView.findViewById(R.id.tvSubTitle)
                 tvTitle.setTypeface(null, Typeface.BOLD)
                 tvTitle.setTextColor(ContextCompat.getColor(mContext, R.color.text_ys_red))
@@ -148,7 +148,7 @@ class HomeFragment : BaseBindingFragment<FragmentHomeBinding2>() {
 
             override fun onTabUnselected(p0: TabLayout.Tab?) {
                 val customView = p0!!.customView ?: return
-                val tvTitle: TextView = customView.findViewById(R.id.tvTitle)
+                val tvTitle: TextView = customView.findViewById(R.id.label)
                 val tvSubTitle: TextView? = customView.findViewById(R.id.tvSubTitle)
                 tvTitle.setTypeface(null, Typeface.NORMAL)
                 tvTitle.setTextColor(ContextCompat.getColor(mContext, R.color.text_ys_black))
@@ -159,39 +159,39 @@ class HomeFragment : BaseBindingFragment<FragmentHomeBinding2>() {
             override fun onTabReselected(p0: TabLayout.Tab?) { }
 
         })
-        mBinding.rvActivity2.setAdapter(productAdapter)
+        mBinding.rvRank.setAdapter(productAdapter)
 
-        mBinding.rvGoods.setAdapter(tabAdapter)
+        mBinding.rvTime.setAdapter(tabAdapter)
 
 
-        tabAdapter.h { adapter, view, position  ->
+        tabAdapter.setOnItemClickListener { adapter, view, position  ->
             onGoodsClick(adapter, view, position)
         }
 
-        productAdapter.h { adapter, view, position  ->
+        productAdapter.setOnItemClickListener { adapter, view, position  ->
             onActivity2Click(adapter, view, position)
         }
 
-        mBinding.layoutSearch.setOnClickListener { onSearchClick(it) }
+        mBinding.llHomeSearch.setOnClickListener { onSearchClick(it) }
 
         navBannerAdapter = NavBannerAdapter(navGroups)
 
-        mBinding.bannerNav.setAdapter(navBannerAdapter, false)
-        mBinding.bannerNav.addBannerLifecycleObserver(this)
-        mBinding.bannerNav.setIndicator(mBinding.indicatorNav, false)
-        mBinding.bannerNav.setIndicatorWidth(40, 40)
-        mBinding.bannerNav.setIndicatorHeight(10)
-        mBinding.bannerNav.setIndicatorRadius(90)
-        mBinding.bannerNav.setIndicatorSpace(0)
-        mBinding.bannerNav.setIndicatorNormalColor(Color.parseColor("#f0f0f0"))
-        mBinding.bannerNav.setIndicatorSelectedColor(Color.parseColor("#FF0309"))
+        mBinding.bannerFun.setAdapter(navBannerAdapter, false)
+        mBinding.bannerFun.addBannerLifecycleObserver(this)
+        mBinding.bannerFun.setIndicator(mBinding.rliFun, false)
+        mBinding.bannerFun.setIndicatorWidth(40, 40)
+        mBinding.bannerFun.setIndicatorHeight(10)
+        mBinding.bannerFun.setIndicatorRadius(90)
+        mBinding.bannerFun.setIndicatorSpace(0)
+        mBinding.bannerFun.setIndicatorNormalColor(Color.parseColor("#f0f0f0"))
+        mBinding.bannerFun.setIndicatorSelectedColor(Color.parseColor("#FF0309"))
 
         navBannerAdapter!!.setItemClickListener { data ->
             onNavClick(data)
         }
 
-        mBinding.banner0.setIntercept(false)
-        mBinding.banner0.setAdapter(object : BannerImageAdapter<String>(banner0Urls) {
+        mBinding.banner.setIntercept(false)
+        mBinding.banner.setAdapter(object : BannerImageAdapter<String>(banner0Urls) {
             override fun onBindView(holder: BannerImageHolder?, data: String?, position: Int, size: Int) {
                 if (holder == null) return
                 val roundedCorners = RequestOptions.bitmapTransform(RoundedCorners(30))
@@ -201,14 +201,14 @@ class HomeFragment : BaseBindingFragment<FragmentHomeBinding2>() {
                     .into(holder.imageView)
             }
         }).addBannerLifecycleObserver(this).isAutoLoop(true).start()
-        mBinding.banner0.setBannerRound(30.0F)
-        mBinding.banner0.setIndicator(mBinding.indicatorBanner0, false)
-        mBinding.banner0.setIndicatorWidth(10, 40)
-        mBinding.banner0.setIndicatorHeight(10)
-        mBinding.banner0.setIndicatorRadius(90)
-        mBinding.banner0.setIndicatorNormalColor(Color.parseColor("#80FFFFFF"))
-        mBinding.banner0.setIndicatorSelectedColor(Color.parseColor("#FFFFFF"))
-        mBinding.banner0.setLoopTime(5000L)
+        mBinding.banner.setBannerRound(30.0F)
+        mBinding.banner.setIndicator(mBinding.rli, false)
+        mBinding.banner.setIndicatorWidth(10, 40)
+        mBinding.banner.setIndicatorHeight(10)
+        mBinding.banner.setIndicatorRadius(90)
+        mBinding.banner.setIndicatorNormalColor(Color.parseColor("#80FFFFFF"))
+        mBinding.banner.setIndicatorSelectedColor(Color.parseColor("#FFFFFF"))
+        mBinding.banner.setLoopTime(5000L)
 
         mBinding.banner1.setAdapter(object : BannerImageAdapter<String>(banner1Urls) {
             override fun onBindView(holder: BannerImageHolder?, data: String?, position: Int, size: Int) {
@@ -223,7 +223,7 @@ class HomeFragment : BaseBindingFragment<FragmentHomeBinding2>() {
 
         mBinding.banner1.setIntercept(false)
         mBinding.banner1.setBannerRound(30.0F)
-        mBinding.banner1.setIndicator(mBinding.indicatorBanner1, false)
+        mBinding.banner1.setIndicator(mBinding.ri, false)
         mBinding.banner1.setIndicatorWidth(10, 40)
         mBinding.banner1.setIndicatorHeight(10)
         mBinding.banner1.setIndicatorRadius(90)
@@ -244,7 +244,7 @@ class HomeFragment : BaseBindingFragment<FragmentHomeBinding2>() {
 
         mBinding.banner2.setIntercept(false)
         mBinding.banner2.setBannerRound(30.0F)
-        mBinding.banner2.setIndicator(mBinding.indicatorBanner2, false)
+        mBinding.banner2.setIndicator(mBinding.rli2, false)
         mBinding.banner2.setIndicatorWidth(10, 40)
         mBinding.banner2.setIndicatorHeight(10)
         mBinding.banner2.setIndicatorRadius(90)
@@ -252,7 +252,7 @@ class HomeFragment : BaseBindingFragment<FragmentHomeBinding2>() {
         mBinding.banner2.setIndicatorSelectedColor(Color.parseColor("#FFFFFF"))
         mBinding.banner2.setLoopTime(3000L)
 
-        mBinding.banner0.setOnBannerListener { data, position ->
+        mBinding.banner.setOnBannerListener { data, position ->
             onBanner0Click(data, position)
         }
         mBinding.banner2.setOnBannerListener { data, position ->
@@ -262,7 +262,7 @@ class HomeFragment : BaseBindingFragment<FragmentHomeBinding2>() {
             onBanner1Click(data, position)
         }
 
-        bottomAdapter.h { adapter, view, position  ->
+        bottomAdapter.setOnItemClickListener { adapter, view, position  ->
             onActivity0Click(adapter, view, position)
         }
 
@@ -270,52 +270,52 @@ class HomeFragment : BaseBindingFragment<FragmentHomeBinding2>() {
 
     private fun onBanner0Click(data: Any?, position: Int) {
         if (!TextUtils.isEmpty(homeData!!.config.banner0.get(position).linkUrl)) {
-            openWebPage(homeData!!.config.banner0.get(position).useNavBar, homeData!!.config.banner0.get(position).linkUrl)
+            openLink(homeData!!.config.banner0.get(position).useNavBar, homeData!!.config.banner0.get(position).linkUrl)
         }
     }
 
     private fun onBanner2Click(data: Any?, position: Int) {
         if (!TextUtils.isEmpty(homeData!!.config.banner2.get(position).linkUrl)) {
-            openWebPage(homeData!!.config.banner2.get(position).useNavBar, homeData!!.config.banner2.get(position).linkUrl)
+            openLink(homeData!!.config.banner2.get(position).useNavBar, homeData!!.config.banner2.get(position).linkUrl)
         }
     }
 
     private fun onBanner1Click(data: Any?, position: Int) {
         if (!TextUtils.isEmpty(homeData!!.config.banner1.get(position).linkUrl)) {
-            openWebPage(homeData!!.config.banner1.get(position).useNavBar, homeData!!.config.banner1.get(position).linkUrl)
+            openLink(homeData!!.config.banner1.get(position).useNavBar, homeData!!.config.banner1.get(position).linkUrl)
         }
     }
 
 
     private fun onActivity0Click(adapter: BaseQuickAdapter<*, *>, view: View, position: Int) {
 
-        openWebPage(homeData!!.config.activity0.get(position).useNavBar, homeData!!.config.activity0.get(position).linkUrl)
+        openLink(homeData!!.config.activity0.get(position).useNavBar, homeData!!.config.activity0.get(position).linkUrl)
     }
 
     private fun onGoodsClick(adapter: BaseQuickAdapter<*, *>, view: View, position: Int) {
-        CommodityDetailActivity.launch(mContext, homeData!!.selectedGoods.get(position).goodsId, homeData!!.selectedGoods.get(position).platform, homeData!!.selectedGoods.get(position).shareUrl)
+        CommodityDetailActivity.start(mContext, homeData!!.selectedGoods.get(position).goodsId, homeData!!.selectedGoods.get(position).platform, homeData!!.selectedGoods.get(position).shareUrl)
     }
 
     private fun onActivity2Click(adapter: BaseQuickAdapter<*, *>, view: View, position: Int) {
 
-        openWebPage(homeData!!.config.activity2.get(position).useNavBar, homeData!!.config.activity2.get(position).linkUrl)
+        openLink(homeData!!.config.activity2.get(position).useNavBar, homeData!!.config.activity2.get(position).linkUrl)
     }
 
 
     private fun onSearchClick(view: View) {
-        navigateTo(SearchActivity::class.java)
+        navigate(SearchActivity::class.java)
     }
 
     private fun onNavClick(data: HomeDataBean.ConfigDTO.NavDTO) {
-        openWebPage(data.useNavBar, data.linkUrl)
+        openLink(data.useNavBar, data.linkUrl)
     }
 
 
     private fun onActivity1LeftClick(it: View) {
-        openWebPage(homeData!!.config.activity1.get(0).useNavBar, homeData!!.config.activity1.get(0).linkUrl)
+        openLink(homeData!!.config.activity1.get(0).useNavBar, homeData!!.config.activity1.get(0).linkUrl)
     }
     private fun onActivity1RightClick(it: View) {
-        openWebPage(homeData!!.config.activity1.get(1).useNavBar, homeData!!.config.activity1.get(1).linkUrl)
+        openLink(homeData!!.config.activity1.get(1).useNavBar, homeData!!.config.activity1.get(1).linkUrl)
     }
 
 
@@ -334,7 +334,7 @@ class HomeFragment : BaseBindingFragment<FragmentHomeBinding2>() {
                 try {
                     val jsonObject = JSONObject(objs.toString())
                     val url = jsonObject.getString("chainTurn")
-                    openWebPage("0", url)
+                    openLink("0", url)
                 } catch (e: JSONException) {
                     e.printStackTrace()
                 }
@@ -362,7 +362,7 @@ class HomeFragment : BaseBindingFragment<FragmentHomeBinding2>() {
         if (PreferenceUtils.getString("user_token").isEmpty()) {
             navigateToLogin()
         } else {
-            navigateTo(MessageCenterActivity::class.java)
+            navigate(MessageCenterActivity::class.java)
         }
     }
 
@@ -372,12 +372,12 @@ class HomeFragment : BaseBindingFragment<FragmentHomeBinding2>() {
         if (api.getWXAppSupportAPI() >= 671090490) {
             val req = WXOpenCustomerServiceChat.Req()
             req.corpId = AppConfig.WX_CORP_ID
-            req.url = AppConfig.WX_CUSTOMER_SERVICE_URL
+            req.url = AppConfig.WX_CS_URL
             api.sendReq(req)
         }
     }
 
-    private fun openWebPage(navBar: String, url: String?) {
+    private fun openLink(navBar: String, url: String?) {
         if (PreferenceUtils.getString("user_token").isEmpty()) {
             navigateToLogin()
         } else {
@@ -390,9 +390,9 @@ class HomeFragment : BaseBindingFragment<FragmentHomeBinding2>() {
         }
     }
 
-    fun showPop1IfNeeded() {
+    fun showPop1IfReady() {
         val activity = activity as? MainActivity ?: return
-        if (view != null && activity.tabIndex == 0) {
+        if (view != null && activity.getTabIndex() == 0) {
             val config = homeData ?: return
             if (!config.config.pop1.isNullOrEmpty() && pop1Pending) {
                 pop1Pending = false
@@ -401,8 +401,9 @@ class HomeFragment : BaseBindingFragment<FragmentHomeBinding2>() {
         }
     }
 
-    override fun onDestroy() {
-        super.onDestroy()
+    override fun onDestroyView() {
+        super.onDestroyView()
+        EventBus.getDefault().unregister(this)
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
@@ -410,7 +411,7 @@ class HomeFragment : BaseBindingFragment<FragmentHomeBinding2>() {
         if (message.type == "action_dialog_show") {
             showPopIfPending()
         } else if (message.type == Actions.ACTION_LOGOUT) {
-            mBinding.ivMessage.setImageResource(R.mipmap.icon_home_message)
+            mBinding.ivLink.setImageResource(R.mipmap.icon_home_message)
         } else if (message.type == "action_refresh_message") {
             loadUnreadCount()
         } else if (message.type == "action_refresh_login") {
@@ -424,7 +425,7 @@ class HomeFragment : BaseBindingFragment<FragmentHomeBinding2>() {
     override fun onResume() {
         super.onResume()
         val mainActivity = activity as MainActivity
-        if (mainActivity.tabIndex == 0) {
+        if (mainActivity.getTabIndex() == 0) {
             requireActivity().getOnBackPressedDispatcher().addCallback(this, object : OnBackPressedCallback(true) {
                 override fun handleOnBackPressed() {
                     mainActivity.noOp()
@@ -452,82 +453,82 @@ class HomeFragment : BaseBindingFragment<FragmentHomeBinding2>() {
                 navGroups.clear()
                 mBinding.refreshLayout.setRefreshing(false)
                 if (!objs.config.banner0.isNullOrEmpty()) {
-                    mBinding.layoutBanner0.setVisibility(View.VISIBLE)
+                    mBinding.sclBanner.setVisibility(View.VISIBLE)
                     for (item in objs.config.banner0) {
                         banner0Urls.add(item.imgUrl)
                     }
-                    mBinding.banner0.setDatas(banner0Urls)
+                    mBinding.banner.setDatas(banner0Urls)
                 } else {
-                    mBinding.layoutBanner0.setVisibility(View.GONE)
+                    mBinding.sclBanner.setVisibility(View.GONE)
                 }
                 if (!objs.config.activity3.isNullOrEmpty()) {
-                    mBinding.layoutActivity3.setVisibility(View.VISIBLE)
+                    mBinding.llActivity.setVisibility(View.VISIBLE)
                     Glide.with(mContext).load(objs.config.activity3.getOrNull(0)?.imgUrl ?: "").into(mBinding.viewLeft)
                     Glide.with(mContext).load(objs.config.activity3.getOrNull(1)?.imgUrl ?: "").into(mBinding.viewCenter)
                     Glide.with(mContext).load(objs.config.activity3.getOrNull(2)?.imgUrl ?: "").into(mBinding.viewRight)
                 } else {
-                    mBinding.layoutActivity3.setVisibility(View.GONE)
+                    mBinding.llActivity.setVisibility(View.GONE)
                 }
 
                 if (!objs.config.banner1.isNullOrEmpty()) {
-                    mBinding.layoutBanner1.setVisibility(View.VISIBLE)
+                    mBinding.sclBanner2.setVisibility(View.VISIBLE)
                     for (item in objs.config.banner1) {
                         banner1Urls.add(item.imgUrl)
                     }
                     mBinding.banner1.setDatas(banner1Urls)
                 }else {
-                    mBinding.layoutBanner1.setVisibility(View.GONE)
+                    mBinding.sclBanner2.setVisibility(View.GONE)
                 }
                 if (!objs.config.banner2.isNullOrEmpty()) {
-                    mBinding.layoutBanner2.setVisibility(View.VISIBLE)
+                    mBinding.clRight.setVisibility(View.VISIBLE)
                     for (item in objs.config.banner2) {
                         banner2Urls.add(item.imgUrl)
                     }
                     mBinding.banner2.setDatas(banner2Urls)
                 }else {
-                    mBinding.layoutBanner2.setVisibility(View.GONE)
+                    mBinding.clRight.setVisibility(View.GONE)
                 }
                 if (!objs.config.activity0.isNullOrEmpty()) {
-                    mBinding.lvTab.setVisibility(View.VISIBLE)
-                    bottomAdapter.u1(objs.config.activity0)
+                    mBinding.rvHomeActivity.setVisibility(View.VISIBLE)
+                    bottomAdapter.setList(objs.config.activity0)
                 } else {
-                    mBinding.lvTab.setVisibility(View.GONE)
+                    mBinding.rvHomeActivity.setVisibility(View.GONE)
                 }
 
                 if (!objs.config.activity1.isNullOrEmpty()) {
                     if (objs.config.activity1.size == 1) {
                         // 只有一张图片时的处理逻辑
-                        Glide.with(mContext).load(objs.config.activity1.get(0).imgUrl ?: "").placeholder(R.mipmap.icon_home_default_right).into(mBinding.ivActivity1Left)
+                        Glide.with(mContext).load(objs.config.activity1.get(0).imgUrl ?: "").placeholder(R.mipmap.icon_home_default_right).into(mBinding.ivTop)
                     } else {
                         // 有多张图片时的处理逻辑
-                        Glide.with(mContext).load(objs.config.activity1.get(0).imgUrl ?: "").placeholder(R.mipmap.icon_home_default_right).into(mBinding.ivActivity1Left)
-                        Glide.with(mContext).load(objs.config.activity1.get(1).imgUrl ?: "").placeholder(R.mipmap.icon_home_default_right).into(mBinding.ivActivity1Right)
+                        Glide.with(mContext).load(objs.config.activity1.get(0).imgUrl ?: "").placeholder(R.mipmap.icon_home_default_right).into(mBinding.ivTop)
+                        Glide.with(mContext).load(objs.config.activity1.get(1).imgUrl ?: "").placeholder(R.mipmap.icon_home_default_right).into(mBinding.ivBottom)
                     }
                 }
 
                 if (!objs.config.nav.isNullOrEmpty()) {
                     if (objs.config.nav.size == 1) {
-                        mBinding.layoutNav.setPadding(0, 0, 0, 0)
+                        mBinding.sllFun.setPadding(0, 0, 0, 0)
                     } else {
-                        mBinding.layoutNav.setPadding(0, 0, 0, DensityUtils.dp2px(mContext, 12f))
+                        mBinding.sllFun.setPadding(0, 0, 0, DensityUtils.dp2px(mContext, 12f))
                     }
-                    mBinding.bannerNav.setDatas(objs.config.nav)
-                    mBinding.layoutNav.setVisibility(View.VISIBLE)
+                    mBinding.bannerFun.setDatas(objs.config.nav)
+                    mBinding.sllFun.setVisibility(View.VISIBLE)
                 } else {
-                    mBinding.layoutNav.setVisibility(View.GONE)
+                    mBinding.sllFun.setVisibility(View.GONE)
                 }
                 if (!objs.selectedGoods.isNullOrEmpty()) {
-                    mBinding.layoutGoods.setVisibility(View.VISIBLE)
-                    tabAdapter.u1(objs.selectedGoods)
+                    mBinding.sclTime.setVisibility(View.VISIBLE)
+                    tabAdapter.setList(objs.selectedGoods)
                 } else {
-                    mBinding.layoutGoods.setVisibility(View.GONE)
+                    mBinding.sclTime.setVisibility(View.GONE)
                 }
 
                 if (!objs.config.activity2.isNullOrEmpty()) {
-                    mBinding.rvActivity2.setVisibility(View.VISIBLE)
-                    productAdapter.u1(objs.config.activity2)
+                    mBinding.rvRank.setVisibility(View.VISIBLE)
+                    productAdapter.setList(objs.config.activity2)
                 } else {
-                    mBinding.rvActivity2.setVisibility(View.GONE)
+                    mBinding.rvRank.setVisibility(View.GONE)
                 }
                 if (!objs.navChild.isNullOrEmpty()) {
                     // 动态设置Tab模式
@@ -537,7 +538,7 @@ class HomeFragment : BaseBindingFragment<FragmentHomeBinding2>() {
                     } else {
                         mBinding.tabLayout.setTabMode(TabLayout.MODE_FIXED)
                     }
-                    val fragmentManager: FragmentManager = mContext.getSupportFragmentManager()
+                    val fragmentManager: FragmentManager = requireActivity().supportFragmentManager
                     val fragments = createNavFragments(objs.navChild)
                     val pagerAdapter = SimplePagerAdapter(fragmentManager, fragments, ArrayList())
                     mBinding.viewPager.setAdapter(pagerAdapter)
@@ -551,13 +552,13 @@ class HomeFragment : BaseBindingFragment<FragmentHomeBinding2>() {
                     val imgUrl = objs.config.backgroundImg.firstOrNull { it.subPlateType == "backgroundImg1" }?.imgUrl
                     Glide.with(mContext).load(imgUrl)
                         .placeholder(R.mipmap.icon_home_bannner_default)
-                        .into(mBinding.ivTopBackground)
+                        .into(mBinding.ivActivity)
                     Glide.with(mContext).load(objs.config.backgroundImg.get(0).imgUrl)
                         .placeholder(R.mipmap.icon_home_bg_red)
-                        .into(mBinding.ivBackground)
+                        .into(mBinding.ivImage)
                 }
 
-                showPop1IfNeeded()
+                showPop1IfReady()
 
                 if (!objs.config.pop.isNullOrEmpty()) {
                     popConfigs.addAll(objs.config.pop)
@@ -574,7 +575,7 @@ class HomeFragment : BaseBindingFragment<FragmentHomeBinding2>() {
 
     private fun createTabView(i: Int, navChildDTO: HomeDataBean.NavChildDTO): View {
         val view = LayoutInflater.from(mContext).inflate(R.layout.item_tab_bg, null)
-        val title = view.findViewById<TextView>(R.id.tvTitle)
+        val title = view.findViewById<TextView>(R.id.label)
         title.text = navChildDTO.title
         if (i == 0) {
             title.setTextColor(ContextCompat.getColor(mContext, R.color.text_ys_red))
@@ -590,9 +591,9 @@ class HomeFragment : BaseBindingFragment<FragmentHomeBinding2>() {
         observable.subscribe(object : ProgressSubscriber<String>(mContext, false) {
             override fun onNext(objs: String) {
                 if (Integer.parseInt(objs) > 0) {
-                    mBinding.ivMessage.setImageResource(R.mipmap.icon_home_message_red)
+                    mBinding.ivLink.setImageResource(R.mipmap.icon_home_message_red)
                 } else {
-                    mBinding.ivMessage.setImageResource(R.mipmap.icon_home_message)
+                    mBinding.ivLink.setImageResource(R.mipmap.icon_home_message)
                 }
             }
 
@@ -654,7 +655,7 @@ class HomeFragment : BaseBindingFragment<FragmentHomeBinding2>() {
                     navigateToLogin()
                 } else {
                     if (!TextUtils.isEmpty(pop.linkUrl)) {
-                        openWebPage(pop.useNavBar, pop.linkUrl ?: "")
+                        openLink(pop.useNavBar, pop.linkUrl ?: "")
                         popIndex = popConfigs.size + 1
                     }
                 }

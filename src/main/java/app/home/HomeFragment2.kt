@@ -14,11 +14,11 @@ import androidx.viewpager2.adapter.FragmentStateAdapter
 import app.jus.Actions
 import i.m.b.account.AccountManager
 import app.base.BaseBindingFragment
-import app.client.main.common.config.AppConfig
-import app.client.main.common.ext.hasView
+import app.config.AppConfig
+import app.ui.helper.hasView
 import app.util.ConfirmDialog
 import app.util.JsonUtils
-import app.client.main.common.util.showToastWithAppContext
+import app.util.showToastWithAppContext
 import app.dialog.HomeActivityDialog
 import app.dialog.HomeActivityDialog2
 import app.dialog.HomeActivityListener
@@ -29,9 +29,9 @@ import app.home.products.HomeCommodityFragment
 import app.home.products.HomeFragment
 import i.m.b.navigation.NavigationHelper
 import app.tutorial.TutorialDialog
-import app.client.main.view.hide
-import app.client.main.view.show
-import app.data.local.prefs.PreferenceUtils
+import app.util.hide
+import app.util.show
+import common.util.PreferenceUtils
 import com.bumptech.glide.Glide
 import com.google.android.material.tabs.TabLayout
 import com.google.android.material.tabs.TabLayoutMediator
@@ -48,9 +48,9 @@ import com.torlatec.jus.tabmain.home.search.SearchActivity
 import com.torlatec.jus.tabmine.message.MessageCenterActivity
 import com.tencent.mm.opensdk.modelbiz.WXOpenCustomerServiceChat
 import com.tencent.mm.opensdk.openapi.WXAPIFactory
-import lib.cloud.core.model.ParamSource
-import lib.kit.core.ext.Selectors
-import lib.kit.core.ext.click
+import framework.core.module.params.ParamSource
+import toolkit.common.app.ext.Selectors
+import app.util.setThrottledClickListener as click
 import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
@@ -75,11 +75,11 @@ class HomeFragment2: BaseBindingFragment<FragmentHomeBinding>() {
     override fun initView() {
         ImmersionBar.with(this).statusBarDarkFont(true).init()
         val binding = requireBinding()
-        binding.llScan.click { onScanClick(it) }
-        binding.llHomeSearch.click { onSearchClick(it) }
-        binding.llHomeCircle.click { onCircleClick(it) }
-        binding.ivMore.click { onMoreClick(it) }
-        binding.rlMessage.click { onMessageClick(it) }
+        binding.scanLayout.click { onScanClick(it) }
+        binding.homeSearchLayout.click { onSearchClick(it) }
+        binding.homeCircleLayout.click { onCircleClick(it) }
+        binding.moreIcon.click { onMoreClick(it) }
+        binding.messageLayout.click { onMessageClick(it) }
         binding.empty.retry.click { onRetryClick(binding, it) }
 
         binding.tabLayout.setOnTabSelectedListener(object :
@@ -107,8 +107,8 @@ class HomeFragment2: BaseBindingFragment<FragmentHomeBinding>() {
     }
 
     private fun onCircleClick(@Suppress("UNUSED_PARAMETER") v: View) {
-        if (JsonUtils.isWxInstalled(mContext)) {
-            if (isLoggedIn()) {
+        if (JsonUtils.isWeChatInstalled(mContext)) {
+            if (hasUserToken()) {
                 openWechatCustomerService()
             } else {
                 navigateToLogin()
@@ -121,11 +121,11 @@ class HomeFragment2: BaseBindingFragment<FragmentHomeBinding>() {
     private fun onMoreClick(v: View) {
         val bd = Bundle()
         bd.putInt("index", requireBinding().pagers.currentItem)
-        NavigationHelper.openActivityWithBundle(v.context, NavCategoryActivity::class.java, bd)
+        NavigationHelper.launch(v.context, NavCategoryActivity::class.java, bd)
     }
 
     private fun onMessageClick(v: View) {
-        if (isLoggedIn()) {
+        if (hasUserToken()) {
             NavigationHelper.openActivity(v.context, MessageCenterActivity::class.java)
         } else {
             navigateToLogin()
@@ -147,8 +147,8 @@ class HomeFragment2: BaseBindingFragment<FragmentHomeBinding>() {
     }
 
     fun showPop1IfReady() {
-        val mainActivity = getHostActivity() as? MainActivity ?: return
-        if (!hasView() || mainActivity.tabIndex != 0) {
+        val mainActivity = activity as? MainActivity ?: return
+        if (!hasView() || mainActivity.getTabIndex() != 0) {
             return
         }
         homeData?.let { it.config.pop1 }?.takeIf { it.isNotEmpty() }?.let {
@@ -172,7 +172,7 @@ class HomeFragment2: BaseBindingFragment<FragmentHomeBinding>() {
                 if (PreferenceUtils.getString("user_token").isEmpty()) {
                     navigateToLogin()
                 } else {
-                    if (!JsonUtils.isWxInstalled(mContext)) {
+                    if (!JsonUtils.isWeChatInstalled(mContext)) {
                         "请先安装微信".showToastWithAppContext()
                         return
                     }
@@ -215,17 +215,17 @@ class HomeFragment2: BaseBindingFragment<FragmentHomeBinding>() {
         )
         val showTutorial = AccountManager.shouldShowTutorial("home_tab_main", tutorials.size)
         if (showTutorial) {
-            ConfirmDialog.showDialog(
+            ConfirmDialog.showDialogInFragment(
                 this,
-                TutorialDialog.factory.newInstance("home_tab_main", tutorials));
+                TutorialDialog.Factory.newInstance("home_tab_main", tutorials));
         }
     }
 
     private fun loadHomeConfig(progress: Boolean) {
         if (!hasView()) return
-        AccountManager.sessionCache().put("home", null)
+        AccountManager.sessionStore.put("home", null)
         val observable = RequestClient.getInstance().configs(BodyHomeConfig("0"))
-        observable.subscribe(HomeConfigSubscriber(progress, this, mContext))
+        observable.subscribe(HomeConfigSubscriber(progress, this, requireActivity()))
     }
 
     private inner class HomeConfigSubscriber(
@@ -280,9 +280,9 @@ class HomeFragment2: BaseBindingFragment<FragmentHomeBinding>() {
     }
 
     private fun showCloudDialog() {
-        val hostFragmentActivity = getHostActivity() ?: return
-        if (isLoggedIn()) {
-            AccountManager.init(hostFragmentActivity, pop1Pending) {
+        val hostFragmentActivity = activity ?: return
+        if (hasUserToken()) {
+            AccountManager.initialize(hostFragmentActivity, pop1Pending) {
                 onCloudSelected(it)
             }
         } else {
@@ -291,12 +291,12 @@ class HomeFragment2: BaseBindingFragment<FragmentHomeBinding>() {
     }
 
     private fun onCloudSelected(params: ParamSource) {
-        val chainTurn = params.getParam("chainTurn") ?: return
+        val chainTurn = params.get<String>("chainTurn") ?: return
         openLink("0", chainTurn)
     }
 
     private fun openLink(useNav: String, link: String) {
-        if (isLoggedIn()) {
+        if (hasUserToken()) {
             context?.let { NavigationHelper.openWebPage(it, link, useNav) }
         } else {
             navigateToLogin()
@@ -321,7 +321,7 @@ class HomeFragment2: BaseBindingFragment<FragmentHomeBinding>() {
 
     private fun bindHomeData(homeData: HomeDataBean) {
         val mCateData = homeData.navChild ?: emptyList()
-        AccountManager.sessionCache().put("home", homeData)
+        AccountManager.sessionStore.put("home", homeData)
 
         val bi = requireBinding()
         bi.contents.visibility = Selectors.select(mCateData.isEmpty(), View.INVISIBLE, View.VISIBLE)
@@ -375,6 +375,11 @@ class HomeFragment2: BaseBindingFragment<FragmentHomeBinding>() {
 
     override fun inflateBinding(inflater: LayoutInflater, root: ViewGroup?): FragmentHomeBinding {
         return FragmentHomeBinding.inflate(inflater, root, false)
+    }
+
+    override fun onDestroyView() {
+        super.onDestroyView()
+        EventBus.getDefault().unregister(this)
     }
 
     override fun createBinding(): FragmentHomeBinding {

@@ -12,8 +12,8 @@ import app.ui.binding.NavCategoryBinding
 import app.tabmain.category.adapter.PlatformAdapter
 import app.home.products.ProductListFragment
 import com.torlatec.jus.tabmain.model.NavCategoryBean
-import com.scwang.smartrefresh.layout.SmartRefreshLayout
-import h.a.a.b.d_2
+import com.scwang.smart.refresh.layout.SmartRefreshLayout
+import toolkit.common.core.ext.dpToPx
 
 /**
  * Product list for one navigation category; the list, refresh layout and divider styling all come
@@ -21,11 +21,10 @@ import h.a.a.b.d_2
  */
 class NavCategoryFragment: ProductListFragment<NavCategoryBinding>() {
 
-    override fun getAdapter(): PlatformAdapter = adapter
+    override val adapter: PlatformAdapter = PlatformAdapter()
     override fun createBinding(): NavCategoryBinding {
         return requireBinding()
     }
-    private val adapter: PlatformAdapter = PlatformAdapter()
     companion object {
         private const val ARG_PARAM = "args.param"
         // The whole category is stored under ARG_PARAM, and its type is also stored under "index",
@@ -41,8 +40,8 @@ class NavCategoryFragment: ProductListFragment<NavCategoryBinding>() {
     }
     override fun loadData() {
         // Both flags are always true here; what they select is decided by
-        // ProductListFragment.requestData.
-        requestData(true, true)
+        // ProductListFragment.fetch.
+        fetch(true, true)
     }
 
     override fun inflateBinding(
@@ -54,8 +53,8 @@ class NavCategoryFragment: ProductListFragment<NavCategoryBinding>() {
     override fun initView() {
         // The base setup runs first, before the list is wired and decorated.
         super.initView()
-        initList(requireBinding().list)
-        val radius = d_2.c(1)
+        setupRecyclerView(requireBinding().recyclerView)
+        val radius = 1.dpToPx()
         val itemDecoration = DividerItemDecoration(requireContext(), RecyclerView.VERTICAL)
         // 创建圆角的 ShapeDrawable
         val drawable = ShapeDrawable()
@@ -67,15 +66,13 @@ class NavCategoryFragment: ProductListFragment<NavCategoryBinding>() {
         // Alpha 0x1A on black is about 10% opacity, giving a faint grey line.
         drawable.paint.color = Color.parseColor("#1A000000")
         // DividerItemDecoration uses the drawable's intrinsic height as the divider thickness.
-        drawable.intrinsicHeight = d_2.b(0.5f).toInt()
+        drawable.intrinsicHeight = 0.5f.dpToPx().toInt()
         drawable.intrinsicWidth = ViewGroup.LayoutParams.MATCH_PARENT
         itemDecoration.setDrawable(drawable)
-        requireBinding().list.addItemDecoration(itemDecoration)
+        requireBinding().recyclerView.addItemDecoration(itemDecoration)
     }
 
-    override fun getRefreshLayout(): SmartRefreshLayout? {
-        return requireBinding().refreshLayout
-    }
+    override val refreshLayout: SmartRefreshLayout? get() = requireBinding().refreshLayout
 
     override fun onDestroyView() {
         super.onDestroyView()

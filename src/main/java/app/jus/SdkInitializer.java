@@ -16,8 +16,8 @@ import com.umeng.message.api.UPushRegisterCallback;
 import com.umeng.message.entity.UMessage;
 import com.umeng.socialize.PlatformConfig;
 
-import app.base.common.storage.PreferenceUtils;
-import app.client.core.common.config.AppConfig;
+import common.util.PreferenceUtils;
+import app.config.AppConfig;
 import app.tracking.bridge.manager.SdkManager;
 import app.tracking.core.SdkConfig;
 import app.tracking.core.SdkFacade;

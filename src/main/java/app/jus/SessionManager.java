@@ -5,7 +5,7 @@ import android.text.TextUtils;
 import com.torlatec.jus.tabmine.login.model.User;
 import com.torlatec.jus.tabmine.profit.model.ConfigBean;
 
-import app.base.common.storage.PreferenceUtils;
+import common.util.PreferenceUtils;
 import app.client.core.common.json.JsonUtils;
 
 /**
@@ -14,9 +14,13 @@ import app.client.core.common.json.JsonUtils;
 public class SessionManager {
 
     /**
-     * Separate from AppConstants.VERSION_NAME and AppVersion, which hold different values.
+     * Separate from AppConstants.VERSION_NAME, which AppVersion follows.
      */
     public static String VERSION_NAME = "1.7.2";
+    /**
+     * The installed build's version, compared with the server's latest version.
+     */
+    public static String AppVersion = AppConstants.VERSION_NAME;
     /**
      * volatile is needed for double-checked locking, so no thread sees a partly built instance.
      */

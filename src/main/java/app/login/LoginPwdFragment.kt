@@ -26,21 +26,21 @@ import com.torlatec.jus.common.base.WebPageActivity
 import com.torlatec.jus.common.model.EventMessage
 import com.tencent.mm.opensdk.modelmsg.SendAuth
 import com.tencent.mm.opensdk.openapi.WXAPIFactory
-import lib.frame.dialog.BaseDialogFragment
+import app.base.BaseDialogFragment
 import org.greenrobot.eventbus.EventBus
 import org.json.JSONException
 import org.json.JSONObject
 import app.jus.Actions
-import app.jus.core.common.base.AppConfig
+import app.config.AppConfig
 import app.dialog.DestroyAccountDialog
 import app.util.DateUtil
 import app.util.JsonUtils
 import app.util.LoadingUtil
-import app.jus.core.common.util.showToastWithAppContext
+import app.util.showToastWithAppContext
 import ui.callback.ResultCallback
 import app.login.presenter.LoginPresenter
-import app.lib.base.utils.PreferenceUtils
-import app.lib.base.utils.ToastUtils
+import common.util.PreferenceUtils
+import app.util.ToastUtils
 
 /**
  * 密码登录 全屏对话框 + 验证码登录切换
@@ -215,7 +215,7 @@ class LoginPwdFragment : BaseDialogFragment(), ResultCallback, View.OnClickListe
             // Dismissing with the close icon also finishes the host activity, so the whole login
             // flow is left, not just this dialog.
             R.id.ivDismiss -> {
-                getHostActivity()?.finish()
+                activity?.finish()
                 dismiss()
             }
 
@@ -264,7 +264,7 @@ class LoginPwdFragment : BaseDialogFragment(), ResultCallback, View.OnClickListe
 
 
                     } else if (pwdInput.text.toString().isEmpty()) {
-                        showToastWithAppContext("请输入验证码")
+                        showToastWithAppContext("请输入密码")
 
                     } else if (!agreeCheckBox.isChecked) {
 
@@ -282,12 +282,12 @@ class LoginPwdFragment : BaseDialogFragment(), ResultCallback, View.OnClickListe
                 // app.
                 if (!agreeCheckBox.isChecked) {
                     showToastWithAppContext("请勾选阅读相关协议")
-                } else if (!JsonUtils.isWxInstalled(context)) {
+                } else if (!JsonUtils.isWeChatInstalled(context)) {
 
                     showToastWithAppContext("请先安装微信")
                 } else {
-                    val api = WXAPIFactory.createWXAPI(context, AppConfig.wxAppId, true)
-                    api.registerApp(AppConfig.wxAppId)
+                    val api = WXAPIFactory.createWXAPI(context, AppConfig.WX_APP_ID, true)
+                    api.registerApp(AppConfig.WX_APP_ID)
                     val req = SendAuth.Req()
                     req.scope = "snsapi_userinfo"
                     // The state carries a fixed prefix plus the current time, so each auth request
@@ -314,6 +314,8 @@ class LoginPwdFragment : BaseDialogFragment(), ResultCallback, View.OnClickListe
         initViews(view)
         return view
     }
+
+    override fun initView(savedInstanceState: Bundle?) {}
 
     override fun onError2(data: String) {}
 

@@ -8,15 +8,15 @@ import android.view.LayoutInflater
 import android.view.ViewGroup
 import app.ui.binding.DatePickerDialogBinding
 import com.torlatec.jus.R
-import i.b.a.c.b
-import i.b.a.e.g_2
+import com.bigkoo.pickerview.builder.TimePickerBuilder
+import com.bigkoo.pickerview.listener.OnTimeSelectListener
 import java.util.Calendar
 import java.util.Date
 
 class TimePickerDialog(
 	context: Context,
 	private var selectedDate: Date?,
-	val listener: g_2
+	val listener: OnTimeSelectListener
 ) : Dialog(context, R.style.bottom_dialog) {
 
 	private val binding = DatePickerDialogBinding.inflate(LayoutInflater.from(context))
@@ -37,7 +37,7 @@ class TimePickerDialog(
 
 		binding.confirmButton.setOnClickListener {
 			// With no date chosen, confirm reports the current time.
-			listener.a(selectedDate ?: Date(), null)
+			listener.onTimeSelect(selectedDate ?: Date(), null)
 			dismiss()
 		}
 
@@ -46,20 +46,20 @@ class TimePickerDialog(
 		selectedDate?.let { calendar.time = it }
 
 		// Both callbacks only record the date; the listener is told only when confirm is pressed.
-		b(context, { date, v ->
+		TimePickerBuilder(context, { date, v ->
 			selectedDate = date
 		})
-			.E { date ->
+			.setTimeSelectChangeListener { date ->
 				selectedDate = date
 			}
-			.s(R.layout.pickerview_custom_time_order) {}
-			.J(booleanArrayOf(true, true, true, false, false, false))
-			.r("年", "月", "日", "时", "分", "秒")
-			.k(16)
-			.C(Color.parseColor("#83888F")).q(5)
-			.t(3f)
-			.m(binding.contentLayout)
-			.v(false)
-			.l(calendar).b().A(false)
+			.setLayoutRes(R.layout.pickerview_custom_time_order) {}
+			.setType(booleanArrayOf(true, true, true, false, false, false))
+			.setLabel("年", "月", "日", "时", "分", "秒")
+			.setContentTextSize(16)
+			.setTextColorOut(Color.parseColor("#83888F")).setItemVisibleCount(5)
+			.setLineSpacingMultiplier(3f)
+			.setDecorView(binding.contentLayout)
+			.setOutSideCancelable(false)
+			.setDate(calendar).build().show(false)
 	}
 }

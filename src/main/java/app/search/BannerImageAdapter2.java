@@ -10,7 +10,10 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.torlatec.jus.ApplicationContext;
+import com.brabeno.basetools.BaseAppContext;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.request.target.SimpleTarget;
+import com.bumptech.glide.request.transition.Transition;
 import com.torlatec.jus.R;
 import com.youth.banner.adapter.BannerAdapter;
 
@@ -32,20 +35,20 @@ public class BannerImageAdapter2 extends BannerAdapter<String, BannerImageAdapte
 
     @Override
     public void onBindView(BannerImageViewHolder holder, String data, int position, int size) {
-		i.c.a.d_2.D(ApplicationContext.getContext()).u()
-				.q(data).n1(new i.c.a.u.l.n_2<Bitmap>() {
+		Glide.with(BaseAppContext.getContext()).asBitmap()
+				.load(data).into(new SimpleTarget<Bitmap>() {
 					@Override
-					public void b(@NonNull Bitmap resource, @Nullable i.c.a.u.m.f_2<? super Bitmap> transition) {
+					public void onResourceReady(@NonNull Bitmap resource, @Nullable Transition<? super Bitmap> transition) {
 					    int width = resource.getWidth();
 					      int height = resource.getHeight();
 						  // Height scales with width, e.g. a 1080-wide screen and an 800x400 image
 						  // give 540. The product is taken before dividing to keep precision.
-						  int newHeight = i.o.a.f.l_2.c(ApplicationContext.getContext())*height/width;
+						  int newHeight = common.util.ScreenUtils.getScreenWidth(BaseAppContext.getContext())*height/width;
 						  ViewGroup.LayoutParams params = holder.imageView.getLayoutParams();
 						  // Changes the LayoutParams in place without requestLayout; the new size
 						  // applies on the next layout pass.
 						  params.height = newHeight;
-						  params.width = i.o.a.f.l_2.c(ApplicationContext.getContext());
+						  params.width = common.util.ScreenUtils.getScreenWidth(BaseAppContext.getContext());
 						  holder.imageView.setImageBitmap(resource);
 					}
 				});

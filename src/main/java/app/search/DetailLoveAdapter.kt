@@ -8,7 +8,7 @@ import com.bumptech.glide.request.transition.Transition
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.torlatec.jus.R
-import i.o.a.f.l_2
+import common.util.ScreenUtils
 
 /**
  * Each row loads an image URL as a bitmap and sizes its view to keep the image's aspect ratio.
@@ -23,14 +23,14 @@ class DetailLoveAdapter : BaseQuickAdapter<String, BaseViewHolder>(R.layout.item
             ) {
                 var resourceHeight = resource.height
                 var resourceWidth = resource.width
-                var layoutHeight = l_2.c(context)
+                var layoutHeight = ScreenUtils.getScreenWidth(context)
                 // Scales height by the width ratio using integer division, e.g. an 800x400 bitmap
                 // with a width of 1080 gives 400*1080/800 = 540.
                 layoutHeight= (resourceHeight*layoutHeight/resourceWidth)
                 // The size is changed on the existing params object after the bitmap arrives.
                 var marginLayoutParams = holder.getView<ImageView>(R.id.ivLove).layoutParams
                 marginLayoutParams.height = layoutHeight;
-                marginLayoutParams.width = l_2.c(context);
+                marginLayoutParams.width = ScreenUtils.getScreenWidth(context);
 
                 holder.getView<ImageView>(R.id.ivLove)?.setImageBitmap(resource)
             }

@@ -8,7 +8,7 @@ import com.bumptech.glide.request.transition.Transition
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.torlatec.jus.R
-import i.o.a.f.l_2
+import common.util.ScreenUtils
 
 /**
  * Same aspect-ratio sizing as DetailLoveAdapter, using a different row layout.
@@ -22,13 +22,13 @@ class DetailLoveNewAdapter : BaseQuickAdapter<String,BaseViewHolder>(R.layout.it
             ) {
                 var resourceHeight = resource.height
                 var resourceWidth = resource.width
-                var layoutHeight = l_2.c(context)
+                var layoutHeight = ScreenUtils.getScreenWidth(context)
                 // Integer division. For example, a 600x900 bitmap with a width of 720 gives
                 // 900*720/600 = 1080.
                 layoutHeight= (resourceHeight*layoutHeight/resourceWidth)
                 var marginLayoutParams = holder.getView<ImageView>(R.id.ivLove).layoutParams
                 marginLayoutParams.height = layoutHeight;
-                marginLayoutParams.width = l_2.c(context);
+                marginLayoutParams.width = ScreenUtils.getScreenWidth(context);
 
                 holder.getView<ImageView>(R.id.ivLove)?.setImageBitmap(resource)
             }

@@ -10,31 +10,31 @@ import com.torlatec.jus.R
 import com.torlatec.jus.tabmine.fans.model.PlatformBean
 import com.view.text.TagTextView
 import common.util.PreferenceUtils
-import i.e.a.b.a.f_2
+import com.chad.library.adapter.base.BaseQuickAdapter
 
 /**
  * Describe :搜索结果adapter
  */
 class HommeCommodityAdapter :
-    f_2<PlatformBean, BaseViewHolder>(R.layout.item_homme_commodity) {
+    BaseQuickAdapter<PlatformBean, BaseViewHolder>(R.layout.item_homme_commodity) {
 
-    override fun I(holder: BaseViewHolder, item: PlatformBean) {
-        ImageLoader.load(item.coverUrl, holder.getView(R.id.ivHomCom))
+    override fun convert(holder: BaseViewHolder, item: PlatformBean) {
+        ImageLoader.load(item.coverUrl, holder.getView(R.id.coverImage))
 
-        holder.getView<TagTextView>(R.id.tvHomComTitle).text = item.goodsName ?: ""
-        holder.getView<TextView>(R.id.tvPreferentialPrice).text = item.offerPrice ?: ""
-        holder.getView<TextView>(R.id.tvOriginalPrice).text = "￥" + (item.price ?: "")
-        holder.getView<TagTextView>(R.id.tvHomComTitle)
+        holder.getView<TagTextView>(R.id.tagText).text = item.goodsName ?: ""
+        holder.getView<TextView>(R.id.priceText).text = item.offerPrice ?: ""
+        holder.getView<TextView>(R.id.originalPriceText).text = "￥" + (item.price ?: "")
+        holder.getView<TagTextView>(R.id.tagText)
             .setTextTag(item.platformName ?: "")
         if (item.offerPrice == null || item.offerPrice!!.isEmpty()) {
-            holder.getView<TextView>(R.id.tvOriginalPrice).visibility = View.GONE
+            holder.getView<TextView>(R.id.originalPriceText).visibility = View.GONE
             holder.getView<View>(R.id.viewLine).visibility = View.GONE
         } else {
             if (item.offerPrice!!.toFloat() > 0) {
-                holder.getView<TextView>(R.id.tvOriginalPrice).visibility = View.VISIBLE
+                holder.getView<TextView>(R.id.originalPriceText).visibility = View.VISIBLE
                 holder.getView<View>(R.id.viewLine).visibility = View.VISIBLE
             } else {
-                holder.getView<TextView>(R.id.tvOriginalPrice).visibility = View.GONE
+                holder.getView<TextView>(R.id.originalPriceText).visibility = View.GONE
                 holder.getView<View>(R.id.viewLine).visibility = View.GONE
             }
         }

@@ -25,8 +25,8 @@ class HotManyProvider: BaseItemProvider<SearchRankBean>() {
         val hotAllSearchAdapter: HotAllSearchAdapter = HotAllSearchAdapter()
 
         helper?.getView<RecyclerView>(R.id.rvItemHot)?.adapter = hotAllSearchAdapter
-        hotAllSearchAdapter.u1(item.items)
-        hotAllSearchAdapter.h { adapter, view, position ->
+        hotAllSearchAdapter.setList(item.items)
+        hotAllSearchAdapter.setOnItemClickListener { adapter, view, position ->
             val items: SearchRankBean.Items = adapter.data[position] as SearchRankBean.Items
             // Tapping a nested item opens search results for its title.
             SearchResultActivity.start(context, items.title, 0)

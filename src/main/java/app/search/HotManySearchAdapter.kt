@@ -19,7 +19,7 @@ class HotManySearchAdapter : BaseQuickAdapter<SearchRankBean,BaseViewHolder>(R.l
         val hotSearchItemAdapter: HotSearchItemAdapter = HotSearchItemAdapter()
 
         holder.getView<RecyclerView>(R.id.rvItemHot)?.adapter = hotSearchItemAdapter
-        hotSearchItemAdapter.u1(item.items)
+        hotSearchItemAdapter.setList(item.items)
 
     }
 

@@ -11,15 +11,15 @@ import com.hjq.shape.view.ShapeTextView
 import com.torlatec.jus.R
 import com.torlatec.jus.tabmine.fans.model.PlatformBean
 import common.util.PreferenceUtils
-import i.e.a.b.a.f_2
+import com.chad.library.adapter.base.BaseQuickAdapter
 
 /**
  * Describe :热门商品
  */
 class HotShopAdapter :
-    f_2<PlatformBean, BaseViewHolder>(R.layout.item_hot_shape) {
+    BaseQuickAdapter<PlatformBean, BaseViewHolder>(R.layout.item_hot_shape) {
 
-    override fun I(holder: BaseViewHolder, item: PlatformBean) {
+    override fun convert(holder: BaseViewHolder, item: PlatformBean) {
         holder.getView<TextView>(R.id.tvHotShopTitle).text = item.goodsName ?: ""
         ImageLoader.load(item.coverUrl, holder.getView(R.id.rivShop))
         holder.getView<TextView>(R.id.tvBackPrice).text = "￥" + (item.rebatesAmount ?: "0.00")
@@ -39,18 +39,18 @@ class HotShopAdapter :
             when (holder.layoutPosition) {
                 0 -> {
                     shapeTextView.text = "1"
-                    shapeTextView.shapeDrawableBuilder.r0(Color.parseColor("#FF0309"))
-                        .P()
+                    shapeTextView.shapeDrawableBuilder.setSolidColor(Color.parseColor("#FF0309"))
+                        .intoBackground()
                 }
                 1 -> {
                     shapeTextView.text = "2"
-                    shapeTextView.shapeDrawableBuilder.r0(Color.parseColor("#FF6C2A"))
-                        .P()
+                    shapeTextView.shapeDrawableBuilder.setSolidColor(Color.parseColor("#FF6C2A"))
+                        .intoBackground()
                 }
                 2 -> {
                     shapeTextView.text = "3"
-                    shapeTextView.shapeDrawableBuilder.r0(Color.parseColor("#FFDD99"))
-                        .P()
+                    shapeTextView.shapeDrawableBuilder.setSolidColor(Color.parseColor("#FFDD99"))
+                        .intoBackground()
                 }
             }
         } else {

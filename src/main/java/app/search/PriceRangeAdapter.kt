@@ -5,13 +5,13 @@ import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.hjq.shape.view.ShapeEditText
 import com.torlatec.jus.R
 import com.torlatec.jus.tabmain.home.search.model.SortRankListBean
-import i.e.a.b.a.f_2
+import com.chad.library.adapter.base.BaseQuickAdapter
 import kotlin.Pair
 
 /**
  * 筛选数据
  */
-class PriceRangeAdapter : f_2<SortRankListBean, BaseViewHolder>(R.layout.item_rank) {
+class PriceRangeAdapter : BaseQuickAdapter<SortRankListBean, BaseViewHolder>(R.layout.item_rank) {
 
     private val minInputs = mutableListOf<ShapeEditText>()
     private val maxInputs = mutableListOf<ShapeEditText>()
@@ -24,12 +24,19 @@ class PriceRangeAdapter : f_2<SortRankListBean, BaseViewHolder>(R.layout.item_ra
         }
     }
 
-    override fun I(holder: BaseViewHolder, item: SortRankListBean) {
+    override fun convert(holder: BaseViewHolder, item: SortRankListBean) {
         holder.getView<TextView>(R.id.tvRankTitle).text = item.title
         holder.getView<ShapeEditText>(R.id.setMin).setText(item.min ?: "")
         holder.getView<ShapeEditText>(R.id.setHigh).setText(item.max ?: "")
-        minInputs.add(holder.getView(R.id.setMin))
-        maxInputs.add(holder.getView(R.id.setHigh))
+        // Kept by row position, so a rebound or recycled row replaces its old inputs.
+        val position = holder.layoutPosition
+        if (position < minInputs.size) {
+            minInputs[position] = holder.getView(R.id.setMin)
+            maxInputs[position] = holder.getView(R.id.setHigh)
+        } else {
+            minInputs.add(holder.getView(R.id.setMin))
+            maxInputs.add(holder.getView(R.id.setHigh))
+        }
     }
 
     fun getRanges(): List<Pair<String, String>>? {

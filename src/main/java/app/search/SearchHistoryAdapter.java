@@ -12,7 +12,7 @@ import androidx.appcompat.widget.AppCompatTextView;
 
 import com.torlatec.jus.R;
 
-import i.o.a.f.d_2;
+import app.util.DensityUtils;
 
 public class SearchHistoryAdapter extends BaseListAdapter<String> {
     public OnItemClickListener itemClickListener;
@@ -30,7 +30,7 @@ public class SearchHistoryAdapter extends BaseListAdapter<String> {
         ((WindowManager) (context.getSystemService(Context.WINDOW_SERVICE))).getDefaultDisplay().getMetrics(dm);
         // Caps the text at half the screen width less 50dp, e.g. 1080 px at density 3 gives 540 -
         // 150 = 390 px.
-        tvItem.setMaxWidth(dm.widthPixels / 2 - d_2.b(context, 50f)); // 设置最大宽度为屏幕宽度的一半减去50dp
+        tvItem.setMaxWidth(dm.widthPixels / 2 - DensityUtils.dp2px(context, 50f)); // 设置最大宽度为屏幕宽度的一半减去50dp
         tvItem.setText(item);
         tvItem.setOnClickListener(new View.OnClickListener() {
             @Override

@@ -7,35 +7,35 @@ import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.torlatec.jus.R
-import com.torlatec.jus.common.base.MyCommonWebPageActivity
+import com.torlatec.jus.common.base.MyCommonWebJDPageActivity as MyCommonWebPageActivity
 import com.torlatec.jus.tabmain.home.search.model.SearchRankBean
 import com.torlatec.jus.tabmine.login.LoginActivity
 import common.util.PreferenceUtils
 import common.util.ScreenUtils
-import i.e.a.b.a.e0.a
+import com.chad.library.adapter.base.provider.BaseItemProvider
 
 /**
  * Describe :搜索-商品链接
  */
-class SearchLinkProvider : a<SearchRankBean>() {
+class SearchLinkProvider : BaseItemProvider<SearchRankBean>() {
 
-    override fun p(parent: ViewGroup, viewType: Int): BaseViewHolder {
-        return super.p(parent, viewType)
+    override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): BaseViewHolder {
+        return super.onCreateViewHolder(parent, viewType)
     }
 
-    override fun c(helper: BaseViewHolder, item: SearchRankBean) {
+    override fun convert(helper: BaseViewHolder, item: SearchRankBean) {
         helper.getView<TextView>(R.id.tvHoTManyTitle).text = item.name
         val hotActivityAdapter = HotActivityAdapter()
         helper.getView<RecyclerView>(R.id.rvItemHot).adapter = hotActivityAdapter
-        hotActivityAdapter.u1(item.items)
+        hotActivityAdapter.setList(item.items)
 
-        hotActivityAdapter.h { adapter, view, position ->
+        hotActivityAdapter.setOnItemClickListener { adapter, view, position ->
 
             var itemList = adapter.data[position] as SearchRankBean.Items
 
             // 未登录时先跳转登录
             if (TextUtils.isEmpty(PreferenceUtils.getString("user_token"))) {
-                i().startActivity(Intent(i(), LoginActivity::class.java))
+                context.startActivity(Intent(context, LoginActivity::class.java))
             } else {
                 openWebPage(itemList.useNavBar ?: "0", itemList.linkUrl ?: "")
             }
@@ -47,9 +47,9 @@ class SearchLinkProvider : a<SearchRankBean>() {
     private fun openWebPage(type: String, url: String?) {
         if (url != null && url.contains("?")) {
             MyCommonWebPageActivity.start(
-                i(),
+                context,
                 type,
-                url + "&navHeight=${ScreenUtils.getNavHeight(i())}&token=${
+                url + "&navHeight=${ScreenUtils.getNavHeight(context)}&token=${
                     PreferenceUtils.getString(
                         "user_token"
                     )
@@ -57,9 +57,9 @@ class SearchLinkProvider : a<SearchRankBean>() {
             )
         } else {
             MyCommonWebPageActivity.start(
-                i(),
+                context,
                 type,
-                url + "?navHeight=${ScreenUtils.getNavHeight(i())}&token=${
+                url + "?navHeight=${ScreenUtils.getNavHeight(context)}&token=${
                     PreferenceUtils.getString(
                         "user_token"
                     )
@@ -68,12 +68,10 @@ class SearchLinkProvider : a<SearchRankBean>() {
         }
     }
 
-    override fun j(): Int {
-        return 2
-    }
+    override val itemViewType: Int
+        get() = 2
 
-    override fun k(): Int {
-        return R.layout.item_hot_many_search
-    }
+    override val layoutId: Int
+        get() = R.layout.item_hot_many_search
 
 }

@@ -1,19 +1,19 @@
 package app.search
 
 import com.torlatec.jus.tabmain.home.search.model.SearchRankBean
-import i.e.a.b.a.e_2
+import com.chad.library.adapter.base.BaseProviderMultiAdapter
 
-class SearchRankAdapter : e_2<SearchRankBean>() {
+class SearchRankAdapter : BaseProviderMultiAdapter<SearchRankBean>() {
     private var items: List<SearchRankBean>? = null
 
     init {
-        I1(HotManyProvider())
-        I1(SearchLinkProvider())
-        I1(SearchGoodsProvider())
+        addItemProvider(HotManyProvider())
+        addItemProvider(SearchLinkProvider())
+        addItemProvider(SearchGoodsProvider())
     }
 
     // 按type分发到对应的provider
-    override fun M1(data: List<SearchRankBean>, position: Int): Int {
+    override fun getItemType(data: List<SearchRankBean>, position: Int): Int {
         items = data
         return when (data[position].type) {
             "1" -> 1

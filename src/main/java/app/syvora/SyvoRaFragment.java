@@ -45,7 +45,7 @@ import com.jd.jdsdk.R;
 import com.torlatec.jus.MainActivity;
 import com.torlatec.jus.common.api.ProgressSubscriber;
 import com.torlatec.jus.common.api.RequestClient;
-import com.torlatec.jus.common.base.MyCommonWebPageActivity;
+import com.torlatec.jus.common.base.MyCommonWebJDPageActivity;
 import com.torlatec.jus.common.model.BodyTbDict;
 import com.torlatec.jus.common.model.EventMessage;
 import com.torlatec.jus.tabmain.home.commodity.CommodityDetailActivity;
@@ -60,29 +60,28 @@ import com.umeng.socialize.bean.SHARE_MEDIA;
 import app.jus.Actions;
 import app.jus.SessionManager;
 import app.base.BaseFragment;
-import app.config.ConfigLoader;
+import i.m.b.account.AccountManager;
 import app.dialog.AuthDialog;
 import app.dialog.MapDialog;
-import app.dialog.PermissionTipDialog;
 import app.share.ShareHelper;
 import app.support.SupportManager;
 import app.util.DeviceUtils;
 import app.util.JsonUtils;
 import app.util.ViewUtilsKt;
-import app.web.UrlHelper;
-import common.dialog.LoadingDialog;
-import common.util.DeviceInfo;
+import i.m.b.navigation.NavigationHelper;
+import app.dialog.LoadingDialog;
+import app.lib.common.util.DeviceInfo;
 import common.util.PreferenceUtils;
-import common.util.ToastUtils;
-import eventbus.EventBus;
-import permission.PermissionUtils;
-import permission.callback.DeniedListener;
-import permission.callback.RationaleListener;
-import permission.callback.ResultListener;
-import permission.request.DeniedRequest;
-import permission.request.RationaleRequest;
-import remoteconfig.ParamSource;
-import statusbar.ImmersionBar;
+import app.util.ToastUtils;
+import org.greenrobot.eventbus.EventBus;
+import com.permissionx.guolindev.PermissionX;
+import com.permissionx.guolindev.callback.ForwardToSettingsCallback;
+import com.permissionx.guolindev.callback.ExplainReasonCallbackWithBeforeParam;
+import com.permissionx.guolindev.callback.RequestCallback;
+import com.permissionx.guolindev.request.ForwardScope;
+import com.permissionx.guolindev.request.ExplainScope;
+import framework.core.module.params.ParamSource;
+import com.gyf.immersionbar.ImmersionBar;
 
 import java.util.List;
 
@@ -144,17 +143,18 @@ public class SyvoRaFragment extends BaseFragment {
         if (context == null) {
             return;
         }
-        ConfigLoader.Companion.load(context, false, params -> loadRankPage(context, params));
+        AccountManager.INSTANCE.initialize(context, false, params -> loadRankPage(context, params));
     }
 
     private void loadRankPage(Context context, ParamSource params) {
         String url = params.get("jsRankList");
-        loadUrl(UrlHelper.buildUrl(context, url, true));
+        loadUrl(NavigationHelper.INSTANCE.buildWebUrl(context, url, true));
     }
 
     @Override
     public void onDestroy() {
         super.onDestroy();
+        EventBus.getDefault().unregister(this);
         if (webView != null) {
             webView.setWebChromeClient(null);
             webView.destroy();
@@ -163,7 +163,7 @@ public class SyvoRaFragment extends BaseFragment {
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onMessageEvent(EventMessage message) {
-        if (TextUtils.equals(Actions.ACTION_LOGIN_SUCCESS, message.type)) {
+        if (TextUtils.equals(Actions.ACTION_REFRESH_LOGIN, message.type)) {
             if (!isOnHomeOrigin()) {
                 return;
             }
@@ -192,7 +192,7 @@ public class SyvoRaFragment extends BaseFragment {
     private void handleShare(JSONObject jsonObject) {
         if (!TextUtils.isEmpty(jsonObject.getString("link"))) {
             if (jsonObject.getString("link").contains(",")) {
-                Bitmap bitmap = JsonUtils.decodeBase64Image(jsonObject.getString("link").replace("data:image/png;base64,", ""));
+                Bitmap bitmap = JsonUtils.decodeBase64Bitmap(jsonObject.getString("link").replace("data:image/png;base64,", ""));
                 shareBitmap = Bitmap.createBitmap(bitmap.getWidth(), bitmap.getHeight(), Bitmap.Config.ARGB_8888);
                 Canvas canvas = new Canvas(shareBitmap);
                 canvas.drawColor(Color.TRANSPARENT); // 填充透明色作为底色
@@ -205,24 +205,24 @@ public class SyvoRaFragment extends BaseFragment {
         }
         switch (type) {
             case "1":
-                ShareHelper.shareImage(activity, "", "", shareBitmap, true, shareListener);
+                ShareHelper.shareImage(mActivity, "", "", shareBitmap, true, shareListener);
                 break;
             case "2":
-                ShareHelper.shareImage(activity, "", "", shareBitmap, false, shareListener);
+                ShareHelper.shareImage(mActivity, "", "", shareBitmap, false, shareListener);
                 break;
 
         }
 
         if ("3".equals(type)) {
-            PermissionTipDialog tipDialog = new PermissionTipDialog(activity);
+            LoadingDialog tipDialog = new LoadingDialog(mActivity);
             tipDialog.show();
             tipDialog.setTitleAndMessage("存储/相册权限说明", "我们需要获取存储/相册权限，用于分享使用");
-            PermissionUtils.with(this)
+            PermissionX.init(this)
                     .permissions(Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE)
-                    .rationale(new RationaleListener() {
+                    .onExplainRequestReason(new ExplainReasonCallbackWithBeforeParam() {
                         @Override
-                        public void onRationale(RationaleRequest rationaleRequest, List<String> permissions, boolean isRequest) {
-                            rationaleRequest.showDialog(
+                        public void onExplainReason(ExplainScope rationaleRequest, List<String> permissions, boolean isRequest) {
+                            rationaleRequest.showRequestReasonDialog(
                                     permissions,
                                     "需要您同意以下权限才能正常使用",
                                     "确定",
@@ -230,22 +230,22 @@ public class SyvoRaFragment extends BaseFragment {
                             );
                         }
                     })
-                    .denied(new DeniedListener() {
+                    .onForwardToSettings(new ForwardToSettingsCallback() {
                         @Override
-                        public void onDenied(DeniedRequest deniedRequest, List<String> noGrantedList) {
+                        public void onForwardToSettings(ForwardScope deniedRequest, List<String> noGrantedList) {
                             String message = "我们需要获取存储/相册权限，用于分享使用；" +
                                     "否则，你将无法正常使用本应用该功能\n设置路径：设置->应用-> + " +
                                     getResources().getString(R.string.app_name) +
                                     " + ->权限";
-                            deniedRequest.showDialog(noGrantedList, message, "确定", "取消");
+                            deniedRequest.showForwardToSettingsDialog(noGrantedList, message, "确定", "取消");
                         }
                     })
-                    .callback(new ResultListener() {
+                    .request(new RequestCallback() {
                         @Override
                         public void onResult(boolean isAllGranted, List<String> grantedList, List<String> deniedList) {
                             tipDialog.dismiss();
                             if (isAllGranted) {
-                                JsonUtils.saveImageToAlbum(activity, shareBitmap);
+                                JsonUtils.saveBitmapToGallery(mActivity, shareBitmap);
                             } else {
                                 ToastUtils.showToast("请先同意权限请求方可操作");
                             }
@@ -267,7 +267,7 @@ public class SyvoRaFragment extends BaseFragment {
         backButton = view.findViewById(com.torlatec.jus.R.id.ab_back);
         titleView = view.findViewById(com.torlatec.jus.R.id.ab_title);
         navBar = view.findViewById(com.torlatec.jus.R.id.layout);
-        webView = view.findViewById(com.torlatec.jus.R.id.mWebView);
+        webView = view.findViewById(com.torlatec.jus.R.id.wv_webView);
         progressDialog = new LoadingDialog(requireContext());
 
         backButton.setOnClickListener(new View.OnClickListener() {
@@ -331,7 +331,7 @@ public class SyvoRaFragment extends BaseFragment {
 
     /* 重写点击返回监听事件 */
     @Override
-    public boolean handleBackPress() {
+    public boolean onBackPressed() {
         boolean result = webView != null && webView.canGoBack();
         if (result) {
             webView.goBack();
@@ -424,10 +424,10 @@ public class SyvoRaFragment extends BaseFragment {
             case "authorization":
                 switch (jsonObject.getString("type")) {
                     case "PDD":
-                        new AuthDialog(activity, "60001", () -> onJdAuthClick());
+                        new AuthDialog(mActivity, "60001", () -> onJdAuthClick()).show();
                         break;
                     case "TB":
-                        new AuthDialog(activity, "60002", () -> loginTaobao()).show();
+                        new AuthDialog(mActivity, "60002", () -> loginTaobao()).show();
                         break;
                 }
                 break;
@@ -439,7 +439,7 @@ public class SyvoRaFragment extends BaseFragment {
                 startActivity(mIntent);
                 break;
             case "getAppInfo":
-                activity.runOnUiThread(new Runnable() {
+                mActivity.runOnUiThread(new Runnable() {
                     @Override
                     public void run() {
                         JSONObject jsonObject = new JSONObject();
@@ -452,20 +452,20 @@ public class SyvoRaFragment extends BaseFragment {
                 break;
             case "userLoginStatusChanged":
                 // 登录态变更
-                activity.runOnUiThread(new Runnable() {
+                mActivity.runOnUiThread(new Runnable() {
                     @Override
                     public void run() {
                         ToastUtils.showToast(jsonObject.getString("msg"));
                         SupportManager.close(getContext());
-                        refreshLoginState();
-                        FragmentActivity currentActivity = activity;
+                        SessionManager.getInstance().clearSession();
+                        FragmentActivity currentActivity = requireActivity();
                         if (currentActivity instanceof MainActivity) {
                             ((MainActivity) currentActivity).resetToFirstTab();
                         } else {
-                            Intent intent = new Intent(activity, MainActivity.class);
+                            Intent intent = new Intent(mActivity, MainActivity.class);
                             intent.putExtra("tab_index", 0);
                             intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_SINGLE_TOP);
-                            activity.startActivity(intent);
+                            mActivity.startActivity(intent);
                         }
                         EventBus.getDefault().post(new EventMessage(Actions.ACTION_LOGOUT, ""));
                         EventBus.getDefault().post(new EventMessage("action_refresh_login", ""));
@@ -475,7 +475,7 @@ public class SyvoRaFragment extends BaseFragment {
                 break;
             case "jsClose":
             case "navigationBack":
-                activity.runOnUiThread(new Runnable() {
+                mActivity.runOnUiThread(new Runnable() {
                     @Override
                     public void run() {
                         if (webView.canGoBack()) {
@@ -485,7 +485,7 @@ public class SyvoRaFragment extends BaseFragment {
                 });
                 break;
             case "scrollShowNavBar":
-                activity.runOnUiThread(new Runnable() {
+                mActivity.runOnUiThread(new Runnable() {
                     @Override
                     public void run() {
                         if (jsonObject.getBoolean("isShow")) {
@@ -497,16 +497,16 @@ public class SyvoRaFragment extends BaseFragment {
                 });
                 break;
             case "jsGoodsDetail":
-                CommodityDetailActivity.start2(activity, jsonObject.getString("goodsId"), jsonObject.getString("platform"), jsonObject.getString("shareUrl"), "", "");
+                CommodityDetailActivity.start(mActivity, jsonObject.getString("goodsId"), jsonObject.getString("platform"), jsonObject.getString("shareUrl"), "", "");
                 break;
             case "groupBuyGoodsDetail":
-                CommodityNewDetailActivity.start(activity, jsonObject.getString("goodsId"), jsonObject.getString("platform"), "",
+                CommodityNewDetailActivity.start(mActivity, jsonObject.getString("goodsId"), jsonObject.getString("platform"), "",
                         jsonObject.getString("mtPlatform") == null ? "" : jsonObject.getString("mtPlatform"),
                         jsonObject.getString("bizLine") == null ? "" : jsonObject.getString("bizLine"),
                         jsonObject.getString("listTopicId") == null ? "" : jsonObject.getString("listTopicId"));
                 break;
             case "posterShare":
-                activity.runOnUiThread(new Runnable() {
+                mActivity.runOnUiThread(new Runnable() {
                     @Override
                     public void run() {
                         sharePoster(jsonObject);
@@ -519,7 +519,7 @@ public class SyvoRaFragment extends BaseFragment {
                     case "DY":
 //抖音
                         //判断是否安装APP
-                        if (!DeviceUtils.isAppInstalled(activity, "com.ss.android.ugc.aweme")) {
+                        if (!DeviceUtils.isAppInstalled(mActivity, "com.ss.android.ugc.aweme")) {
                             showToast("请先下载并安装抖音APP");
                             return;
                         }
@@ -537,7 +537,7 @@ public class SyvoRaFragment extends BaseFragment {
 //淘宝
                         AlibcShowParams alibcShowParams = new AlibcShowParams();
                         alibcShowParams.setBackUrl("tbopenYOUR_APP_KEY");
-                        AlibcTrade.openByUrl(activity, "", jsonObject.getString("link"), null, new WebViewClient(), new WebChromeClient(), alibcShowParams, null, null, new AlibcTradeCallback() {
+                        AlibcTrade.openByUrl(mActivity, "", jsonObject.getString("link"), null, new WebViewClient(), new WebChromeClient(), alibcShowParams, null, null, new AlibcTradeCallback() {
                             @Override
                             public void onFailure(int code, String msg) {
                             }
@@ -554,7 +554,7 @@ public class SyvoRaFragment extends BaseFragment {
                         break;
                     case "PDD":
 //拼多多
-                        if (!DeviceUtils.isAppInstalled(activity, "com.xunmeng.pinduoduo")) {
+                        if (!DeviceUtils.isAppInstalled(mActivity, "com.xunmeng.pinduoduo")) {
                             ToastUtils.showToast("请先下载并安装拼多多APP");
                             return;
                         }
@@ -571,7 +571,7 @@ public class SyvoRaFragment extends BaseFragment {
                     case "MT":
 //美团
                         //判断是否安装APP
-                        if (!DeviceUtils.isAppInstalled(activity, "com.sankuai.meituan")) {
+                        if (!DeviceUtils.isAppInstalled(mActivity, "com.sankuai.meituan")) {
                             showToast("请先下载并安装美团APP");
                             return;
                         }
@@ -588,7 +588,7 @@ public class SyvoRaFragment extends BaseFragment {
                     case "WPH":
 //唯品会
                         //判断是否安装APP
-                        if (!DeviceUtils.isAppInstalled(activity, "com.achievo.vipshop")) {
+                        if (!DeviceUtils.isAppInstalled(mActivity, "com.achievo.vipshop")) {
                             showToast("请先下载并安装唯品会APP");
                             return;
                         }
@@ -620,14 +620,14 @@ public class SyvoRaFragment extends BaseFragment {
 
             case "copy":
                 String text = jsonObject.getString("text");
-                ViewUtilsKt.copyToClipboard(activity, text);
+                ViewUtilsKt.copyToClipboard(mActivity, text);
                 break;
             case "redirect":
                 String isNative = "0";
                 if (jsonObject.getBoolean("isNative")) {
                     isNative = "1";
                 }
-                MyCommonWebPageActivity.start(activity, isNative, jsonObject.getString("url"));
+                MyCommonWebJDPageActivity.start(mActivity, isNative, jsonObject.getString("url"));
                 break;
 
         }
@@ -642,7 +642,7 @@ public class SyvoRaFragment extends BaseFragment {
 
             }
         };
-        KeplerApiManager.getWebViewService().openJDUrlPage(link, keplerAttachParameter, activity, tt, 5000);
+        KeplerApiManager.getWebViewService().openJDUrlPage(link, keplerAttachParameter, mActivity, tt, 5000);
     }
 
     private Unit loginTaobao() {
@@ -673,7 +673,7 @@ public class SyvoRaFragment extends BaseFragment {
     }
 
     private void authorizeJd() {
-        RequestClient.getInstance().auth().subscribe(new ProgressSubscriber<AuthBean>(activity, true) {
+        RequestClient.getInstance().auth().subscribe(new ProgressSubscriber<AuthBean>(mActivity, true) {
             @Override
             public void onNext(AuthBean result) {
                 ToastUtils.showToast("授权成功");
@@ -682,7 +682,7 @@ public class SyvoRaFragment extends BaseFragment {
     }
 
     private void bindTbAccount(String code) {
-        RequestClient.getInstance().tbBind(new BodyTbDict(code)).subscribe(new ProgressSubscriber<Object>(activity, false) {
+        RequestClient.getInstance().tbBind(new BodyTbDict(code)).subscribe(new ProgressSubscriber<Object>(mActivity, false) {
             @Override
             public void onNext(Object result) {
                 ToastUtils.showToast("授权成功");

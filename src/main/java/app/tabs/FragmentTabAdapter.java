@@ -6,7 +6,7 @@ import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 import androidx.fragment.app.FragmentManager;
 
-import e.r.a.v;
+import androidx.fragment.app.FragmentTransaction;
 
 import java.util.List;
 
@@ -47,9 +47,9 @@ public class FragmentTabAdapter {
      * @param position The position of the fragment.
      * @return A new transaction.
      */
-    private v beginTransaction(int position) {
+    private FragmentTransaction beginTransaction(int position) {
         FragmentManager fragmentManager = activity.getSupportFragmentManager();
-        return fragmentManager.r();
+        return fragmentManager.beginTransaction();
     }
 
     /**
@@ -63,13 +63,13 @@ public class FragmentTabAdapter {
         try {
             for (int i = 0; i < fragments.size(); i++) {
                 Fragment fragment = fragments.get(i);
-                v transaction = beginTransaction(position);
+                FragmentTransaction transaction =  beginTransaction(position);
                 if (position == i) {
-                    transaction.T(fragment);
+                    transaction.show(fragment);
                 } else {
-                    transaction.y(fragment);
+                    transaction.hide(fragment);
                 }
-                transaction.q();
+                transaction.commit();
             }
             // Set only after every commit succeeds, so a failed switch leaves currentIndex on the
             // old tab.
@@ -99,7 +99,7 @@ public class FragmentTabAdapter {
             if (selectedIndex == i) {
                 try {
                     Fragment fragment = fragments.get(i);
-                    v transaction = beginTransaction(i);
+                    FragmentTransaction transaction =  beginTransaction(i);
 
                     // Calls onPause directly on the outgoing Fragment before the container
                     // changes; this is a plain method call and not a lifecycle change by the
@@ -111,10 +111,10 @@ public class FragmentTabAdapter {
                     } else {
                         // A Fragment not yet added goes into the container on this transaction,
                         // which is committed only after showFragment has run.
-                        transaction.f(containerId, fragment); // Add the fragment
+                        transaction.add(containerId, fragment); // Add the fragment
                     }
                     showFragment(i);
-                    transaction.q();
+                    transaction.commit();
                 } catch (IllegalStateException e) {
                     Log.e(TAG, "Cannot show Fragment after onSaveInstanceState has been called");
                 }
@@ -155,8 +155,8 @@ public class FragmentTabAdapter {
     public void showFirstFragment() {
         // Adds index 0 without touching currentIndex or selectedIndex, which both start at 0; an
         // empty list throws here.
-        v transaction = activity.getSupportFragmentManager().r();
-        transaction.f(containerId, fragments.get(0));
-        transaction.q();
+        FragmentTransaction transaction =  activity.getSupportFragmentManager().beginTransaction();
+        transaction.add(containerId, fragments.get(0));
+        transaction.commit();
     }
 }

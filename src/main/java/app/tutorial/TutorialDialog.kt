@@ -8,9 +8,9 @@ import app.util.ConfirmDialog
 import com.torlatec.jus.R
 import com.torlatec.jus.common.viewbinding.FragmentViewBindingDelegate
 import com.torlatec.jus.tutorial.NewbieTutorialActivity
-import lib.core.ext.view.onClick
-import toolkit.util.DensityUtils
-import toolkit.util.ScreenUtils2
+import app.util.setThrottledClickListener as onClick
+import app.util.DensityUtils
+import common.util.ScreenUtils as ScreenUtils2
 
 class TutorialDialog : BaseDialogFragment(R.layout.tutorial_dialog) {
 
@@ -38,7 +38,7 @@ class TutorialDialog : BaseDialogFragment(R.layout.tutorial_dialog) {
 			val scope = arguments?.getString("scope") ?: return@onClick
 
 			NewbieTutorialActivity.Launcher.start(it.context, scope, images)
-			ConfirmDialog.close(this@TutorialDialog)
+			ConfirmDialog.dismissDialogSafely(this@TutorialDialog)
 		}
 	}
 

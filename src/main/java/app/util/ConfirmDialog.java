@@ -1,7 +1,9 @@
 package app.util;
 
+import android.app.Dialog;
 import android.content.Context;
 import android.text.TextUtils;
+import android.view.LayoutInflater;
 import android.view.View;
 
 import androidx.fragment.app.Fragment;
@@ -10,13 +12,14 @@ import androidx.fragment.app.FragmentManager;
 
 import com.torlatec.jus.R;
 
-import e.r.a.c_2;
+import androidx.fragment.app.DialogFragment;
 
-import toolkit.common.app.ext.ActivityUtils;
+import com.blankj.utilcode.util.ActivityUtils;
 
 import app.dialog.ConfirmCancelDialog;
 import app.dialog.NotificationPromptDialog;
 import app.dialog.SimpleDialog;
+import app.ui.binding.LoginMsgDialogBinding;
 
 import java.lang.reflect.Field;
 
@@ -36,17 +39,17 @@ public class ConfirmDialog {
     /**
      * Does nothing for null or for a fragment that is not added.
      */
-    public static void dismissDialogSafely(c_2 dialogFragment) {
+    public static void dismissDialogSafely(DialogFragment dialogFragment) {
         if (dialogFragment != null && dialogFragment.isAdded()) {
             dialogFragment.dismissAllowingStateLoss();
         }
     }
 
     public static void dismissByTag(FragmentManager fragmentManager, String tag) {
-        Fragment fragment = fragmentManager.q0(tag);
-        // Anything under the tag that is not a c_2 is left in place.
-        if (fragment instanceof c_2) {
-            dismissDialogSafely((c_2) fragment);
+        Fragment fragment = fragmentManager.findFragmentByTag(tag);
+        // Anything under the tag that is not a DialogFragment is left in place.
+        if (fragment instanceof DialogFragment) {
+            dismissDialogSafely((DialogFragment) fragment);
         }
     }
 
@@ -55,53 +58,53 @@ public class ConfirmDialog {
      * names are looked up by string; if either is missing, the exception is swallowed and the
      * commit still runs with the flags unchanged.
      */
-    private static void forceDismissDialog(FragmentManager fragmentManager, c_2 dialogFragment, String tag) {
+    private static void forceDismissDialog(FragmentManager fragmentManager, DialogFragment dialogFragment, String tag) {
         // 移除旧的Fragment（按Tag）
         try {
             dismissByTag(fragmentManager, tag);
 
             // 强制重置状态（反射）
-            Field mDismissedField = c_2.class.getDeclaredField("mDismissed");
+            Field mDismissedField = DialogFragment.class.getDeclaredField("mDismissed");
             mDismissedField.setAccessible(true);
             mDismissedField.set(dialogFragment, false);
 
-            Field mShownByMeField = c_2.class.getDeclaredField("mShownByMe");
+            Field mShownByMeField = DialogFragment.class.getDeclaredField("mShownByMe");
             mShownByMeField.setAccessible(true);
             mShownByMeField.set(dialogFragment, false);
         } catch (Exception ignore) {
         }
 
         // 提交事务
-        fragmentManager.r()
-                .k(dialogFragment, tag)
-                .r();
+        fragmentManager.beginTransaction()
+                .add(dialogFragment, tag)
+                .commitAllowingStateLoss();
     }
 
-    public static boolean showDialogInFragment(Fragment fragment, c_2 dialogFragment) {
+    public static boolean showDialogInFragment(Fragment fragment, DialogFragment dialogFragment) {
         // The tag is the runtime class name, so showing a dialog dismisses any dialog of the same
         // class already under that tag.
         String tag = dialogFragment.getClass().getName();
         return showDialogInFragmentWithTag(fragment, dialogFragment, tag);
     }
 
-    public static boolean showDialogInFragmentWithTag(Fragment fragment, c_2 dialogFragment, String tag) {
+    public static boolean showDialogInFragmentWithTag(Fragment fragment, DialogFragment dialogFragment, String tag) {
         // Returns false for a null or detached fragment; otherwise the child fragment manager is
         // used.
         if (fragment == null || fragment.isDetached()) return false;
         return showDialog(fragment.getChildFragmentManager(), dialogFragment, tag);
     }
 
-    public static boolean showDialogInActivity(FragmentActivity fragmentActivity, c_2 dialogFragment) {
+    public static boolean showDialogInActivity(FragmentActivity fragmentActivity, DialogFragment dialogFragment) {
         String tag = dialogFragment.getClass().getName();
         return showDialogInActivityWithTag(fragmentActivity, dialogFragment, tag);
     }
 
-    public static boolean showDialogInActivityWithTag(FragmentActivity fragmentActivity, c_2 dialogFragment, String tag) {
-        if (!ActivityUtils.isAlive(fragmentActivity)) return false;
+    public static boolean showDialogInActivityWithTag(FragmentActivity fragmentActivity, DialogFragment dialogFragment, String tag) {
+        if (!ActivityUtils.isActivityAlive(fragmentActivity)) return false;
         return showDialog(fragmentActivity.getSupportFragmentManager(), dialogFragment, tag);
     }
 
-    public static boolean showDialog(FragmentManager fragmentManager, c_2 dialogFragment, String tag) {
+    public static boolean showDialog(FragmentManager fragmentManager, DialogFragment dialogFragment, String tag) {
         // True only means both arguments were non-null, not that the dialog appeared. Exceptions
         // from the commit propagate.
         boolean isCanShow = dialogFragment != null && fragmentManager != null;
@@ -444,6 +447,41 @@ public class ConfirmDialog {
         confirmDialog.show();
     }
 
+
+    /**
+     * 隐私协议弹窗：同意、不同意，以及《服务协议》《隐私政策》两个链接
+     */
+    public void show(String title, String message, String confirmText, String cancelText, PrivacyListener listener) {
+        Dialog dialog = new Dialog(context, R.style.dialog);
+        LoginMsgDialogBinding binding = LoginMsgDialogBinding.inflate(LayoutInflater.from(context));
+        dialog.setContentView(binding.getRoot());
+        dialog.setCancelable(false);
+        binding.tvDialogTitle.setText(title);
+        binding.tvDialogMsg.setText(message);
+        binding.btnOk.setText(confirmText);
+        binding.btnCancel.setText(cancelText);
+        binding.registerUrl.setOnClickListener(v -> listener.onUserAgreementClick());
+        binding.privacyUrl.setOnClickListener(v -> listener.onPrivacyClick());
+        binding.btnOk.setOnClickListener(v -> {
+            dialog.dismiss();
+            listener.onAgree();
+        });
+        binding.btnCancel.setOnClickListener(v -> {
+            dialog.dismiss();
+            listener.onExit();
+        });
+        dialog.show();
+    }
+
+    public interface PrivacyListener {
+        void onExit();
+
+        void onAgree();
+
+        void onUserAgreementClick();
+
+        void onPrivacyClick();
+    }
 
     /**
      * Called only from showDialogWithCancel, for R.id.btn_cancel.

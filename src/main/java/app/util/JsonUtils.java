@@ -17,15 +17,15 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
-import com.torlatec.jus.util.SpanUtils;
+import com.blankj.utilcode.util.SpanUtils;
 import com.tencent.mm.opensdk.openapi.IWXAPI;
 import com.tencent.mm.opensdk.openapi.WXAPIFactory;
 
-import i.h.c.a0.a;
-import i.h.c.f_2;
+import com.google.gson.reflect.TypeToken;
+import com.google.gson.Gson;
 import app.config.AppConfig;
-import base.util.StringUtils;
-import base.util.ToastUtils;
+import com.blankj.utilcode.util.StringUtils;
+import app.util.ToastUtils;
 
 import java.io.ByteArrayInputStream;
 import java.io.ByteArrayOutputStream;
@@ -217,7 +217,7 @@ public class JsonUtils {
 
     public static <T> List<T> parseList(String jsonStr, Class<T> clazz) {
         // T is erased at runtime, so the element class has to come in as clazz.
-        List<T> adsBeans = new f_2().o(jsonStr, a.e(List.class, clazz).h());
+        List<T> adsBeans = new Gson().fromJson(jsonStr, TypeToken.getParameterized(List.class, clazz).getType());
         return adsBeans;
     }
 
@@ -334,7 +334,7 @@ public class JsonUtils {
 
     public static boolean isWeChatInstalled(Context context) {
         boolean isInstalled = false;
-        final IWXAPI msgApi = WXAPIFactory.createWXAPI(context, AppConfig.appId);
+        final IWXAPI msgApi = WXAPIFactory.createWXAPI(context, AppConfig.WX_APP_ID);
         // 检测是否安装
         isInstalled = msgApi.isWXAppInstalled();
         return isInstalled;
@@ -405,5 +405,28 @@ public class JsonUtils {
         }
         // Shown on every path, including after a caught exception.
         ToastUtils.show("保存成功");
+    }
+
+    /** JSON 文本的种类 */
+    public enum JsonType { Object, Array, Value }
+
+    /**
+     * 按首个非空白字符判断 JSON 文本是对象、数组还是单值
+     */
+    public static ParsedJson parse(String json) {
+        String text = json == null ? "" : json.trim();
+        return new ParsedJson(text.startsWith("{") ? JsonType.Object : text.startsWith("[") ? JsonType.Array : JsonType.Value);
+    }
+
+    public static class ParsedJson {
+        private final JsonType type;
+
+        ParsedJson(JsonType type) {
+            this.type = type;
+        }
+
+        public JsonType getType() {
+            return type;
+        }
     }
 }

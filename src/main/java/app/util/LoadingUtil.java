@@ -3,12 +3,12 @@ package app.util;
 import android.content.Context;
 import android.content.SharedPreferences;
 
-import com.torlatec.jus.ApplicationContext;
+import com.brabeno.basetools.BaseAppContext;
 
 public class LoadingUtil {
 
     public static void clearCookies() {
-        SharedPreferences cookies = ApplicationContext.getContext().getSharedPreferences("cookies", Context.MODE_PRIVATE);
+        SharedPreferences cookies = BaseAppContext.getContext().getSharedPreferences("cookies", Context.MODE_PRIVATE);
         SharedPreferences.Editor edit = cookies.edit();
         // Only the "CookieSet" key is removed. commit writes synchronously on the calling thread.
         edit.remove("CookieSet");

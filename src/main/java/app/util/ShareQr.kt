@@ -7,7 +7,7 @@ import android.view.View
 import android.widget.LinearLayout
 import app.share.poster.SharePosterView
 import com.torlatec.jus.tabmine.fans.model.PlatformBean
-import common.util.DensityUtils
+import app.util.DensityUtils
 import common.util.ScreenUtils
 import io.reactivex.Observable
 import io.reactivex.android.schedulers.AndroidSchedulers

@@ -5,7 +5,7 @@ import android.text.TextUtils
 import android.util.Log
 import android.widget.Toast
 import androidx.annotation.StringRes
-import com.torlatec.jus.ApplicationContext
+import com.brabeno.basetools.BaseAppContext as ApplicationContext
 
 /**
  * The tag is fixed, so every message logged here appears under the same tag.
@@ -65,4 +65,26 @@ fun showToastWithAppContext(content: String, duration: Int = Toast.LENGTH_SHORT)
 
     val context = ApplicationContext.getContext()
     context.showToastWithContext(content, duration)
+}
+
+fun showToastWithContext(context: Context, content: String) = context.showToastWithContext(content)
+
+fun String.showToastWithAppContext() = ApplicationContext.getContext().showToastWithContext(this)
+
+/**
+ * Static form of the helpers above for Java callers.
+ */
+object ToastUtils {
+    @JvmStatic
+    fun show(content: String?) {
+        showToastWithAppContext(content ?: return)
+    }
+
+    @JvmStatic
+    fun showToast(content: String?) = show(content)
+
+    @JvmStatic
+    fun showLong(content: String?) {
+        showToastWithAppContext(content ?: return, Toast.LENGTH_LONG)
+    }
 }

@@ -10,14 +10,13 @@ import java.io.IOException;
 import java.io.InputStream;
 import java.io.OutputStream;
 
-import n.e_2;
-import n.f_2;
+import okhttp3.Call;
 
 public class VideoDownloader {
     /**
      * Created on first use and reused for every later download.
      */
-    private static n.z client;
+    private static okhttp3.OkHttpClient client;
 
     public interface Callback {
         void onSuccess(String path);
@@ -26,16 +25,16 @@ public class VideoDownloader {
 
     public static void downloadVideo(Context context, String url, Callback callback) {
         if (client == null) {
-            client = new n.z();
+            client = new okhttp3.OkHttpClient();
         }
 
-        n.c0 request = new n.c0.a()
-                .q(url)
-                .b();
+        okhttp3.Request request = new okhttp3.Request.Builder()
+                .url(url)
+                .build();
 
-        client.a(request).Z(new f_2() {
+        client.newCall(request).enqueue(new okhttp3.Callback() {
             @Override
-            public void onFailure(e_2 call, IOException e) {
+            public void onFailure(Call call, IOException e) {
                 // The callback is optional, so every path checks it for null.
                 if (callback != null) {
                     callback.onError(e.getMessage());
@@ -43,16 +42,16 @@ public class VideoDownloader {
             }
 
             @Override
-            public void onResponse(e_2 call, n.e0 response) throws IOException {
-                // A false N() ends the call with onError, and no file is written.
-                if (!response.N()) {
+            public void onResponse(Call call, okhttp3.Response response) throws IOException {
+                // A false isSuccessful() ends the call with onError, and no file is written.
+                if (!response.isSuccessful()) {
                     if (callback != null) {
                         callback.onError("Unexpected code " + response);
                     }
                     return;
                 }
 
-                n.f0 responseBody = response.a();
+                okhttp3.ResponseBody responseBody = response.body();
                 if (responseBody != null) {
                     InputStream inputStream = responseBody.byteStream();
                     // An IOException from saving leaves onResponse without calling either callback

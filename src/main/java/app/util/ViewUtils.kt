@@ -10,7 +10,7 @@ import android.widget.EditText
 import androidx.recyclerview.widget.RecyclerView
 import app.jus.Actions
 import com.chad.library.adapter.base.BaseQuickAdapter
-import com.scwang.smartrefresh.layout.SmartRefreshLayout
+import com.scwang.smart.refresh.layout.SmartRefreshLayout
 
 fun EditText.setOnImeSearchListener(onClick: () -> Unit) {
     setOnEditorActionListener { _, id, _ ->
@@ -66,14 +66,14 @@ fun dpToPx(value: Float): Int {
 
 
 fun SmartRefreshLayout.enableRefreshAndLoad() {
-    h0(true)
-    B(true)
-    z(true)
+    setEnableLoadMore(true)
+    setEnableRefresh(true)
+    setEnableAutoLoadMore(true)
 }
 
 fun SmartRefreshLayout.clearRefreshOffsets() {
-    r(0)
-    V(0)
+    finishRefresh(0)
+    finishLoadMore(0)
 }
 
 fun setThrottledClickListeners(views: Array<View>, delay: Long = 400L, onClick: (View) -> Unit) {
@@ -141,10 +141,10 @@ fun SmartRefreshLayout.finishRequest(
     // For a BaseQuickAdapter the count uses data.size, so header, footer and empty-view rows are
     // not counted as items.
     val itemCount = if (adapter is BaseQuickAdapter<*, *>) adapter.data.size else adapter.itemCount
-    M()
+    finishRefresh()
     // A null threshold always gives false, so a null page size treats the list as complete.
     val shouldLoadMore = threshold != null && itemCount >= threshold
-    R(200, true, shouldLoadMore)
+    finishLoadMore(200, true, shouldLoadMore)
 
     if (!shouldLoadMore) {
         // This runs only when no further page is expected, and it waits 300 ms so the 200 ms
@@ -163,12 +163,12 @@ fun SmartRefreshLayout.finishRequest(
         emptyView.visibility = if (isEmpty) View.VISIBLE else hiddenExtra
     } else {
         visibility = View.VISIBLE
-        h0((!isEmpty) && enableRefresh)
+        setEnableLoadMore((!isEmpty) && enableRefresh)
     }
 }
 
 private fun stopRefreshing(refresh: SmartRefreshLayout) {
-    refresh.a(false)
+    refresh.setNoMoreData(false)
 }
 
 fun copyTextWithTooltip(
@@ -181,4 +181,69 @@ fun copyTextWithTooltip(
     val manager = context?.getSystemService(Context.CLIPBOARD_SERVICE) as? ClipboardManager ?: return
     manager.setPrimaryClip(android.content.ClipData.newPlainText(Actions.CLIP_IGNORED, text))
     showToastWithAppContext(tooltip)
+}
+
+fun setThrottledClickListeners(vararg views: View, onClick: (View) -> Unit) =
+    setThrottledClickListeners(arrayOf(*views), onClick = onClick)
+
+fun setThrottledClicks(vararg views: View, onClick: (View) -> Unit) = setThrottledClicks(arrayOf(*views), onClick = onClick)
+
+@JvmName("setThrottledClickListenersOf")
+fun Array<out View>.setThrottledClickListeners(onClick: (View) -> Unit) = forEach { it.setThrottledClickListener(400L, onClick) }
+
+@JvmName("setThrottledClicksOf")
+fun Array<out View>.setThrottledClicks(onClick: (View) -> Unit) = forEach { it.setThrottledClick(0L, onClick) }
+
+@JvmName("clearRefreshOffsetsOf")
+fun clearRefreshOffsets(refreshLayout: SmartRefreshLayout) = refreshLayout.clearRefreshOffsets()
+
+fun finishLoad(refreshLayout: SmartRefreshLayout) {
+    refreshLayout.finishRefresh()
+    refreshLayout.finishLoadMore()
+}
+
+fun Context.dp2px(dp: Float): Int = DensityUtils.dp2px(this, dp)
+
+object DensityUtils {
+    @JvmStatic
+    fun dp2px(context: Context?, dp: Float): Int =
+        TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, dp, (context?.resources ?: Resources.getSystem()).displayMetrics).toInt()
+}
+
+/** GONE when not visible. */
+fun View.setVisible(visible: Boolean) {
+    visibility = if (visible) View.VISIBLE else View.GONE
+}
+
+/** INVISIBLE when hidden, so the view keeps its space. */
+fun View.hide(hidden: Boolean) {
+    visibility = if (hidden) View.INVISIBLE else View.VISIBLE
+}
+
+fun View.show(shown: Boolean) = hide(!shown)
+
+object ViewUtils {
+    private val lastClickTimes = java.util.WeakHashMap<View, Long>()
+
+    @JvmStatic
+    fun setVisible(view: View, visible: Boolean) = view.setVisible(visible)
+
+    @JvmStatic
+    fun setVisibleOrGone(view: View, visible: Boolean) = view.setVisible(visible)
+
+    @JvmStatic
+    fun setInvisible(view: View, invisible: Boolean) = view.hide(invisible)
+
+    @JvmStatic
+    fun setHidden(view: View, hidden: Boolean) = view.hide(hidden)
+
+    /** True when this view was clicked less than interval ms ago; each view has its own clock. */
+    @JvmStatic
+    fun isFastClick(view: View, interval: Long): Boolean {
+        val now = System.currentTimeMillis()
+        val last = lastClickTimes[view]
+        if (last != null && now - last < interval) return true
+        lastClickTimes[view] = now
+        return false
+    }
 }

@@ -48,7 +48,7 @@ import com.jd.jdsdk.R;
 import com.torlatec.jus.MainActivity;
 import com.torlatec.jus.common.api.ProgressSubscriber;
 import com.torlatec.jus.common.api.RequestClient;
-import com.torlatec.jus.common.base.MyCommonWebPageActivity;
+import com.torlatec.jus.common.base.MyCommonWebJDPageActivity;
 import com.torlatec.jus.common.model.BodyTbDict;
 import com.torlatec.jus.common.model.EventMessage;
 import com.torlatec.jus.tabmain.home.commodity.CommodityDetailActivity;
@@ -60,10 +60,10 @@ import com.kepler.jd.sdk.bean.KeplerAttachParameter;
 import com.umeng.socialize.UMShareListener;
 import com.umeng.socialize.bean.SHARE_MEDIA;
 
-import app.lib.common.dialog.LoadingDialog;
+import app.dialog.LoadingDialog;
 import app.lib.common.util.DeviceInfo;
-import app.lib.common.util.PreferenceUtils;
-import app.lib.common.util.ToastUtils;
+import common.util.PreferenceUtils;
+import app.util.ToastUtils;
 import app.jus.Actions;
 import app.jus.SessionManager;
 import i.m.b.account.AccountManager;
@@ -75,19 +75,22 @@ import app.util.ViewUtilsKt;
 import app.dialog.AuthDialog;
 import app.dialog.ConfirmCancelListener;
 import app.dialog.MapDialog;
-import app.shop.core.common.widget.dialog.PermissionTipDialog;
-import app.shop.core.link.web.WebUrlBuilder;
+import i.m.b.navigation.NavigationHelper;
 import app.support.SupportManager;
-import i.s.a.d.b;
-import i.s.a.d.c_2;
-import i.s.a.d.d_2;
-import i.s.a.g.o_2;
-import i.s.a.g.p_2;
+import framework.core.module.params.ParamSource;
+import com.gyf.immersionbar.ImmersionBar;
+import com.permissionx.guolindev.PermissionX;
+import com.permissionx.guolindev.callback.ExplainReasonCallbackWithBeforeParam;
+import com.permissionx.guolindev.callback.ForwardToSettingsCallback;
+import com.permissionx.guolindev.callback.RequestCallback;
+import com.permissionx.guolindev.request.ExplainScope;
+import com.permissionx.guolindev.request.ForwardScope;
 
 import java.util.List;
 
 import kotlin.Unit;
 
+import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
 import org.json.JSONException;
@@ -137,7 +140,7 @@ public class SyvoRaFragment extends BaseFragment implements AMapLocationListener
      */
     private void requestAuth() {
         RequestClient.getInstance().auth()
-                .b(new ProgressSubscriber<AuthBean>(activity, true) {
+                .subscribe(new ProgressSubscriber<AuthBean>(mActivity, true) {
                     @Override
                     public void onNext(AuthBean authBean) {
                         ToastUtils.show("授权成功");
@@ -148,7 +151,7 @@ public class SyvoRaFragment extends BaseFragment implements AMapLocationListener
 
     private void bindTbAccount(String code) {
         RequestClient.getInstance().tbBind(new BodyTbDict(code))
-                .b(new ProgressSubscriber<Object>(activity, false) {
+                .subscribe(new ProgressSubscriber<Object>(mActivity, false) {
                     @Override
                     public void onNext(Object object) {
                         ToastUtils.show("授权成功");
@@ -163,7 +166,7 @@ public class SyvoRaFragment extends BaseFragment implements AMapLocationListener
         if (!TextUtils.isEmpty(jsonObject.getString("link")) && jsonObject.getString("link").contains(",")) {
             //base64转bitmap
             String imgUrl = jsonObject.getString("link").replace("data:image/png;base64,", "");
-            Bitmap bitmapImg = JsonUtils.base64ToBitmap(imgUrl);
+            Bitmap bitmapImg = JsonUtils.decodeBase64Bitmap(imgUrl);
             //透明图片
             shareBitmap = Bitmap.createBitmap(bitmapImg.getWidth(), bitmapImg.getHeight(), Bitmap.Config.ARGB_8888);
             Canvas canvas = new Canvas(shareBitmap);
@@ -174,7 +177,7 @@ public class SyvoRaFragment extends BaseFragment implements AMapLocationListener
         switch (jsonObject.getString("type")) {
             case "1":
                 ShareHelper.shareImage(
-                        activity,
+                        mActivity,
                         "",
                         "",
                         shareBitmap,
@@ -183,7 +186,7 @@ public class SyvoRaFragment extends BaseFragment implements AMapLocationListener
                 break;
             case "2":
                 ShareHelper.shareImage(
-                        activity,
+                        mActivity,
                         "",
                         "",
                         shareBitmap,
@@ -194,22 +197,22 @@ public class SyvoRaFragment extends BaseFragment implements AMapLocationListener
         }
         if (!"3".equals(type)) return;
 
-        final PermissionTipDialog loadingDialog = new PermissionTipDialog(activity);
+        final LoadingDialog loadingDialog = new LoadingDialog(mActivity);
         loadingDialog.show();
         loadingDialog.setContent("存储/相册权限说明", "我们需要获取存储/相册权限，用于分享使用");
 
-        i.s.a.c_2.a(this)
-                .b("android.permission.READ_EXTERNAL_STORAGE", "android.permission.WRITE_EXTERNAL_STORAGE")
-                .n(new b() {
+        PermissionX.init(this)
+                .permissions("android.permission.READ_EXTERNAL_STORAGE", "android.permission.WRITE_EXTERNAL_STORAGE")
+                .onExplainRequestReason(new ExplainReasonCallbackWithBeforeParam() {
                     @Override
-                    public void a(o_2 request, List<String> permissions, boolean useSystemDialog) {
-                        request.d(permissions, "需要您同意以下权限才能正常使用", "确定", "取消");
+                    public void onExplainReason(ExplainScope request, List<String> permissions, boolean useSystemDialog) {
+                        request.showRequestReasonDialog(permissions, "需要您同意以下权限才能正常使用", "确定", "取消");
                     }
                 })
-                .o(new c_2() {
+                .onForwardToSettings(new ForwardToSettingsCallback() {
                     @Override
-                    public void a(p_2 request, List<String> permissions) {
-                        request.d(permissions,
+                    public void onForwardToSettings(ForwardScope request, List<String> permissions) {
+                        request.showForwardToSettingsDialog(permissions,
                                 "我们需要获取存储/相册权限，用于分享使用；否则，你将无法正常使用本应用该功能\n" +
                                         "设置路径：设置->应用-> + " + getResources().getString(R.string.app_name) + " + ->权限",
                                 "确定",
@@ -218,12 +221,12 @@ public class SyvoRaFragment extends BaseFragment implements AMapLocationListener
 
 
                 })
-                .q(new d_2() {
+                .request(new RequestCallback() {
                     @Override
-                    public void a(boolean success, List<String> grantPermission, List<String> deniedPermission) {
+                    public void onResult(boolean success, List<String> grantPermission, List<String> deniedPermission) {
                         loadingDialog.dismiss();
                         if (success) {
-                            JsonUtils.saveBitmapToAlbum(activity, shareBitmap);
+                            JsonUtils.saveBitmapToGallery(mActivity, shareBitmap);
                         } else {
                             ToastUtils.show("请先同意权限请求方可操作");
                         }
@@ -235,28 +238,28 @@ public class SyvoRaFragment extends BaseFragment implements AMapLocationListener
      * 请求定位权限
      */
     private void requestLocationPermission() {
-        i.s.a.c_2
-                .b(getHostActivity())
-                .b("android.permission.ACCESS_COARSE_LOCATION", "android.permission.ACCESS_FINE_LOCATION")
-                .n(new b() {
+        PermissionX
+                .init(requireActivity())
+                .permissions("android.permission.ACCESS_COARSE_LOCATION", "android.permission.ACCESS_FINE_LOCATION")
+                .onExplainRequestReason(new ExplainReasonCallbackWithBeforeParam() {
                     @Override
-                    public void a(o_2 request, List<String> permissions, boolean useSystemDialog) {
-                        request.d(permissions, "需要您同意以下权限才能正常使用", "确定", "取消");
+                    public void onExplainReason(ExplainScope request, List<String> permissions, boolean useSystemDialog) {
+                        request.showRequestReasonDialog(permissions, "需要您同意以下权限才能正常使用", "确定", "取消");
                     }
                 })
-                .o(new c_2() {
+                .onForwardToSettings(new ForwardToSettingsCallback() {
                     @Override
-                    public void a(p_2 request, List<String> permissions) {
-                        request.d(permissions,
+                    public void onForwardToSettings(ForwardScope request, List<String> permissions) {
+                        request.showForwardToSettingsDialog(permissions,
                                 "我们需要获取定位权限权限，用于获取位置信息；否则，你将无法正常使用本应用该功能\n" +
                                         "设置路径：设置->应用-> + " + getResources().getString(R.string.app_name) + " + ->权限",
                                 "确定",
                                 "取消");
                     }
                 })
-                .q(new d_2() {
+                .request(new RequestCallback() {
                     @Override
-                    public void a(boolean success, List<String> grantPermission, List<String> deniedPermission) {
+                    public void onResult(boolean success, List<String> grantPermission, List<String> deniedPermission) {
                         if (success) {
                             locationClient.startLocation();
                         } else {
@@ -287,7 +290,7 @@ public class SyvoRaFragment extends BaseFragment implements AMapLocationListener
     private void initViews(View view) throws Exception {
 
 
-        p.b.a.c_2.f().v(this);
+        EventBus.getDefault().register(this);
         //创建对话框
         locationDialog = new MapDialog(requireContext(), new ConfirmCancelListener() {
             @Override
@@ -316,9 +319,9 @@ public class SyvoRaFragment extends BaseFragment implements AMapLocationListener
             }
         });
         // 状态栏
-        i.i.a.i_2.e3(this)
-                .C2(true)
-                .P0();
+        ImmersionBar.with(this)
+                .statusBarDarkFont(true)
+                .init();
 
         backButton = view.findViewById(com.torlatec.jus.R.id.ab_back);
         titleView = view.findViewById(com.torlatec.jus.R.id.ab_title);
@@ -423,9 +426,9 @@ public class SyvoRaFragment extends BaseFragment implements AMapLocationListener
         return null;
     }
 
-    private void loadSyvoRa(Context context, h.b.a.c.b param) {
-        String value = param.b("syvoRa");
-        String url = WebUrlBuilder.buildWebUrl(context, value, true);
+    private void loadSyvoRa(Context context, ParamSource param) {
+        String value = param.get("syvoRa");
+        String url = NavigationHelper.INSTANCE.buildWebUrl(context, value, true);
         loadUrl(url);
     }
 
@@ -441,7 +444,7 @@ public class SyvoRaFragment extends BaseFragment implements AMapLocationListener
             public void onStatus(int status) {
             }
         };
-        KeplerApiManager.getWebViewService().openJDUrlPage(url, keplerAttachParameter, activity, openAppAction, 5000);
+        KeplerApiManager.getWebViewService().openJDUrlPage(url, keplerAttachParameter, mActivity, openAppAction, 5000);
     }
 
     /**
@@ -452,7 +455,7 @@ public class SyvoRaFragment extends BaseFragment implements AMapLocationListener
         if (applicationContext == null) {
             return;
         }
-        AccountManager.SyvoRaLoader.init(applicationContext, false,
+        AccountManager.INSTANCE.initialize(applicationContext, false,
                 param -> loadSyvoRa(applicationContext, param));
     }
 
@@ -485,7 +488,7 @@ public class SyvoRaFragment extends BaseFragment implements AMapLocationListener
             case "scrollShowNavBar":
                 //本地生活页面业务
                 //需要根据滚动距离动态显示与隐藏
-                activity.runOnUiThread(new Runnable() {
+                mActivity.runOnUiThread(new Runnable() {
                     @Override
                     public void run() {
                         if (jsonObject.getBoolean("isShow")) {
@@ -497,8 +500,8 @@ public class SyvoRaFragment extends BaseFragment implements AMapLocationListener
                 });
                 break;
             case "jsGoodsDetail":
-                CommodityDetailActivity.start2(
-                        activity,
+                CommodityDetailActivity.start(
+                        mActivity,
                         jsonObject.getString("goodsId"),
                         jsonObject.getString("platform"),
                         jsonObject.getString("shareUrl"),
@@ -506,7 +509,7 @@ public class SyvoRaFragment extends BaseFragment implements AMapLocationListener
                         "");
                 break;
             case "groupBuyGoodsDetail":
-                CommodityNewDetailActivity.start3(activity,
+                CommodityNewDetailActivity.start(mActivity,
                         jsonObject.getString("goodsId"),
                         jsonObject.getString("platform"),
                         "",
@@ -519,17 +522,18 @@ public class SyvoRaFragment extends BaseFragment implements AMapLocationListener
             case "authorization":
                 switch (jsonObject.getString("type")) {
                     case "TB":
-                        AuthDialog tbAuth = new AuthDialog(activity, "60002", () -> onTbAuthClick());
+                        AuthDialog tbAuth = new AuthDialog(mActivity, "60002", () -> onTbAuthClick());
                         tbAuth.show();
                         break;
                     case "PDD":
-                        AuthDialog pddAuth = new AuthDialog(activity, "60001", () -> onJdAuthClick());
+                        AuthDialog pddAuth = new AuthDialog(mActivity, "60001", () -> onJdAuthClick());
+                        pddAuth.show();
                         break;
                 }
                 break;
             case "jsClose":
             case "navigationBack":
-                activity.runOnUiThread(new Runnable() {
+                mActivity.runOnUiThread(new Runnable() {
                     @Override
                     public void run() {
                         if (webView.canGoBack()) {
@@ -547,7 +551,7 @@ public class SyvoRaFragment extends BaseFragment implements AMapLocationListener
                 if (jsonObject.getBoolean("isNative")) {
                     type = "1";
                 }
-                MyCommonWebPageActivity.start(activity, type, jsonObject.getString("url"));
+                MyCommonWebJDPageActivity.start(mActivity, type, jsonObject.getString("url"));
 
                 break;
             case "openThirdApp":
@@ -557,7 +561,7 @@ public class SyvoRaFragment extends BaseFragment implements AMapLocationListener
                         openJdUrl(jsonObject.getString("link"));
                         break;
                     case "PDD":
-                        if (!DeviceUtils.isAppInstalled(activity, "com.xunmeng.pinduoduo")) {
+                        if (!DeviceUtils.isAppInstalled(mActivity, "com.xunmeng.pinduoduo")) {
                             ToastUtils.show("请先下载并安装拼多多APP");
                             return;
                         }
@@ -573,7 +577,7 @@ public class SyvoRaFragment extends BaseFragment implements AMapLocationListener
                         }
                         break;
                     case "WPH":
-                        if (!DeviceUtils.isAppInstalled(activity, "com.achievo.vipshop")) {
+                        if (!DeviceUtils.isAppInstalled(mActivity, "com.achievo.vipshop")) {
                             showToast("请先下载并安装唯品会APP");
                             return;
                         }
@@ -589,7 +593,7 @@ public class SyvoRaFragment extends BaseFragment implements AMapLocationListener
                         }
                         break;
                     case "MT":
-                        if (!DeviceUtils.isAppInstalled(activity, "com.sankuai.meituan")) {
+                        if (!DeviceUtils.isAppInstalled(mActivity, "com.sankuai.meituan")) {
                             showToast("请先下载并安装美团APP");
                             return;
                         }
@@ -608,7 +612,7 @@ public class SyvoRaFragment extends BaseFragment implements AMapLocationListener
                         AlibcShowParams alibcShowParams = new AlibcShowParams();
                         alibcShowParams.setBackUrl("tbopenYOUR_APP_KEY");
                         AlibcTrade.openByUrl(
-                                activity,
+                                mActivity,
                                 "",
                                 jsonObject.getString("link"),
                                 null,
@@ -632,7 +636,7 @@ public class SyvoRaFragment extends BaseFragment implements AMapLocationListener
 
                         break;
                     case "DY":
-                        if (!DeviceUtils.isAppInstalled(activity, "com.ss.android.ugc.aweme")) {
+                        if (!DeviceUtils.isAppInstalled(mActivity, "com.ss.android.ugc.aweme")) {
                             showToast("请先下载并安装抖音APP");
                             return;
                         }
@@ -668,10 +672,10 @@ public class SyvoRaFragment extends BaseFragment implements AMapLocationListener
                 startActivity(intent);
                 break;
             case "locationRset":
-                activity.runOnUiThread(new Runnable() {
+                mActivity.runOnUiThread(new Runnable() {
                     @Override
                     public void run() {
-                        if (i.s.a.c_2.c(requireContext(), "android.permission.ACCESS_FINE_LOCATION") || i.s.a.c_2.c(requireContext(), "android.permission.ACCESS_COARSE_LOCATION")) {
+                        if (PermissionX.isGranted(requireContext(), "android.permission.ACCESS_FINE_LOCATION") || PermissionX.isGranted(requireContext(), "android.permission.ACCESS_COARSE_LOCATION")) {
                             requestLocationPermission();
                         } else {
                             //显示弹窗
@@ -687,33 +691,33 @@ public class SyvoRaFragment extends BaseFragment implements AMapLocationListener
                 String text = jsonObject.getString("text");
 
                 // 使用工具类复制文本到剪贴板
-                ViewUtilsKt.copyToClipboard(activity, text);
+                ViewUtilsKt.copyToClipboard(mActivity, text);
                 break;
             case "userLoginStatusChanged":
-                activity.runOnUiThread(new Runnable() {
+                mActivity.runOnUiThread(new Runnable() {
                     @Override
                     public void run() {
                         ToastUtils.show(jsonObject.getString("msg"));
-                        SupportManager.refresh(activity);
-                        refreshLoginState();
-                        if (activity instanceof MainActivity) {
-                            ((MainActivity) activity).resetToFirstTab();
+                        SupportManager.refresh(mActivity);
+                        SessionManager.getInstance().clearSession();
+                        if (mActivity instanceof MainActivity) {
+                            ((MainActivity) mActivity).resetToFirstTab();
                         } else {
-                            Intent superIntent = new Intent(activity, MainActivity.class);
+                            Intent superIntent = new Intent(mActivity, MainActivity.class);
                             superIntent.putExtra("tab_index", 0);
                             superIntent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_SINGLE_TOP);
-                            activity.startActivity(superIntent);
+                            mActivity.startActivity(superIntent);
                         }
 
-                        p.b.a.c_2.f().q(new EventMessage(Actions.ACTION_LOGOUT, ""));
-                        p.b.a.c_2.f().q( new EventMessage("action_refresh_login", ""));
+                        EventBus.getDefault().post(new EventMessage(Actions.ACTION_LOGOUT, ""));
+                        EventBus.getDefault().post( new EventMessage("action_refresh_login", ""));
                     }
                 });
 
 
                 break;
             case "getAppInfo":
-                activity.runOnUiThread(new Runnable() {
+                mActivity.runOnUiThread(new Runnable() {
                     @Override
                     public void run() {
                         JSONObject json = new JSONObject();
@@ -726,7 +730,7 @@ public class SyvoRaFragment extends BaseFragment implements AMapLocationListener
                 break;
             case "posterShare":
 
-                activity.runOnUiThread(new Runnable() {
+                mActivity.runOnUiThread(new Runnable() {
                     @Override
                     public void run() {
                         handlePosterShare(jsonObject);
@@ -787,8 +791,8 @@ public class SyvoRaFragment extends BaseFragment implements AMapLocationListener
                 public void onPageFinished(WebView view, String url) {
                     super.onPageFinished(view, url);
                     if (isLocationPending) {
-                        if (i.s.a.c_2.c(requireContext(), "android.permission.ACCESS_FINE_LOCATION") ||
-                                i.s.a.c_2.c(requireContext(), "android.permission.ACCESS_COARSE_LOCATION")) {
+                        if (PermissionX.isGranted(requireContext(), "android.permission.ACCESS_FINE_LOCATION") ||
+                                PermissionX.isGranted(requireContext(), "android.permission.ACCESS_COARSE_LOCATION")) {
                             // 已有权限，直接请求定位
                             requestLocationPermission();
                         } else {
@@ -848,6 +852,7 @@ public class SyvoRaFragment extends BaseFragment implements AMapLocationListener
     @Override
     public void onDestroy() {
         super.onDestroy();
+        EventBus.getDefault().unregister(this);
         if (webView != null) {
             webView.setWebChromeClient(null);
             webView.destroy();

@@ -5,7 +5,7 @@ package ui.callback;
  */
 public interface ResultCallback{
     void onSucceed(Object value);
-    void onError(String message);
+    void onError2(String message);
     /**
      * Carries a code and two message strings.
      */

@@ -18,7 +18,7 @@ import com.torlatec.jus.tabmine.invitfriends.model.ShareBean;
 import com.makeramen.roundedimageview.RoundedImageView;
 import com.youth.banner.adapter.BannerAdapter;
 
-import app.common.ViewUtils;
+import app.util.ViewUtils;
 import app.util.BitmapUtils;
 import app.util.ImageLoader;
 import app.util.ToastUtils;
@@ -90,7 +90,7 @@ public class ShareBannerAdapter extends BannerAdapter<ShareBean, ShareBannerAdap
 
         public ShareBannerHolder(@NonNull View itemView) {
             super(itemView);
-            posterImage = itemView.findViewById(R.id.ivShare);
+            posterImage = itemView.findViewById(R.id.roundedImage);
             qrCodeImage = itemView.findViewById(R.id.ivCode);
             inviteCodeText = itemView.findViewById(R.id.tvDesc);
             customCodeText = itemView.findViewById(R.id.tvCustomInviteCode);

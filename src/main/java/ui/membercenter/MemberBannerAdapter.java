@@ -77,23 +77,23 @@ public class MemberBannerAdapter extends BannerAdapter<MemberListBean, MemberBan
                 holder.updateText.setTextColor(Color.parseColor("#666666"));
                 // Background colour of the share button's shape, applied through its drawable
                 // builder.
-                holder.shareButton.getShapeDrawableBuilder().r0(Color.parseColor("#F0F0F0")).P();
+                holder.shareButton.getShapeDrawableBuilder().setSolidColor(Color.parseColor("#F0F0F0")).intoBackground();
                 // Text colour of the share button, applied through its text colour builder.
-                holder.shareButton.getTextColorBuilder().r(Color.parseColor("#666666")).n();
+                holder.shareButton.getTextColorBuilder().setTextColor(Color.parseColor("#666666")).intoTextColor();
 
                 holder.rightProgress.setBackgroundColor(Color.parseColor("#F0F0F0"));
                 holder.rightProgress.setProgressTintList(ColorStateList.valueOf(Color.parseColor("#666666")));
-                holder.shareOtherButton.getShapeDrawableBuilder().r0(Color.parseColor("#F0F0F0")).P();
-                holder.shareOtherButton.getTextColorBuilder().r(Color.parseColor("#666666")).n();
+                holder.shareOtherButton.getShapeDrawableBuilder().setSolidColor(Color.parseColor("#F0F0F0")).intoBackground();
+                holder.shareOtherButton.getTextColorBuilder().setTextColor(Color.parseColor("#666666")).intoTextColor();
                 //true 为已解锁
                 if (data.getUnlockLevel()){
                     holder.lockButton.setText("已解锁");
-                    holder.lockButton.getTextColorBuilder().r(Color.parseColor("#666666")).n();
-                    holder.lockButton.getShapeDrawableBuilder().r0(Color.parseColor("#80FFFFFF")).P();
+                    holder.lockButton.getTextColorBuilder().setTextColor(Color.parseColor("#666666")).intoTextColor();
+                    holder.lockButton.getShapeDrawableBuilder().setSolidColor(Color.parseColor("#80FFFFFF")).intoBackground();
                 }else{
                     holder.lockButton.setText("未解锁");
-                    holder.lockButton.getTextColorBuilder().r(Color.parseColor("#FFFFFF")).n();
-                    holder.lockButton.getShapeDrawableBuilder().r0(Color.parseColor("#1A000000")).P();
+                    holder.lockButton.getTextColorBuilder().setTextColor(Color.parseColor("#FFFFFF")).intoTextColor();
+                    holder.lockButton.getShapeDrawableBuilder().setSolidColor(Color.parseColor("#1A000000")).intoBackground();
 
                 }
                 break;
@@ -105,22 +105,22 @@ public class MemberBannerAdapter extends BannerAdapter<MemberListBean, MemberBan
                 holder.updateText.setTextColor(Color.parseColor("#6159B2"));
                 holder.leftProgress.setBackgroundColor(Color.parseColor("#F0EEF6"));
                 holder.leftProgress.setProgressTintList(ColorStateList.valueOf(Color.parseColor("#6159B2")));
-                holder.shareButton.getShapeDrawableBuilder().r0(Color.parseColor("#F0EEF6")).P();
-                holder.shareButton.getTextColorBuilder().r(Color.parseColor("#6159B2")).n();
+                holder.shareButton.getShapeDrawableBuilder().setSolidColor(Color.parseColor("#F0EEF6")).intoBackground();
+                holder.shareButton.getTextColorBuilder().setTextColor(Color.parseColor("#6159B2")).intoTextColor();
 
                 holder.rightProgress.setBackgroundColor(Color.parseColor("#F0EEF6"));
                 holder.rightProgress.setProgressTintList(ColorStateList.valueOf(Color.parseColor("#6159B2")));
-                holder.shareOtherButton.getShapeDrawableBuilder().r0(Color.parseColor("#F0EEF6")).P();
-                holder.shareOtherButton.getTextColorBuilder().r(Color.parseColor("#6159B2")).n();
+                holder.shareOtherButton.getShapeDrawableBuilder().setSolidColor(Color.parseColor("#F0EEF6")).intoBackground();
+                holder.shareOtherButton.getTextColorBuilder().setTextColor(Color.parseColor("#6159B2")).intoTextColor();
                 //true 为已解锁
                 if (data.getUnlockLevel()){
                     holder.lockButton.setText("已解锁");
-                    holder.lockButton.getTextColorBuilder().r(Color.parseColor("#6159B2")).n();
-                    holder.lockButton.getShapeDrawableBuilder().r0(Color.parseColor("#80FFFFFF")).P();
+                    holder.lockButton.getTextColorBuilder().setTextColor(Color.parseColor("#6159B2")).intoTextColor();
+                    holder.lockButton.getShapeDrawableBuilder().setSolidColor(Color.parseColor("#80FFFFFF")).intoBackground();
                 }else{
                     holder.lockButton.setText("未解锁");
-                    holder.lockButton.getTextColorBuilder().r(Color.parseColor("#FFFFFF")).n();
-                    holder.lockButton.getShapeDrawableBuilder().r0(Color.parseColor("#1A000000")).P();
+                    holder.lockButton.getTextColorBuilder().setTextColor(Color.parseColor("#FFFFFF")).intoTextColor();
+                    holder.lockButton.getShapeDrawableBuilder().setSolidColor(Color.parseColor("#1A000000")).intoBackground();
                 }
 
                 break;
@@ -132,22 +132,22 @@ public class MemberBannerAdapter extends BannerAdapter<MemberListBean, MemberBan
                 holder.updateText.setTextColor(Color.parseColor("#8B5734"));
                 holder.leftProgress.setProgressTintList(ColorStateList.valueOf(Color.parseColor("#8B5734")));
                 holder.leftProgress.setBackgroundColor(Color.parseColor("#FBF5DD"));
-                holder.shareButton.getShapeDrawableBuilder().r0(Color.parseColor("#FBF5DD")).P();
-                holder.shareButton.getTextColorBuilder().r(Color.parseColor("#8B5734")).n();
+                holder.shareButton.getShapeDrawableBuilder().setSolidColor(Color.parseColor("#FBF5DD")).intoBackground();
+                holder.shareButton.getTextColorBuilder().setTextColor(Color.parseColor("#8B5734")).intoTextColor();
 
                 holder.rightProgress.setProgressTintList(ColorStateList.valueOf(Color.parseColor("#8B5734")));
                 holder.rightProgress.setBackgroundColor(Color.parseColor("#FBF5DD"));
-                holder.shareOtherButton.getShapeDrawableBuilder().r0(Color.parseColor("#FBF5DD")).P();
-                holder.shareOtherButton.getTextColorBuilder().r(Color.parseColor("#8B5734")).n();
+                holder.shareOtherButton.getShapeDrawableBuilder().setSolidColor(Color.parseColor("#FBF5DD")).intoBackground();
+                holder.shareOtherButton.getTextColorBuilder().setTextColor(Color.parseColor("#8B5734")).intoTextColor();
                 //true 为已解锁
                 if (data.getUnlockLevel()){
                     holder.lockButton.setText("已解锁");
-                    holder.lockButton.getTextColorBuilder().r(Color.parseColor("#8B5734")).n();
-                    holder.lockButton.getShapeDrawableBuilder().r0(Color.parseColor("#80FFFFFF")).P();
+                    holder.lockButton.getTextColorBuilder().setTextColor(Color.parseColor("#8B5734")).intoTextColor();
+                    holder.lockButton.getShapeDrawableBuilder().setSolidColor(Color.parseColor("#80FFFFFF")).intoBackground();
                 }else{
                     holder.lockButton.setText("未解锁");
-                    holder.lockButton.getShapeDrawableBuilder().r0(Color.parseColor("#1A000000")).P();
-                    holder.lockButton.getTextColorBuilder().r(Color.parseColor("#FFFFFF")).n();
+                    holder.lockButton.getShapeDrawableBuilder().setSolidColor(Color.parseColor("#1A000000")).intoBackground();
+                    holder.lockButton.getTextColorBuilder().setTextColor(Color.parseColor("#FFFFFF")).intoTextColor();
 
                 }
 
@@ -160,22 +160,22 @@ public class MemberBannerAdapter extends BannerAdapter<MemberListBean, MemberBan
                 holder.updateText.setTextColor(Color.parseColor("#3E7097"));
                 holder.leftProgress.setProgressTintList(ColorStateList.valueOf(Color.parseColor("#3E7097")));
                 holder.leftProgress.setBackgroundColor(Color.parseColor("#BBE1FF"));
-                holder.shareButton.getShapeDrawableBuilder().r0(Color.parseColor("#BBE1FF")).P();
-                holder.shareButton.getTextColorBuilder().r(Color.parseColor("#3E7097")).n();
+                holder.shareButton.getShapeDrawableBuilder().setSolidColor(Color.parseColor("#BBE1FF")).intoBackground();
+                holder.shareButton.getTextColorBuilder().setTextColor(Color.parseColor("#3E7097")).intoTextColor();
 
                 holder.rightProgress.setProgressTintList(ColorStateList.valueOf(Color.parseColor("#3E7097")));
                 holder.rightProgress.setBackgroundColor(Color.parseColor("#BBE1FF"));
-                holder.shareOtherButton.getShapeDrawableBuilder().r0(Color.parseColor("#BBE1FF")).P();
-                holder.shareOtherButton.getTextColorBuilder().r(Color.parseColor("#3E7097")).n();
+                holder.shareOtherButton.getShapeDrawableBuilder().setSolidColor(Color.parseColor("#BBE1FF")).intoBackground();
+                holder.shareOtherButton.getTextColorBuilder().setTextColor(Color.parseColor("#3E7097")).intoTextColor();
                 //true 为已解锁
                 if (data.getUnlockLevel()){
                     holder.lockButton.setText("已解锁");
-                    holder.lockButton.getTextColorBuilder().r(Color.parseColor("#3E7097")).n();
-                    holder.lockButton.getShapeDrawableBuilder().r0(Color.parseColor("#80FFFFFF")).P();
+                    holder.lockButton.getTextColorBuilder().setTextColor(Color.parseColor("#3E7097")).intoTextColor();
+                    holder.lockButton.getShapeDrawableBuilder().setSolidColor(Color.parseColor("#80FFFFFF")).intoBackground();
                 }else{
                     holder.lockButton.setText("未解锁");
-                    holder.lockButton.getTextColorBuilder().r(Color.parseColor("#FFFFFF")).n();
-                    holder.lockButton.getShapeDrawableBuilder().r0(Color.parseColor("#1A000000")).P();
+                    holder.lockButton.getTextColorBuilder().setTextColor(Color.parseColor("#FFFFFF")).intoTextColor();
+                    holder.lockButton.getShapeDrawableBuilder().setSolidColor(Color.parseColor("#1A000000")).intoBackground();
                 }
 
                 break;
@@ -187,22 +187,22 @@ public class MemberBannerAdapter extends BannerAdapter<MemberListBean, MemberBan
                 holder.updateText.setTextColor(Color.parseColor("#4B63A4"));
                 holder.leftProgress.setProgressTintList(ColorStateList.valueOf(Color.parseColor("#4B63A4")));
                 holder.leftProgress.setBackgroundColor(Color.parseColor("#D7E3EF"));
-                holder.shareButton.getShapeDrawableBuilder().r0(Color.parseColor("#D7E3EF")).P();
-                holder.shareButton.getTextColorBuilder().r(Color.parseColor("#4B63A4")).n();
+                holder.shareButton.getShapeDrawableBuilder().setSolidColor(Color.parseColor("#D7E3EF")).intoBackground();
+                holder.shareButton.getTextColorBuilder().setTextColor(Color.parseColor("#4B63A4")).intoTextColor();
 
                 holder.rightProgress.setProgressTintList(ColorStateList.valueOf(Color.parseColor("#4B63A4")));
                 holder.rightProgress.setBackgroundColor(Color.parseColor("#D7E3EF"));
-                holder.shareOtherButton.getShapeDrawableBuilder().r0(Color.parseColor("#D7E3EF")).P();
-                holder.shareOtherButton.getTextColorBuilder().r(Color.parseColor("#4B63A4")).n();
+                holder.shareOtherButton.getShapeDrawableBuilder().setSolidColor(Color.parseColor("#D7E3EF")).intoBackground();
+                holder.shareOtherButton.getTextColorBuilder().setTextColor(Color.parseColor("#4B63A4")).intoTextColor();
                 //true 为已解锁
                 if (data.getUnlockLevel()){
                     holder.lockButton.setText("已解锁");
-                    holder.lockButton.getTextColorBuilder().r(Color.parseColor("#4B63A4")).n();
-                    holder.lockButton.getShapeDrawableBuilder().r0(Color.parseColor("#80FFFFFF")).P();
+                    holder.lockButton.getTextColorBuilder().setTextColor(Color.parseColor("#4B63A4")).intoTextColor();
+                    holder.lockButton.getShapeDrawableBuilder().setSolidColor(Color.parseColor("#80FFFFFF")).intoBackground();
                 }else{
                     holder.lockButton.setText("未解锁");
-                    holder.lockButton.getTextColorBuilder().r(Color.parseColor("#FFFFFF")).n();
-                    holder.lockButton.getShapeDrawableBuilder().r0(Color.parseColor("#1A000000")).P();
+                    holder.lockButton.getTextColorBuilder().setTextColor(Color.parseColor("#FFFFFF")).intoTextColor();
+                    holder.lockButton.getShapeDrawableBuilder().setSolidColor(Color.parseColor("#1A000000")).intoBackground();
                 }
 
                 break;
@@ -214,22 +214,22 @@ public class MemberBannerAdapter extends BannerAdapter<MemberListBean, MemberBan
                 holder.updateText.setTextColor(Color.parseColor("#8348A0"));
                 holder.leftProgress.setProgressTintList(ColorStateList.valueOf(Color.parseColor("#8348A0")));
                 holder.leftProgress.setBackgroundColor(Color.parseColor("#F1ECFF"));
-                holder.shareButton.getShapeDrawableBuilder().r0(Color.parseColor("#F1ECFF")).P();
-                holder.shareButton.getTextColorBuilder().r(Color.parseColor("#8348A0")).n();
+                holder.shareButton.getShapeDrawableBuilder().setSolidColor(Color.parseColor("#F1ECFF")).intoBackground();
+                holder.shareButton.getTextColorBuilder().setTextColor(Color.parseColor("#8348A0")).intoTextColor();
 
                 holder.rightProgress.setProgressTintList(ColorStateList.valueOf(Color.parseColor("#8348A0")));
                 holder.rightProgress.setBackgroundColor(Color.parseColor("#F1ECFF"));
-                holder.shareOtherButton.getShapeDrawableBuilder().r0(Color.parseColor("#F1ECFF")).P();
-                holder.shareOtherButton.getTextColorBuilder().r(Color.parseColor("#8348A0")).n();
+                holder.shareOtherButton.getShapeDrawableBuilder().setSolidColor(Color.parseColor("#F1ECFF")).intoBackground();
+                holder.shareOtherButton.getTextColorBuilder().setTextColor(Color.parseColor("#8348A0")).intoTextColor();
                 //true 为已解锁
                 if (data.getUnlockLevel()){
                     holder.lockButton.setText("已解锁");
-                    holder.lockButton.getShapeDrawableBuilder().r0(Color.parseColor("#80FFFFFF")).P();
-                    holder.lockButton.getTextColorBuilder().r(Color.parseColor("#8348A0")).n();
+                    holder.lockButton.getShapeDrawableBuilder().setSolidColor(Color.parseColor("#80FFFFFF")).intoBackground();
+                    holder.lockButton.getTextColorBuilder().setTextColor(Color.parseColor("#8348A0")).intoTextColor();
                 }else{
                     holder.lockButton.setText("未解锁");
-                    holder.lockButton.getTextColorBuilder().r(Color.parseColor("#FFFFFF")).n();
-                    holder.lockButton.getShapeDrawableBuilder().r0(Color.parseColor("#1A000000")).P();
+                    holder.lockButton.getTextColorBuilder().setTextColor(Color.parseColor("#FFFFFF")).intoTextColor();
+                    holder.lockButton.getShapeDrawableBuilder().setSolidColor(Color.parseColor("#1A000000")).intoBackground();
                 }
                 break;
             // Level "60": brown accent #8F543A on #F9E4BC.
@@ -241,22 +241,22 @@ public class MemberBannerAdapter extends BannerAdapter<MemberListBean, MemberBan
                 holder.leftProgress.setProgressTintList(ColorStateList.valueOf(Color.parseColor("#8F543A")));
                 holder.leftProgress.setBackgroundColor(Color.parseColor("#F9E4BC"));
 
-                holder.shareButton.getShapeDrawableBuilder().r0(Color.parseColor("#F9E4BC")).P();
-                holder.shareButton.getTextColorBuilder().r(Color.parseColor("#8F543A")).n();
+                holder.shareButton.getShapeDrawableBuilder().setSolidColor(Color.parseColor("#F9E4BC")).intoBackground();
+                holder.shareButton.getTextColorBuilder().setTextColor(Color.parseColor("#8F543A")).intoTextColor();
 
                 holder.rightProgress.setProgressTintList(ColorStateList.valueOf(Color.parseColor("#8F543A")));
                 holder.rightProgress.setBackgroundColor(Color.parseColor("#F9E4BC"));
-                holder.shareOtherButton.getShapeDrawableBuilder().r0(Color.parseColor("#F9E4BC")).P();
-                holder.shareOtherButton.getTextColorBuilder().r(Color.parseColor("#8F543A")).n();
+                holder.shareOtherButton.getShapeDrawableBuilder().setSolidColor(Color.parseColor("#F9E4BC")).intoBackground();
+                holder.shareOtherButton.getTextColorBuilder().setTextColor(Color.parseColor("#8F543A")).intoTextColor();
                 //true 为已解锁
                 if (data.getUnlockLevel()){
                     holder.lockButton.setText("已解锁");
-                    holder.lockButton.getTextColorBuilder().r(Color.parseColor("#8F543A")).n();
-                    holder.lockButton.getShapeDrawableBuilder().r0(Color.parseColor("#80FFFFFF")).P();
+                    holder.lockButton.getTextColorBuilder().setTextColor(Color.parseColor("#8F543A")).intoTextColor();
+                    holder.lockButton.getShapeDrawableBuilder().setSolidColor(Color.parseColor("#80FFFFFF")).intoBackground();
                 }else{
                     holder.lockButton.setText("未解锁");
-                    holder.lockButton.getTextColorBuilder().r(Color.parseColor("#FFFFFF")).n();
-                    holder.lockButton.getShapeDrawableBuilder().r0(Color.parseColor("#1A000000")).P();
+                    holder.lockButton.getTextColorBuilder().setTextColor(Color.parseColor("#FFFFFF")).intoTextColor();
+                    holder.lockButton.getShapeDrawableBuilder().setSolidColor(Color.parseColor("#1A000000")).intoBackground();
                 }
                 break;
         }

@@ -124,7 +124,7 @@ public class PublishImageGridAdapter extends BaseAdapter {
             Glide.with(context)
                     .load(R.mipmap.image_add)
                     .priority(Priority.HIGH)
-                    .j()
+                    .dontAnimate()
                     .into(holder.imageView);
             // The scale type is set here for the add icon; image cells do not reset it.
             holder.imageView.setScaleType(ImageView.ScaleType.CENTER_CROP);

@@ -6,13 +6,13 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
 import com.torlatec.jus.R
-import lib.ui.popup.base.BasePopup
+import app.order.popup.BasePopupWindow
 
 class PhotoSelectPopup(
-    context: Context?,
+    context: Context,
     onClickListener: View.OnClickListener?,
     ) :
-    BasePopup(context) {
+    BasePopupWindow(context) {
 
 
     private val takePhotoButton: TextView
@@ -34,6 +34,6 @@ class PhotoSelectPopup(
         }
 
         // The content fills the width and wraps its height.
-        initContentView(view, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT, true)
+        setPopupView(view, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT, true)
     }
 }

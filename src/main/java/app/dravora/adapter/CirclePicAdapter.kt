@@ -16,6 +16,6 @@ class CirclePicAdapter :  BaseQuickAdapter<String, BaseViewHolder>(R.layout.item
 
     override fun convert(helper: BaseViewHolder, item: String) {
         // The URL is passed to ImageLoader unchanged.
-        ImageLoader.load(item,helper.getView(R.id.ivCircleItemPic))
+        ImageLoader.load(item,helper.getView(R.id.circle_item_img))
     }
 }

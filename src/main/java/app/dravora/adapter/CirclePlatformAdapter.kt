@@ -18,7 +18,7 @@ import com.torlatec.jus.R
 import com.torlatec.jus.dravora.PhotoViewActivity
 import com.torlatec.jus.dravora.model.CirlcePlatformBean
 import app.util.ImageLoader
-import common.prefs.PreferenceUtils
+import common.util.PreferenceUtils
 
 /**
  * Binds one circle post: author header, text, an optional product card and either a picture grid
@@ -31,12 +31,12 @@ class CirclePlatformAdapter :  BaseQuickAdapter<CirlcePlatformBean, BaseViewHold
         return position;
     }
     init {
-        r(R.id.llCopyText)
-        r(R.id.llDownPic)
-        r(R.id.sclShare)
-        r(R.id.llLink)
-        r(R.id.scl)
-        r(R.id.clVideo)
+        addChildClickViewIds(R.id.llCopyText)
+        addChildClickViewIds(R.id.llDownPic)
+        addChildClickViewIds(R.id.sclShare)
+        addChildClickViewIds(R.id.llLink)
+        addChildClickViewIds(R.id.scl)
+        addChildClickViewIds(R.id.clVideo)
     }
     override fun convert(helper: BaseViewHolder, item: CirlcePlatformBean) {
         ImageLoader.load(item.headUrl ?: "", helper.getView(R.id.ivCircleIcon))
@@ -108,8 +108,8 @@ class CirclePlatformAdapter :  BaseQuickAdapter<CirlcePlatformBean, BaseViewHold
         // that index, and the cast needs item.pic to be an ArrayList at runtime.
         CirclePicAdapter().also { iAdapter ->
             rvPic.adapter = iAdapter
-            iAdapter.u1(item.pic)
-            iAdapter.h { adapter, view, position ->
+            iAdapter.setList(item.pic?.filterNotNull())
+            iAdapter.setOnItemClickListener { adapter, view, position ->
                 PhotoViewActivity.start(context, item.pic as ArrayList<String>,position)
             }
         }

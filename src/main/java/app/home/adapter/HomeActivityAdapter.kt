@@ -4,17 +4,17 @@ import android.widget.ImageView
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.torlatec.jus.R
 import com.torlatec.jus.tabmain.home.model.HomeDataBean
-import i.c.a.d_2
-import i.e.a.b.a.f_2
+import com.bumptech.glide.Glide
+import com.chad.library.adapter.base.BaseQuickAdapter
 
-class HomeActivityAdapter : f_2<HomeDataBean.ConfigDTO.Activity0DTO, BaseViewHolder>(
+class HomeActivityAdapter : BaseQuickAdapter<HomeDataBean.ConfigDTO.Activity0DTO, BaseViewHolder>(
     R.layout.item_home_activity
 ) {
     /**
      * Binds only imgUrl to ivItemActivity, with default_placeholder passed along in the chain.
      */
-    override fun I(holder: BaseViewHolder, item: HomeDataBean.ConfigDTO.Activity0DTO) {
-        d_2.D(R()).q(item.imgUrl).E0(R.mipmap.default_placeholder) .q1(holder.getView<ImageView>(R.id.ivItemActivity))
+    override fun convert(holder: BaseViewHolder, item: HomeDataBean.ConfigDTO.Activity0DTO) {
+        Glide.with(context).load(item.imgUrl).placeholder(R.mipmap.default_placeholder).into(holder.getView<ImageView>(R.id.ivItemActivity))
     }
 
 }

@@ -4,9 +4,9 @@ import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.torlatec.jus.R
 import com.torlatec.jus.tabmain.home.model.Nav
 import com.view.text.TagTextView
-import i.e.a.b.a.f_2
+import com.chad.library.adapter.base.BaseQuickAdapter
 
-class HomeCommodityAdapter : f_2<Nav, BaseViewHolder>(
+class HomeCommodityAdapter : BaseQuickAdapter<Nav, BaseViewHolder>(
     R.layout.item_homme_commodity
 ) {
     private val commodityTitle =
@@ -19,8 +19,8 @@ class HomeCommodityAdapter : f_2<Nav, BaseViewHolder>(
                 "非凡大师16GB+1TB" +
                 "非凡大师16GB+1TB"
 
-    override fun I(holder: BaseViewHolder, item: Nav) {
-        holder.getView<TagTextView>(R.id.tv_goodsName).setText(commodityTitle)
-        holder.getView<TagTextView>(R.id.tv_goodsName).setTextTag(R.mipmap.icon_tag)
+    override fun convert(holder: BaseViewHolder, item: Nav) {
+        holder.getView<TagTextView>(R.id.tagText).setText(commodityTitle)
+        holder.getView<TagTextView>(R.id.tagText).setTextTag(R.mipmap.icon_tag)
     }
 }

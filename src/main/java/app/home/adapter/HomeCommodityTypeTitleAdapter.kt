@@ -5,13 +5,13 @@ import android.widget.TextView
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.torlatec.jus.R
 import com.torlatec.jus.tabmain.home.model.Nav
-import i.e.a.b.a.f_2
+import com.chad.library.adapter.base.BaseQuickAdapter
 
-class HomeCommodityTypeTitleAdapter : f_2<Nav, BaseViewHolder>(
+class HomeCommodityTypeTitleAdapter : BaseQuickAdapter<Nav, BaseViewHolder>(
     R.layout.item_homme_commodity_type_title
 ) {
-    override fun I(holder: BaseViewHolder, item: Nav) {
-        val textView: TextView = holder.getView<TextView>(R.id.category_item_radio)
+    override fun convert(holder: BaseViewHolder, item: Nav) {
+        val textView: TextView = holder.getView<TextView>(R.id.title)
         textView.text = item.text
         // status is nullable, so null counts as unselected and gets the white background with dark
         // text.

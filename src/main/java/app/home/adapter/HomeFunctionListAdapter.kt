@@ -4,16 +4,16 @@ import androidx.recyclerview.widget.RecyclerView
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.torlatec.jus.R
 import com.torlatec.jus.tabmain.home.model.HomeDataBean
-import i.e.a.b.a.f_2
+import com.chad.library.adapter.base.BaseQuickAdapter
 
-class HomeFunctionListAdapter : f_2<List<HomeDataBean.ConfigDTO.NavDTO>, BaseViewHolder>(
+class HomeFunctionListAdapter : BaseQuickAdapter<List<HomeDataBean.ConfigDTO.NavDTO>, BaseViewHolder>(
     R.layout.item_homme_function_new
 ) {
 
     /**
      * Each row holds a whole list of nav entries and renders them in its own nested grid.
      */
-    override fun I(
+    override fun convert(
         holder: BaseViewHolder,
         item: List<HomeDataBean.ConfigDTO.NavDTO>
     ) {
@@ -22,6 +22,6 @@ class HomeFunctionListAdapter : f_2<List<HomeDataBean.ConfigDTO.NavDTO>, BaseVie
         // previously bound row.
         val functionAdapter = HomeFunctionAdapter()
         recyclerView.setAdapter(functionAdapter)
-        functionAdapter.u1(item)
+        functionAdapter.setList(item)
     }
 }

@@ -12,8 +12,8 @@ import com.torlatec.jus.R;
 import com.torlatec.jus.tabmain.home.model.HomeDataBean;
 import com.youth.banner.adapter.BannerAdapter;
 
-import i.e.a.b.a.f_2;
-import i.e.a.b.a.b0.g_2;
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.chad.library.adapter.base.listener.OnItemClickListener;
 
 import java.util.List;
 
@@ -42,12 +42,12 @@ public class NavBannerAdapter extends BannerAdapter<List<HomeDataBean.ConfigDTO.
     public void onBindView(NavViewHolder holder,List<HomeDataBean.ConfigDTO.NavDTO> dataList, int position, int size) {
        // A new inner adapter is made at every bind, so the click listener always refers to this
        // page's list.
-       f_2<HomeDataBean.ConfigDTO.NavDTO, BaseViewHolder> homeFunctionAdapter = new HomeFunctionAdapter();
+       BaseQuickAdapter<HomeDataBean.ConfigDTO.NavDTO, BaseViewHolder> homeFunctionAdapter = new HomeFunctionAdapter();
        holder.recyclerView.setAdapter(homeFunctionAdapter);
-       homeFunctionAdapter.u1(dataList);
-         homeFunctionAdapter.h(new g_2() {
+       homeFunctionAdapter.setList(dataList);
+         homeFunctionAdapter.setOnItemClickListener(new OnItemClickListener() {
              @Override
-             public void a(@NonNull f_2<?, ?> adapter, @NonNull View view, int position) {
+             public void onItemClick(@NonNull BaseQuickAdapter<?, ?> adapter, @NonNull View view, int position) {
                  if (itemClickListener != null) {
                      // position is the item's index inside this page's list, not the banner page.
                      itemClickListener.onItemClick(dataList.get(position));

@@ -2,8 +2,9 @@ package app.home.adapter
 
 import com.youth.banner.adapter.BannerImageAdapter
 import com.youth.banner.holder.BannerImageHolder
-import i.c.a.d_2
-import i.c.a.q.q.c.y
+import com.bumptech.glide.Glide
+import com.bumptech.glide.load.resource.bitmap.RoundedCorners
+import com.bumptech.glide.request.RequestOptions
 
 class PlaceholderBannerAdapter(
      private val placeholderResId: Int
@@ -15,10 +16,10 @@ class PlaceholderBannerAdapter(
      * same fallback for all pages.
      */
     override fun onBindView(holder: BannerImageHolder, data: String?, position: Int, size: Int) {
-        d_2.E(holder.itemView)
-            .q(data)
-            .E0(placeholderResId)
-            .a(i.c.a.u.h_2.a1(y(30)))
-            .q1(holder.imageView)
+        Glide.with(holder.itemView)
+            .load(data)
+            .placeholder(placeholderResId)
+            .apply(RequestOptions.bitmapTransform(RoundedCorners(30)))
+            .into(holder.imageView)
     }
 }

@@ -3,14 +3,14 @@ package app.home.adapter;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
 
-import e.r.a.t;
+import androidx.fragment.app.FragmentPagerAdapter;
 
 import java.util.List;
 
 /**
  * Pager with no tab titles; titles is kept but never read.
  */
-public class SimplePagerAdapter extends t {
+public class SimplePagerAdapter extends FragmentPagerAdapter {
 
     private List<Fragment> fragments;
     private List<String> titles;

@@ -3,14 +3,14 @@ package app.home.adapter;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
 
-import e.r.a.t;
+import androidx.fragment.app.FragmentPagerAdapter;
 
 import java.util.List;
 
 /**
  * Pager whose tab titles come from titles by index.
  */
-public class TitledPagerAdapter extends t {
+public class TitledPagerAdapter extends FragmentPagerAdapter {
     private List<Fragment> fragments;
     private List<String> titles;
 

@@ -3,20 +3,19 @@ package app.home.products
 import android.os.Bundle
 import com.google.android.material.tabs.TabLayout
 import com.torlatec.jus.tabmain.home.model.HomeDataBean
-import com.scwang.smartrefresh.layout.SmartRefreshLayout
+import com.scwang.smart.refresh.layout.SmartRefreshLayout
 import app.home.adapter.HomeCommodityTypeAdapter
 import app.search.HommeCommodityAdapter
 import app.ui.binding.FragmentTypeCommodityBinding
 
 class HomeCommodityFragment : ProductListFragment<FragmentTypeCommodityBinding>() {
-    override fun getAdapter(): HommeCommodityAdapter = tabAdapter
+    override val adapter: HommeCommodityAdapter get() = tabAdapter
     override fun createBinding(): FragmentTypeCommodityBinding {
         return FragmentTypeCommodityBinding.inflate(layoutInflater)
     }
     private val tabAdapter = HommeCommodityAdapter()
     private val commodityAdapter = HomeCommodityTypeAdapter()
 
-    private var dataLoaded = false
     /**
      * created stops setUserVisibleHint from acting before initView has built the view.
      */
@@ -43,7 +42,7 @@ class HomeCommodityFragment : ProductListFragment<FragmentTypeCommodityBinding>(
         // the view as created.
         created = true
         super.initView()
-        initList(requireBinding().rvCommodity)
+        setupRecyclerView(requireBinding().rvCommodity)
         requireBinding().rvCloth.adapter = commodityAdapter
         // If already visible when the view is built, mark it here, since an earlier hint arrived
         // while created was still false.
@@ -61,13 +60,9 @@ class HomeCommodityFragment : ProductListFragment<FragmentTypeCommodityBinding>(
         }
     }
 
-    override fun getRefreshLayout(): SmartRefreshLayout? {
-        return requireBinding().refreshLayout
-    }
+    override val refreshLayout: SmartRefreshLayout? get() = requireBinding().refreshLayout
 
-    override fun getTabLayout(): TabLayout? {
-        return requireBinding().tabLayout
-    }
+    override val tabLayout: TabLayout? get() = requireBinding().tabLayout
 
     override fun onDestroyView() {
         super.onDestroyView()

@@ -8,12 +8,14 @@ import android.view.ViewGroup
 import com.torlatec.jus.R
 import com.torlatec.jus.tabmain.home.commodity.CommodityDetailActivity
 import com.torlatec.jus.tabmain.home.model.HomeDataBean
-import com.scwang.smartrefresh.layout.SmartRefreshLayout
+import com.scwang.smart.refresh.layout.SmartRefreshLayout
 import com.youth.banner.Banner
 
-import h.a.a.b.f_2
+import toolkit.common.core.ext.setDefaultThrottledClickListener
+import toolkit.common.core.ext.setDefaultThrottledClickListeners
+import toolkit.common.core.ext.dpToPx
 
-import i.c.a.d_2
+import com.bumptech.glide.Glide
 import app.ui.binding.FragmentHomeTabRecommendBinding
 import app.ui.decor.SpacingItemDecoration
 import app.util.ViewUtils
@@ -28,9 +30,9 @@ class HomeFragment : ProductListFragment<FragmentHomeTabRecommendBinding>() {
 
 
     private val pageState = HommeCommodityAdapter()
-    override fun getRefreshLayout(): SmartRefreshLayout? = mBinding.refreshLayout
+    override val refreshLayout: SmartRefreshLayout? get() = mBinding.refreshLayout
 
-    override fun getAdapter(): HommeCommodityAdapter = pageState
+    override val adapter: HommeCommodityAdapter get() = pageState
 
     override fun createBinding() = mBinding
 
@@ -48,49 +50,49 @@ class HomeFragment : ProductListFragment<FragmentHomeTabRecommendBinding>() {
 
     override fun initView() {
         super.initView()
-        setupRecyclerView(mBinding.list)
+        setupRecyclerView(mBinding.recommendList)
 
         // Without data, the method returns before any banner adapter, listener or data is set.
         // Only the product list is usable then.
         val homeData = homeData ?: return
 
-        mBinding.banner.setAdapter(PlaceholderBannerAdapter(R.mipmap.icon_home_banner))
-        mBinding.banner1.setAdapter(PlaceholderBannerAdapter(R.mipmap.icon_home_default_right))
-        mBinding.banner2.setAdapter(PlaceholderBannerAdapter(R.mipmap.icon_home_bannner_default))
+        mBinding.bannerMain.setAdapter(PlaceholderBannerAdapter(R.mipmap.icon_home_banner))
+        mBinding.bannerFirst.setAdapter(PlaceholderBannerAdapter(R.mipmap.icon_home_default_right))
+        mBinding.bannerSecond.setAdapter(PlaceholderBannerAdapter(R.mipmap.icon_home_bannner_default))
         // 自定义秒数
-        mBinding.banner.setLoopTime(5000)
-        mBinding.banner1.setLoopTime(3000)
-        mBinding.banner2.setLoopTime(3000)
-        mBinding.banner.setIndicator(mBinding.indicatorLeft, false)
-        mBinding.banner1.setIndicator(mBinding.indicator, false)
-        mBinding.banner2.setIndicator(mBinding.indicatorRight, false)
+        mBinding.bannerMain.setLoopTime(5000)
+        mBinding.bannerFirst.setLoopTime(3000)
+        mBinding.bannerSecond.setLoopTime(3000)
+        mBinding.bannerMain.setIndicator(mBinding.indicatorLeft, false)
+        mBinding.bannerFirst.setIndicator(mBinding.indicator, false)
+        mBinding.bannerSecond.setIndicator(mBinding.indicatorRight, false)
 
         // getOrNull keeps a tap on a position beyond the config list from throwing. It also means
         // such a tap does nothing.
-        mBinding.banner.setOnBannerListener { _: Any?, position: Int ->
+        mBinding.bannerMain.setOnBannerListener { _: Any?, position: Int ->
             homeData.config?.banner0?.getOrNull(position)?.let {
-                openLink(it.linkUrl, it.useNavBar)
+                openWebPage(it.linkUrl, it.useNavBar)
             }
         }
         // This view is bound to config.banner2, both here and in bindHomeData, so a tap resolves
         // against the same list whose images are shown. Change both places together.
-        mBinding.banner1.setOnBannerListener { _: Any?, position: Int ->
+        mBinding.bannerFirst.setOnBannerListener { _: Any?, position: Int ->
             homeData.config?.banner2?.getOrNull(position)?.let {
-                openLink(it.linkUrl, it.useNavBar)
+                openWebPage(it.linkUrl, it.useNavBar)
             }
         }
         // This view is bound to config.banner1, the reverse of its name. The click lookup must
         // stay in step with the setDatas call in bindHomeData.
-        mBinding.banner2.setOnBannerListener { _: Any?, position: Int ->
+        mBinding.bannerSecond.setOnBannerListener { _: Any?, position: Int ->
             homeData.config?.banner1?.getOrNull(position)?.let {
-                openLink(it.linkUrl, it.useNavBar)
+                openWebPage(it.linkUrl, it.useNavBar)
             }
         }
-        setupBanner(mBinding.banner)
+        setupBanner(mBinding.bannerMain)
 
-        setupBanner(mBinding.banner1)
+        setupBanner(mBinding.bannerFirst)
 
-        setupBanner(mBinding.banner2)
+        setupBanner(mBinding.bannerSecond)
 
         val navBannerAdapter = NavBannerAdapter(emptyList())
         mBinding.bannerFun.setAdapter(navBannerAdapter)
@@ -103,23 +105,23 @@ class HomeFragment : ProductListFragment<FragmentHomeTabRecommendBinding>() {
             .setIndicatorSelectedColor(Color.parseColor("#FF0309")) // 选中颜色
 
         navBannerAdapter.setItemClickListener {
-            openLink(it.linkUrl, it.useNavBar)
+            openWebPage(it.linkUrl, it.useNavBar)
         }
 
 
-        mBinding.rvHomeActivity.setAdapter(activityAdapter)
+        mBinding.homeActivityList.setAdapter(activityAdapter)
         val density = 12f
-        mBinding.rvHomeActivity.addItemDecoration(SpacingItemDecoration(spacingDp = density))
+        mBinding.homeActivityList.addItemDecoration(SpacingItemDecoration(spacing = density))
         // 三个活动图共用一个点击监听，按 view id 取对应位置
-        f_2.d(arrayOf(mBinding.viewLeft, mBinding.viewCenter, mBinding.viewRight)) { view ->
+        arrayOf(mBinding.leftImage, mBinding.centerImage, mBinding.rightImage).setDefaultThrottledClickListeners { view ->
             val index = when (view.id) {
                 R.id.viewCenter -> 1
                 R.id.viewLeft -> 0
                 R.id.viewRight -> 2
-                else -> return@d
+                else -> return@setDefaultThrottledClickListeners
             }
             homeData.config?.activity3?.getOrNull(index)?.let {
-                openLink(it.linkUrl, it.useNavBar)
+                openWebPage(it.linkUrl, it.useNavBar)
             }
         }
 
@@ -127,21 +129,16 @@ class HomeFragment : ProductListFragment<FragmentHomeTabRecommendBinding>() {
         mBinding.timeList.setAdapter(timeAdapter)
         // Position indexes selectedGoods, the same list given to timeAdapter. Reordering one
         // without the other opens the wrong product.
-        timeAdapter.h { _, view, position ->
+        timeAdapter.setOnItemClickListener { _, view, position ->
             homeData.selectedGoods?.getOrNull(position)?.let {
-                CommodityDetailActivity.launch(
-                    activity = mActivity,
-                    commodityId = it.goodsId,
-                    platform = it.platform,
-                    commodityUrl = it.shareUrl,
-                )
+                CommodityDetailActivity.start(mActivity, it.goodsId, it.platform, it.shareUrl)
             }
         }
-        mBinding.rvRank.setAdapter(rankAdapter)
+        mBinding.rankList.setAdapter(rankAdapter)
         // Position indexes activity2, the same list given to rankAdapter.
-        rankAdapter.h { _, view, position ->
+        rankAdapter.setOnItemClickListener { _, view, position ->
             homeData.config?.activity2?.getOrNull(position)?.let {
-                openLink(it.linkUrl, it.useNavBar)
+                openWebPage(it.linkUrl, it.useNavBar)
             }
         }
         // 绑定数据
@@ -176,37 +173,37 @@ class HomeFragment : ProductListFragment<FragmentHomeTabRecommendBinding>() {
         val binding = mBinding
         // Banner 主轮播（banner0）
         val banner0 = config?.banner0
-        ViewUtils.setVisible(binding.sclBanner, !banner0.isNullOrEmpty())
-        binding.banner.setDatas(banner0?.map { it.imgUrl })
+        ViewUtils.setVisible(binding.bannerLayout, !banner0.isNullOrEmpty())
+        binding.bannerMain.setDatas(banner0?.map { it.imgUrl })
         // 活动 3 个图片（activity3）
         val activity3 = config?.activity3
-        ViewUtils.setVisible(binding.llActivity, !activity3.isNullOrEmpty())
-        val images = listOf(binding.viewLeft, binding.viewCenter, binding.viewRight)
+        ViewUtils.setVisible(binding.activityContainer, !activity3.isNullOrEmpty())
+        val images = listOf(binding.leftImage, binding.centerImage, binding.rightImage)
         // Slots without a matching activity3 entry receive a null URL.
         images.forEachIndexed { index, imageView ->
             val imgUrl = activity3?.getOrNull(index)?.imgUrl
-            d_2.F(this).q(imgUrl)
-                .q1(imageView)
+            Glide.with(this).load(imgUrl)
+                .into(imageView)
         }
 
         // 第二轮播（banner1）
         val banner1 = config?.banner1
-        ViewUtils.setVisible(binding.sclBanner2, !banner1.isNullOrEmpty())
-        binding.banner2.setDatas(banner1?.map { it.imgUrl })
+        ViewUtils.setVisible(binding.bannerLayoutSecond, !banner1.isNullOrEmpty())
+        binding.bannerSecond.setDatas(banner1?.map { it.imgUrl })
 
         // 第一轮播（banner2）
         val banner2 = config?.banner2
-        binding.banner1.setDatas(banner2?.map { it.imgUrl })
+        binding.bannerFirst.setDatas(banner2?.map { it.imgUrl })
 
         // 活动 1
         val activity0 = config?.activity0
-        ViewUtils.setVisible(binding.rvHomeActivity, !activity0.isNullOrEmpty())
-        activityAdapter.u1(activity0)
+        ViewUtils.setVisible(binding.homeActivityList, !activity0.isNullOrEmpty())
+        activityAdapter.setList(activity0)
 
         // 第二组活动（activity1）
         val activity1 = config?.activity1
         // The second activity block is shown only when both banner2 and activity1 have items.
-        ViewUtils.setVisible(binding.clActivity, !banner2.isNullOrEmpty() && !activity1.isNullOrEmpty())
+        ViewUtils.setVisible(binding.activityLayout, !banner2.isNullOrEmpty() && !activity1.isNullOrEmpty())
 
         val bottomViews = listOf(binding.topImage, binding.bottomImage)
         bottomViews.forEachIndexed { index, imageView ->
@@ -214,37 +211,37 @@ class HomeFragment : ProductListFragment<FragmentHomeTabRecommendBinding>() {
             // A missing slot still gets a non-null URL, so the placeholder is applied to the
             // image. The click handler below then does nothing because bean is null.
             val imgUrl = bean?.imgUrl ?: "about:blank"
-            d_2.F(this).q(imgUrl)
-                .E0(R.mipmap.icon_home_default_right)
-                .q1(imageView)
-            f_2.b(imageView) {
+            Glide.with(this).load(imgUrl)
+                .placeholder(R.mipmap.icon_home_default_right)
+                .into(imageView)
+            imageView.setDefaultThrottledClickListener {
                 bean?.let {
-                    openLink(it.linkUrl, it.useNavBar)
+                    openWebPage(it.linkUrl, it.useNavBar)
                 }
             }
         }
 
         // 导航（nav）
         val nav = config?.nav
-        ViewUtils.setVisible(binding.sllFun, !nav.isNullOrEmpty())
+        ViewUtils.setVisible(binding.funLayout, !nav.isNullOrEmpty())
         if (!nav.isNullOrEmpty()) {
             // A single nav page needs no bottom padding. With more pages, the extra space leaves
             // room for funIndicator.
             if (nav.size == 1) {
-                binding.sllFun.setPadding(0, 0, 0, 0)
+                binding.funLayout.setPadding(0, 0, 0, 0)
             } else {
-                binding.sllFun.setPadding(0, 0, 0, h.a.a.b.d_2.b(12f).toInt())
+                binding.funLayout.setPadding(0, 0, 0, 12f.dpToPx().toInt())
             }
         }
         binding.bannerFun.setDatas(nav)
         // 限时精选（selectedGoods）
         val goods = data.selectedGoods
-        ViewUtils.setVisible(binding.sclTime, !goods.isNullOrEmpty())
-        timeAdapter.u1(goods)
+        ViewUtils.setVisible(binding.timeLayout, !goods.isNullOrEmpty())
+        timeAdapter.setList(goods)
         // 热销榜单（activity2）
         val activity2 = config?.activity2
-        ViewUtils.setVisible(binding.rvRank, !activity2.isNullOrEmpty())
-        rankAdapter.u1(activity2)
+        ViewUtils.setVisible(binding.rankList, !activity2.isNullOrEmpty())
+        rankAdapter.setList(activity2)
 
         // 背景图（backgroundImg）
         val backgroundImg = config?.backgroundImg
@@ -252,9 +249,9 @@ class HomeFragment : ProductListFragment<FragmentHomeTabRecommendBinding>() {
         // whatever it showed before.
         val bg = backgroundImg?.find { it.subPlateType == "backgroundImg1" }?.imgUrl
         bg?.let {
-            d_2.F(this).q(it)
-                .E0(R.mipmap.icon_home_bannner_default)
-                .q1(binding.activityImage)
+            Glide.with(this).load(it)
+                .placeholder(R.mipmap.icon_home_bannner_default)
+                .into(binding.activityImage)
         }
 
     }

@@ -12,7 +12,7 @@ class NavChildFragment : BaseBindingFragment<FragmentFunBinding>() {
         @JvmStatic
         fun newInstance(mutableList: MutableList<HomeDataBean.ConfigDTO.NavDTO>): NavChildFragment {
             return NavChildFragment().apply {
-                arguments?.putSerializable("list", mutableList as Serializable)
+                arguments = android.os.Bundle().apply { putSerializable("list", mutableList as Serializable) }
             }
         }
     }
@@ -30,7 +30,7 @@ class NavChildFragment : BaseBindingFragment<FragmentFunBinding>() {
             val list =
                 it.getSerializable("list") as List<HomeDataBean.ConfigDTO.NavDTO>
             requireBinding().funList.adapter = this.adapter
-            adapter.u1(list)
+            adapter.setList(list)
         }
     }
 

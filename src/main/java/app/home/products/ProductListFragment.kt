@@ -30,19 +30,19 @@ import com.torlatec.jus.tabmain.home.search.model.PlatformSortList
 import com.torlatec.jus.tabmain.home.search.model.SortBean
 import com.torlatec.jus.tabmain.model.NavCategoryBean
 import com.torlatec.jus.tabmine.fans.model.PlatformBean
-import com.scwang.smartrefresh.layout.SmartRefreshLayout
+import com.scwang.smart.refresh.layout.SmartRefreshLayout
 import app.base.BaseBindingFragment
-import app.base.adapter.BaseAdapter2
+import com.chad.library.adapter.base.BaseQuickAdapter as BaseAdapter2
 import app.dialog.AuthDialog
 import app.ui.binding.SortTabItemBinding
 import app.ui.helper.hasView
-import app.ui.view.setVisible
-import app.util.PreferenceUtils
-import app.util.Selectors
+import app.util.setVisible
+import common.util.PreferenceUtils
+import toolkit.common.app.ext.Selectors
 import app.util.ToastUtils
 import app.util.setListData
 import app.util.showToastWithAppContext
-import app.util.updateEmptyState
+import app.util.finishRequest as updateEmptyState
 import org.greenrobot.eventbus.EventBus
 
 abstract class ProductListFragment<VB : ViewBinding> : BaseBindingFragment<VB>() {
@@ -366,8 +366,8 @@ abstract class ProductListFragment<VB : ViewBinding> : BaseBindingFragment<VB>()
         private val refresh: Boolean,
         private val owner: ProductListFragment<*>,
         context: Context?
-    ) : ProgressSubscriber<CommonListBean>(context, refresh) {
-        override fun onNext(t: CommonListBean) {
+    ) : ProgressSubscriber<CommonListBean<PlatformBean>>(context, refresh) {
+        override fun onNext(t: CommonListBean<PlatformBean>) {
             // A response arriving after the view is gone is dropped entirely, so neither the
             // request flag nor the list is touched.
             if (!owner.hasView()) return
@@ -399,8 +399,8 @@ abstract class ProductListFragment<VB : ViewBinding> : BaseBindingFragment<VB>()
         private val refresh: Boolean,
         private val owner: ProductListFragment<*>,
         context: Context?
-    ) : ProgressSubscriber<CommonListBean>(context, refresh) {
-        override fun onNext(t: CommonListBean) {
+    ) : ProgressSubscriber<CommonListBean<PlatformBean>>(context, refresh) {
+        override fun onNext(t: CommonListBean<PlatformBean>) {
             if (!owner.hasView()) return
             owner.swapRequesting(false)
             owner.adapter.setListData(owner.pageIndex, t.rows)
@@ -423,7 +423,7 @@ abstract class ProductListFragment<VB : ViewBinding> : BaseBindingFragment<VB>()
             }
             if (e is ApiException) {
                 // An API error clears the list.
-                owner.adapter.data = null
+                owner.adapter.setList(null)
                 // Error type "60002" opens the authorisation dialog and posts the same dialog
                 // event as a successful load.
                 if (e.type == "60002") {

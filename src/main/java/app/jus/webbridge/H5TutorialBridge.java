@@ -8,7 +8,7 @@ import android.webkit.WebView;
 import com.torlatec.jus.R;
 import com.torlatec.jus.tutorial.NewbieTutorialActivity;
 
-import lib.android.ext.activity.ActivityUtils;
+import com.blankj.utilcode.util.ActivityUtils;
 
 import i.m.b.account.AccountManager;
 
@@ -55,7 +55,7 @@ public class H5TutorialBridge {
         if (context == null) {
             return;
         }
-        Activity activity = ActivityUtils.findActivity(context);
+        Activity activity = ActivityUtils.getActivityByContext(context);
         if (activity != null && !ActivityUtils.isActivityAlive(activity)) {
             return;
         }
@@ -73,7 +73,7 @@ public class H5TutorialBridge {
         }
         // 检查是否新手教程
         if (AccountManager.INSTANCE.shouldShowTutorial(key, tutorial.size())) {
-            NewbieTutorialActivity.Companion.start(this.context, key, tutorial);
+            NewbieTutorialActivity.Launcher.start(this.context, key, tutorial);
         }
     }
 

@@ -8,6 +8,7 @@ import com.alibaba.fastjson.JSON;
 import com.alibaba.fastjson.JSONObject;
 import com.torlatec.jus.common.api.ApiException;
 import com.torlatec.jus.common.api.ProgressSubscriber;
+import com.torlatec.jus.common.api.RequestClient;
 import com.torlatec.jus.tabmine.login.model.body.BodyDestroyLogin;
 import com.torlatec.jus.tabmine.login.model.body.BodyInvitationLogin;
 import com.torlatec.jus.tabmine.login.model.body.BodyLogin;
@@ -16,12 +17,12 @@ import com.torlatec.jus.tabmine.login.model.body.BodyPwdLogin;
 
 import app.jus.SessionManager;
 import app.base.BasePresenter;
-import app.main.core.common.crypto.RsaUtil;
+import app.jus.util.crypto.RsaUtil;
 import app.lib.common.util.DeviceInfo;
-import app.lib.common.util.PreferenceUtils;
-import app.lib.common.util.ToastUtils;
+import common.util.PreferenceUtils;
+import app.util.ToastUtils;
 
-import j.a.b0;
+import io.reactivex.Observable;
 
 import ui.callback.ResultCallback;
 
@@ -33,10 +34,10 @@ import ui.callback.ResultCallback;
 public class LoginPresenter extends BasePresenter {
 
     // Key used to decrypt the "data" field of responses
-    private static final String RSA_PRIVATE_KEY = "YOUR_RSA_PRIVATE_KEY";
+    private static final String RSA_PRIVATE_KEY = RequestClient.PRIVATE_KEY;
 
     // Key used to verify the "sign" field of responses
-    private static final String RSA_PUBLIC_KEY = "MIIBIjANBgkqhkiG9w0BAQEFAAOCAQ8AMIIBCgKCAQEAx35nQL9Z91LdVRkBhrniHZjkTN83u2KDV3bYhFzmUIKpOCm3lRyvc4VJ2eo6JKi5+pHLhrtbJSMdLv9rqRNgszHXh97HWplew1/VTUdqpeJQhq8nO9ru3iL0TkfWRQrOKAKvMl+UAmgIh8zV8yFmuToQ/vl5RRq/cXMXVM+5Q5VS2nItxzqBxz72h5WkVqvwfWg8wErPPxXIlevpRfNhEhQWw+3ynNDZRf/MthTYt2s3uFDxd8FcDyu51RGmaexoWRFZv8Zy5mw6/EgJKRFqgpTw3vVQc8qNiU/GFoJIo3XBnGECFvDFopSTySnZaoq/+qAiAim2J0ZIerKWBQXlwwIDAQAB";
+    private static final String RSA_PUBLIC_KEY = RequestClient.PUBLIC_KEY;
 
     private ResultCallback loginView;
 
@@ -62,7 +63,7 @@ public class LoginPresenter extends BasePresenter {
         String version_code = SessionManager.VERSION_NAME;
 
         BodyLogin bodyLogin = new BodyLogin(mobile, brand, sn, os, device_token, code, version_code,inviteCode);
-        apiService.login(bodyLogin).b(new ProgressSubscriber<Object>(context) {
+        apiService.login(bodyLogin).subscribe(new ProgressSubscriber<Object>(context) {
             @Override
             public void onError(Throwable e) {
                 // The base handling runs before the code-specific dispatch. Subclass logic here
@@ -141,7 +142,7 @@ public class LoginPresenter extends BasePresenter {
 
         BodyDestroyLogin bodyLogin = new BodyDestroyLogin(mobile, brand, sn, os, device_token, version_code);
 
-        apiService.loginDestroyPwd(bodyLogin).b(new ProgressSubscriber<Object>(context) {
+        apiService.loginDestroyPwd(bodyLogin).subscribe(new ProgressSubscriber<Object>(context) {
             @Override
             public void onError(Throwable e) {
                 super.onError(e);
@@ -179,7 +180,7 @@ public class LoginPresenter extends BasePresenter {
 
         BodyPwdLogin bodyLogin = new BodyPwdLogin(mobile, brand, sn, os, device_token, password, version_code);
 
-        apiService.loginPwd(bodyLogin).b(new ProgressSubscriber<Object>(context) {
+        apiService.loginPwd(bodyLogin).subscribe(new ProgressSubscriber<Object>(context) {
             @Override
             public void onError(Throwable e) {
                 super.onError(e);
@@ -238,9 +239,9 @@ public class LoginPresenter extends BasePresenter {
 
         BodyOneLogin bodyOneLogin = new BodyOneLogin(token, brand, sn, os, device_token, version_code);
 
-        b0<Object> observable = apiService.oneLogin(bodyOneLogin);
+        Observable<Object> observable = apiService.oneLogin(bodyOneLogin);
 
-        observable.b(new ProgressSubscriber<Object>(context) {
+        observable.subscribe(new ProgressSubscriber<Object>(context) {
             @Override
             public void onError(Throwable e) {
                 super.onError(e);
@@ -248,13 +249,13 @@ public class LoginPresenter extends BasePresenter {
                     String errorCode = ((ApiException)e).type;
                     String resultData = ((ApiException)e).data;
                     String resultMsg = e.getMessage();
-                    // In one-key login, 10011 goes to onOneLoginError, not onResponse. The view
+                    // In one-key login, 10011 goes to onError2, not onResponse. The view
                     // receives only the decrypted text, with no message or code.
                     if (errorCode.equals("10011")) {
                         JSONObject object = JSON.parseObject(resultData.toString());
                         String data = object.getString("data");
                         String result = RsaUtil.decrypt(data, RSA_PRIVATE_KEY);
-                        loginView.onOneLoginError(result);
+                        loginView.onError2(result);
                     } else if (errorCode.equals("10099")) {
                         JSONObject jsonObject = JSON.parseObject(resultData);
                         String data = jsonObject.getString("data");
@@ -304,7 +305,7 @@ public class LoginPresenter extends BasePresenter {
         String version_code = SessionManager.VERSION_NAME;
 
         BodyInvitationLogin bodyRegisterLogin = new BodyInvitationLogin(mobile,code,"0",brand, sn, os, device_token, version_code,inviteCode);
-        apiService.registerAndLogin(bodyRegisterLogin).b(new ProgressSubscriber<Object>(context) {
+        apiService.registerAndLogin(bodyRegisterLogin).subscribe(new ProgressSubscriber<Object>(context) {
             @Override
             public void onError(Throwable e) {
                 super.onError(e);

@@ -7,12 +7,12 @@ import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.torlatec.jus.R
 import com.torlatec.jus.tabmain.home.model.Nav
 
-import i.e.a.b.a.f_2
+import com.chad.library.adapter.base.BaseQuickAdapter
 
 class NavAdapter :
-    f_2<Nav, BaseViewHolder>(R.layout.item_mine_type) {
+    BaseQuickAdapter<Nav, BaseViewHolder>(R.layout.item_mine_type) {
 
-    override fun I(holder: BaseViewHolder, item: Nav) {
+    override fun convert(holder: BaseViewHolder, item: Nav) {
         with(holder) {
             //图标
             getView<TextView>(R.id.tvFunction).text = item.text

@@ -8,27 +8,27 @@ import app.jus.SessionManager
 import app.base.BaseBindingFragment
 import app.util.ImageLoader
 import app.util.JsonUtils
-import app.client.core.common.util.clearRefreshOffsets
-import app.client.core.common.util.copyTextWithTooltip
-import app.client.core.common.util.copyToClipboard
-import app.client.core.common.util.setThrottledClicks
-import app.client.core.databinding.FragmentMineBinding
+import app.util.clearRefreshOffsets
+import app.util.copyTextWithTooltip
+import app.util.copyToClipboard
+import app.util.setThrottledClicks
+import app.ui.binding.FragmentMineBinding
 import user.account.UserAccount
 import app.mine.adapter.MineTypeAdapter
 import app.mine.adapter.NavAdapter
 import i.m.b.navigation.NavigationHelper
 import app.support.SupportManager
-import app.client.core.view.setVisibility
-import app.recycler.adapter.base.core.BaseAdapter2
-import app.refresh.layout.api.core.RefreshView
-import app.statusbar.core.StatusBarStyler
-import app.tools.base.utils.PreferenceUtils
-import app.tools.base.utils.ScreenUtils2
+import app.util.setVisible as setVisibility
+import com.chad.library.adapter.base.BaseQuickAdapter as BaseAdapter2
+import com.scwang.smart.refresh.layout.api.RefreshLayout as RefreshView
+import com.gyf.immersionbar.ImmersionBar
+import common.util.PreferenceUtils
+import common.util.ScreenUtils as ScreenUtils2
 import com.torlatec.jus.MainActivity
 import com.torlatec.jus.R
 import com.torlatec.jus.common.api.ProgressSubscriber
 import com.torlatec.jus.common.api.RequestClient
-import com.torlatec.jus.common.base.MyCommonWebPageActivity
+import com.torlatec.jus.common.base.MyCommonWebJDPageActivity as MyCommonWebPageActivity
 import com.torlatec.jus.common.model.BodyModule
 import com.torlatec.jus.common.model.EventMessage
 import com.torlatec.jus.tabmain.home.model.DataFactory
@@ -46,8 +46,8 @@ import com.torlatec.jus.tabmine.profit.model.ModuleItemBean
 import com.torlatec.jus.tabmine.profit.model.ModuleTargetBean
 import com.torlatec.jus.tabmine.setting.PersonalActivity
 import com.torlatec.jus.tabmine.setting.SettingActivity
-import events.bus.core.EventHub
-import navigation.back.BackPressedCallback
+import org.greenrobot.eventbus.EventBus as EventHub
+import androidx.activity.OnBackPressedCallback
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
 import org.json.JSONException
@@ -81,11 +81,11 @@ class MineFragment : BaseBindingFragment<FragmentMineBinding>() {
     }
 
     override fun initView() {
-        StatusBarStyler.of(this)
-            .darkFont(true)
+        ImmersionBar.with(this)
+            .statusBarDarkFont(true)
             .init()
 
-        EventHub.getDefault().register(this)
+        if (!EventHub.getDefault().isRegistered(this)) EventHub.getDefault().register(this)
 
         val b = requireBinding()
 
@@ -115,8 +115,8 @@ class MineFragment : BaseBindingFragment<FragmentMineBinding>() {
 
         b.refreshLayout.setOnRefreshListener {  onRefresh(it) }
 
-        orderAdapter.setOnItemClickListener { adapter:BaseAdapter2, view, pos -> onOrderItemClick(adapter, view, pos) }
-        moduleAdapter.setOnItemClickListener { adapter:BaseAdapter2, view, pos ->onModuleItemClick(adapter, view, pos) }
+        orderAdapter.setOnItemClickListener { adapter: BaseAdapter2<*, *>, view, pos -> onOrderItemClick(adapter, view, pos) }
+        moduleAdapter.setOnItemClickListener { adapter: BaseAdapter2<*, *>, view, pos ->onModuleItemClick(adapter, view, pos) }
         val clickViews = arrayOf(
             b.ivMineProfit, b.llOrder, b.llMember, b.ivMineMessage, b.ivMineCopy, b.tvCustomInviteCode, b.tvLogin,
             b.ivApplyCode, b.civHead, b.sclMember, b.ivMineFriend, b.ivMineSchool, b.ivMineSign, b.btnSetCustomInviteCode
@@ -204,7 +204,7 @@ class MineFragment : BaseBindingFragment<FragmentMineBinding>() {
                     if (TextUtils.isEmpty(PreferenceUtils.getString("user_token"))) {
                         navigateToLogin()
                     } else {
-                        MyProfitNewActivity.launcher.start(mContext, withdrawDayLimit)
+                        MyProfitNewActivity.start(mContext, withdrawDayLimit)
                     }
                 }
 
@@ -243,7 +243,7 @@ class MineFragment : BaseBindingFragment<FragmentMineBinding>() {
         loadModules()
     }
 
-    private fun onOrderItemClick(adapter: BaseAdapter2, view: View, position: Int) {
+    private fun onOrderItemClick(adapter: BaseAdapter2<*, *>, view: View, position: Int) {
         val item = adapter.getItem(position)
         val itemData = item as Nav
         if (TextUtils.isEmpty(PreferenceUtils.getString("user_token"))) {
@@ -253,11 +253,11 @@ class MineFragment : BaseBindingFragment<FragmentMineBinding>() {
         }
     }
 
-    private fun onModuleItemClick(adapter: BaseAdapter2, view: View, position: Int) {
+    private fun onModuleItemClick(adapter: BaseAdapter2<*, *>, view: View, position: Int) {
         val item = adapter.data[position] as ModuleItemBean
         when (item.type) {
             "web" -> {
-                if (item.params?.android?.get("isNeedLogin") as Boolean) {
+                if (item.params?.Android?.get("isNeedLogin") as Boolean) {
                     if (TextUtils.isEmpty(PreferenceUtils.getString("user_token"))) {
                         navigateToLogin()
                     } else {
@@ -269,7 +269,7 @@ class MineFragment : BaseBindingFragment<FragmentMineBinding>() {
             }
 
             "vc" -> {
-                if (item.params?.android?.get("isNeedLogin") as Boolean) {
+                if (item.params?.Android?.get("isNeedLogin") as Boolean) {
                     if (TextUtils.isEmpty(PreferenceUtils.getString("user_token"))) {
                         navigateToLogin()
                     } else {
@@ -285,7 +285,7 @@ class MineFragment : BaseBindingFragment<FragmentMineBinding>() {
     private fun openWebPage(item: ModuleItemBean) {
         val target = item.target as ModuleTargetBean
         var params = ""
-        val paramMap = item.params!!.android
+        val paramMap = item.params!!.Android
         val useNavBar = paramMap.get("useNavBar") as Boolean
         val showNavBar = if (useNavBar) {
             "1"
@@ -297,23 +297,23 @@ class MineFragment : BaseBindingFragment<FragmentMineBinding>() {
                 params += "&${key.split("_")[1]}=$value"
             }
         }
-        if (target.android?.contains("?") == true) {
+        if (target.Android?.contains("?") == true) {
             MyCommonWebPageActivity.start(
                 mContext,
                 showNavBar,
-                "${target.android}&navHeight=${ScreenUtils2.getNavHeight(mContext)}&token=${PreferenceUtils.getString("user_token")}&key=${PreferenceUtils.getString("aes_key")}$params"
+                "${target.Android}&navHeight=${ScreenUtils2.getNavHeight(mContext)}&token=${PreferenceUtils.getString("user_token")}&key=${PreferenceUtils.getString("aes_key")}$params"
             )
         } else {
             MyCommonWebPageActivity.start(
                 mContext,
                 showNavBar,
-                "${target.android}?navHeight=${ScreenUtils2.getNavHeight(mContext)}&token=${PreferenceUtils.getString("user_token")}&key=${PreferenceUtils.getString("aes_key")}$params"
+                "${target.Android}?navHeight=${ScreenUtils2.getNavHeight(mContext)}&token=${PreferenceUtils.getString("user_token")}&key=${PreferenceUtils.getString("aes_key")}$params"
             )
         }
     }
 
     private fun jumpToModule(item: ModuleItemBean) {
-        val androidTarget = item.target?.android ?: return
+        val androidTarget = item.target?.Android ?: return
         if (TextUtils.equals("CustomerService", androidTarget)) {
             openCustomerService()
             return
@@ -327,7 +327,7 @@ class MineFragment : BaseBindingFragment<FragmentMineBinding>() {
             val clazz = Class.forName(androidTarget)
             val intent = Intent(mContext, clazz)
 
-            item.params!!.android.forEach { (key, item) ->
+            item.params!!.Android.forEach { (key, item) ->
                 if (!key.contains("isNeedLogin")) {
                     when (item) {
                         is Boolean -> {
@@ -399,26 +399,26 @@ class MineFragment : BaseBindingFragment<FragmentMineBinding>() {
                         b.ivApplyCode.visibility = View.GONE
                     }
 
-                    realBalance = objs.realBalance
+                    realBalance = objs.realBalance ?: "0.00"
                     PreferenceUtils.putString("real_balance", realBalance)
 
                     if (realBalance.contains(".")) {
-                        b.tvBalance.text = JsonUtils.formatAmount(realBalance ?: "0.00")
+                        b.tvBalance.text = JsonUtils.decimalSmallSpan(realBalance ?: "0.00")
                     } else {
                         b.tvBalance.text = realBalance ?: "0"
                     }
 
-                    if (objs.dayEstCommission.contains(".")) {
-                        b.tvDayCommission.text = JsonUtils.formatAmount(objs.dayEstCommission ?: "0.00")
+                    if (objs.dayEstCommission?.contains(".") == true) {
+                        b.tvDayCommission.text = JsonUtils.decimalSmallSpan(objs.dayEstCommission ?: "0.00")
                     } else {
                         b.tvDayCommission.text = objs.dayEstCommission ?: "0"
                     }
-                    if (objs.monthEstCommission.contains(".")) {
-                        b.tvMonthCommission.text = JsonUtils.formatAmount(objs.monthEstCommission ?: "0.00")
+                    if (objs.monthEstCommission?.contains(".") == true) {
+                        b.tvMonthCommission.text = JsonUtils.decimalSmallSpan(objs.monthEstCommission ?: "0.00")
                     } else {
                         b.tvMonthCommission.text = objs.monthEstCommission ?: "0"
                     }
-                    b.tvLastMonthCommission.text = JsonUtils.formatAmount(objs.lastMonthEstCommission ?: "0.00")
+                    b.tvLastMonthCommission.text = JsonUtils.decimalSmallSpan(objs.lastMonthEstCommission ?: "0.00")
 
                     if (!TextUtils.isEmpty(PreferenceUtils.getString("user_token"))) {
                         loadWithdrawConfig()
@@ -511,6 +511,8 @@ class MineFragment : BaseBindingFragment<FragmentMineBinding>() {
         }
     }
 
+    private fun onServiceResult() {}
+
     private fun loadUnreadCount() {
         RequestClient.getInstance().unReadCount
             .subscribe(object : ProgressSubscriber<String>(mContext, false) {
@@ -571,7 +573,7 @@ class MineFragment : BaseBindingFragment<FragmentMineBinding>() {
             b.sclMember.visibility = View.GONE
             b.civHead.setImageResource(R.mipmap.icon_head_default)
             b.ivMineMessage.setImageResource(R.mipmap.icon_mine_message)
-            SupportManager.logout(context)
+            SupportManager.close(context)
         } else if (message.type == "action_refresh_message") {
             loadUnreadCount()
         }
@@ -580,11 +582,11 @@ class MineFragment : BaseBindingFragment<FragmentMineBinding>() {
     override fun onResume() {
         super.onResume()
         val mainActivity = activity as MainActivity
-        if (mainActivity.tabIndex == 4) {
+        if (mainActivity.getTabIndex() == 4) {
             requireActivity().onBackPressedDispatcher.addCallback(
                 this,
-                object : BackPressedCallback(true) {
-                    override fun handleBackPressed() {
+                object : OnBackPressedCallback(true) {
+                    override fun handleOnBackPressed() {
                         mainActivity.noOp()
                     }
                 })
@@ -593,6 +595,7 @@ class MineFragment : BaseBindingFragment<FragmentMineBinding>() {
 
     override fun onDestroy() {
         super.onDestroy()
+        EventHub.getDefault().unregister(this)
     }
 
     override fun onDestroyView() {

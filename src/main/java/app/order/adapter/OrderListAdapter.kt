@@ -10,23 +10,23 @@ import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.hjq.shape.view.ShapeTextView
 import com.torlatec.jus.R
 import com.torlatec.jus.tabmine.order.model.OrderListBean
-import e.l.d.d_2
-import i.e.a.b.a.f_2
+import androidx.core.content.ContextCompat
+import com.chad.library.adapter.base.BaseQuickAdapter
 
 /**
  * 订单Adapter
  */
-class OrderListAdapter : f_2<OrderListBean, BaseViewHolder>(R.layout.item_order) {
+class OrderListAdapter : BaseQuickAdapter<OrderListBean, BaseViewHolder>(R.layout.item_order) {
     init {
 
-        r(R.id.ivOrderCopy)
+        addChildClickViewIds(R.id.ivOrderCopy)
     }
 
     /**
      * Every view is rebound on each call because recycled holders keep the previous item's text,
      * visibility and color.
      */
-    override fun I(holder: BaseViewHolder, item: OrderListBean) {
+    override fun convert(holder: BaseViewHolder, item: OrderListBean) {
         holder.getView<TextView>(R.id.tvOrderItemTime).setText(item.orderCreateTime ?: "")
         holder.getView<TextView>(R.id.tvOrderPrice).setText(item.payPrice ?: "")
         holder.getView<TextView>(R.id.tvOrderName).setText(item.itemTitle ?: "")
@@ -67,8 +67,8 @@ class OrderListAdapter : f_2<OrderListBean, BaseViewHolder>(R.layout.item_order)
         // listed keep whatever color the reused view last had.
         when (item.orderStatus) {
             "3" -> holder.getView<TextView>(R.id.tvOrderItemStatus).setTextColor(
-                d_2.e(
-                    R(),
+                ContextCompat.getColor(
+                    context,
                     R.color.text_ys_99
                 )
             )
@@ -80,15 +80,15 @@ class OrderListAdapter : f_2<OrderListBean, BaseViewHolder>(R.layout.item_order)
                 .setTextColor(Color.parseColor("#00C582"))
 
             "13" -> holder.getView<TextView>(R.id.tvOrderItemStatus).setTextColor(
-                d_2.e(
-                    R(),
+                ContextCompat.getColor(
+                    context,
                     R.color.text_ys_99
                 )
             )
 
             "14" -> holder.getView<TextView>(R.id.tvOrderItemStatus).setTextColor(
-                d_2.e(
-                    R(),
+                ContextCompat.getColor(
+                    context,
                     R.color.text_ys_99
                 )
             )

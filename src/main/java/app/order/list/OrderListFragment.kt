@@ -5,9 +5,9 @@ import android.text.TextUtils
 import android.view.View
 import app.jus.Actions
 import app.base.BaseBindingFragment
-import app.mall.client.common.util.clearRefreshOffsets
-import app.mall.client.common.util.copyToClipboard
-import app.mall.client.common.util.showToastWithAppContext
+import app.util.clearRefreshOffsets
+import app.util.copyToClipboard
+import app.util.showToastWithAppContext
 import app.ui.binding.FragmentOrderListBinding
 import app.order.adapter.OrderListAdapter
 import com.torlatec.jus.R
@@ -22,9 +22,9 @@ import com.torlatec.jus.tabmain.home.commodity.CommodityNewDetailActivity
 import com.torlatec.jus.tabmine.fans.model.PlatformBean
 import com.torlatec.jus.tabmine.order.model.OrderJumpBean
 import com.torlatec.jus.tabmine.order.model.OrderListBean
-import com.scwang.smartrefresh.layout.api.RefreshLayout
-import com.scwang.smartrefresh.layout.listener.OnRefreshLoadMoreListener
-import i.e.a.b.a.f_2
+import com.scwang.smart.refresh.layout.api.RefreshLayout
+import com.scwang.smart.refresh.layout.listener.OnRefreshLoadMoreListener
+import com.chad.library.adapter.base.BaseQuickAdapter
 import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
@@ -62,24 +62,24 @@ class OrderListFragment : BaseBindingFragment<FragmentOrderListBinding>() {
             override fun onLoadMore(refreshLayout: RefreshLayout) {
                 // The page index goes up before the request is sent. A failed request does not
                 // lower it again, so the next load-more asks for the page after that.
-                setPageIndex(getPageIndex() + 1)
+                pageIndex++
                 loadOrderList(startTime, endTime, extraParams)
             }
 
             override fun onRefresh(refreshLayout: RefreshLayout) {
-                setPageIndex(1)
+                pageIndex = 1
                 loadOrderList(startTime, endTime, extraParams)
             }
         })
         
-        adapter.d { clickedAdapter, view, position ->
+        adapter.setOnItemChildClickListener { clickedAdapter, view, position ->
             onOrderCopyClick(clickedAdapter, view, position)
         }
-        adapter.h { clickedAdapter, view, position ->
+        adapter.setOnItemClickListener { clickedAdapter, view, position ->
             onOrderItemClick(clickedAdapter, view, position)
         }
         
-        requireBinding().layoutEmpty.backView.setOnClickListener {
+        requireBinding().layoutEmpty.stvFinish.setOnClickListener {
             onBackClick(it)
         }
         
@@ -101,25 +101,25 @@ class OrderListFragment : BaseBindingFragment<FragmentOrderListBinding>() {
             params["orderEndTime"] = orderEndTime ?: ""
         }
         params["orderStatus"] = orderStatus
-        params["pageNum"] = "${getPageIndex()}"
-        params["pageSize"] = "${getPageSize()}"
+        params["pageNum"] = "${pageIndex}"
+        params["pageSize"] = "${pageSize}"
         if (extraParams != null) {
             // Extra parameters are added last, so a key they share with orderStatus, pageNum or
             // the time keys replaces the built value.
             params.putAll(extraParams)
         }
         
-        RequestClient.getInstance().orderList(params).b(object : ProgressSubscriber<CommonListBean<OrderListBean>>(mContext, false) {
+        RequestClient.getInstance().orderList(params).subscribe(object : ProgressSubscriber<CommonListBean<OrderListBean>>(mContext, false) {
             override fun onNext(objBean: CommonListBean<OrderListBean>) {
                 val refreshLayout = requireBinding().refreshLayout
                 refreshLayout.clearRefreshOffsets()
                 // Page 1 replaces the adapter data and any later page appends. A refresh must
                 // reset the page index to 1 before it requests, or the old rows stay and the new
                 // ones are added after them.
-                if (getPageIndex() == 1) {
-                    adapter.u1(objBean.rows)
+                if (pageIndex == 1) {
+                    adapter.setList(objBean.rows)
                 } else {
-                    adapter.w(objBean.rows)
+                    adapter.addData(objBean.rows)
                 }
                 // The empty view is based on the adapter's whole data list, not on this response.
                 // An empty later page leaves it hidden while earlier rows remain.
@@ -136,18 +136,18 @@ class OrderListFragment : BaseBindingFragment<FragmentOrderListBinding>() {
         activity?.finish()
     }
 
-    private fun onOrderCopyClick(baseQuickAdapter: f_2<*, *>, view: View, position: Int) {
-        val orderListBean = baseQuickAdapter.j0(position) as OrderListBean
+    private fun onOrderCopyClick(baseQuickAdapter: BaseQuickAdapter<*, *>, view: View, position: Int) {
+        val orderListBean = baseQuickAdapter.getItem(position) as OrderListBean
         when (view.id) {
             R.id.ivOrderCopy -> {
                 // This throws when parentOrderId is null.
-                mContext.copyToClipboard(orderListBean.parentOrderId!!)
+                copyToClipboard(mContext, orderListBean.parentOrderId!!)
             }
         }
     }
 
-    private fun onOrderItemClick(baseQuickAdapter: f_2<*, *>, view: View, position: Int) {
-        val orderListBean = baseQuickAdapter.j0(position) as OrderListBean
+    private fun onOrderItemClick(baseQuickAdapter: BaseQuickAdapter<*, *>, view: View, position: Int) {
+        val orderListBean = baseQuickAdapter.getItem(position) as OrderListBean
         // A null jumpDetail counts as allowed; only an explicit false blocks the jump. Items
         // without an itemId are never opened.
         if (!(orderListBean.itemId.isNullOrEmpty()) && orderListBean.jumpDetail != false) {
@@ -157,7 +157,7 @@ class OrderListFragment : BaseBindingFragment<FragmentOrderListBinding>() {
 
     private fun jumpToOrderDetail(orderListBean: OrderListBean) {
         // This throws when the order id is null.
-        RequestClient.getInstance().jumpDetail(BodyJump(orderListBean.id!!)).b(object : ProgressSubscriber<OrderJumpBean>(mContext, true) {
+        RequestClient.getInstance().jumpDetail(BodyJump(orderListBean.id!!)).subscribe(object : ProgressSubscriber<OrderJumpBean>(mContext, true) {
             override fun onNext(orderJumpBean: OrderJumpBean) {
                 // The server decides again whether to open the detail, and a null answer is
                 // treated as no.
@@ -169,13 +169,13 @@ class OrderListFragment : BaseBindingFragment<FragmentOrderListBinding>() {
     }
 
     private fun loadGoodsDetail(itemId: String, platform: String, shareUrl: String) {
-        RequestClient.getInstance().goodsDetail(BodyGoodsDetail(itemId, platform, shareUrl)).b(object : ProgressSubscriber<PlatformBean>(mContext, false) {
+        RequestClient.getInstance().goodsDetail(BodyGoodsDetail(itemId, platform, shareUrl)).subscribe(object : ProgressSubscriber<PlatformBean>(mContext, false) {
             override fun onNext(platformBean: PlatformBean) {
                 if (!TextUtils.isEmpty(platformBean.goodsId)) {
                     // classType "2" opens the newer detail screen with the extra platform fields;
                     // any other value, including null, opens the older one.
                     if (TextUtils.equals("2", platformBean.classType)) {
-                        CommodityNewDetailActivity.launch(
+                        CommodityNewDetailActivity.start(
                             mContext, 
                             platformBean.goodsId ?: "",
                             platformBean.platform ?: "",
@@ -185,7 +185,7 @@ class OrderListFragment : BaseBindingFragment<FragmentOrderListBinding>() {
                             platformBean.listTopicId ?: ""
                         )
                     } else {
-                        CommodityDetailActivity.Companion.launch(
+                        CommodityDetailActivity.start(
                             mContext,
                             platformBean.goodsId ?: "",
                             platformBean.platform ?: "",
@@ -204,7 +204,7 @@ class OrderListFragment : BaseBindingFragment<FragmentOrderListBinding>() {
         if (messageEvent.type == Actions.ACTION_ORDER) {
             // A filter event always starts again from page 1, because the list is replaced only
             // when the page index is 1.
-            setPageIndex(1)
+            pageIndex = 1
             startTime = messageEvent.startTime
             endTime = messageEvent.endTime
             // The stored startTime, endTime and extraParams are reused by later refresh and

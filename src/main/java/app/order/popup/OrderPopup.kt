@@ -15,11 +15,11 @@ import com.torlatec.jus.common.view.CustomLinearLayout
 import com.torlatec.jus.tabmine.order.model.CodeMgrVoListBean
 import com.torlatec.jus.tabmine.order.model.OrderPopBean
 import app.util.DateUtil
-import i.b.a.c.b
-import i.b.a.e.g_2
-import i.b.a.g.c_2
-import i.e.a.b.a.f_2
-import i.o.a.f.o_2
+import com.bigkoo.pickerview.builder.TimePickerBuilder
+import com.bigkoo.pickerview.listener.OnTimeSelectListener
+import com.bigkoo.pickerview.view.TimePickerView
+import com.chad.library.adapter.base.BaseQuickAdapter
+import app.util.ToastUtils
 import java.util.Calendar
 import java.util.Date
 import java.util.HashMap
@@ -32,7 +32,7 @@ class OrderPopup(
 ) : BasePopupWindow(context) {
     private var groupAdapter: GroupAdapter? = null
 
-    private lateinit var timePicker: c_2
+    private lateinit var timePicker: TimePickerView
 
     private var selectingStart = true
 
@@ -100,7 +100,7 @@ class OrderPopup(
             }
         }
         rvPopOrder.adapter = groupAdapter
-        groupAdapter!!.u1(codeList)
+        groupAdapter!!.setList(codeList)
         groupAdapter!!.notifyDataSetChanged()
 
         tvReset.setOnClickListener {
@@ -127,18 +127,18 @@ class OrderPopup(
             // Exactly one filled field is rejected, so a time range is either fully given or left
             // out entirely.
             if (!TextUtils.isEmpty(etStartTime) && TextUtils.isEmpty(etEndTime)) {
-                o_2.c("请选择结束时间")
+                ToastUtils.show("请选择结束时间")
                 return@setOnClickListener
             }
             if (TextUtils.isEmpty(etStartTime) && !TextUtils.isEmpty(etEndTime)) {
-                o_2.c("请选择开始时间")
+                ToastUtils.show("请选择开始时间")
                 return@setOnClickListener
             }
             // Plain string comparison, so it orders dates correctly only because both fields hold
             // text produced by DateUtil in one fixed format; with both fields empty it passes and
             // confirm sends two empty strings.
             if (etStartTime.compareTo(etEndTime) > 0) {
-                o_2.c("开始时间不可大于结束时间")
+                ToastUtils.show("开始时间不可大于结束时间")
                 return@setOnClickListener
             }
             // Dismiss only after the listener has received the dates and the map of selected
@@ -147,8 +147,8 @@ class OrderPopup(
             dismiss()
         }
 
-        timePicker = b(context, TimeSelectListener())
-                .E { date: Date ->
+        timePicker = TimePickerBuilder(context, TimeSelectListener())
+                .setTimeSelectChangeListener { date: Date ->
                     if (selectingStart) {
                         // The picked date is written with the same DateUtil formatter used for
                         // "now", which keeps the string comparison on confirm consistent.
@@ -156,30 +156,30 @@ class OrderPopup(
                     } else {
                         tvEndTime.text = DateUtil.format(date)
                     }
-                }.s(R.layout.pickerview_custom_time_order) { }
-                .J(booleanArrayOf(true, true, true, false, false, false))
-                .r("年", "月", "日", "时", "分", "秒")
-                .k(16)
-                .C(Color.parseColor("#83888F"))
-                .q(3)
-                .t(3.0f)
-                .m(llContent)
-                .v(false)
-                .b()
+                }.setLayoutRes(R.layout.pickerview_custom_time_order) { }
+                .setType(booleanArrayOf(true, true, true, false, false, false))
+                .setLabel("年", "月", "日", "时", "分", "秒")
+                .setContentTextSize(16)
+                .setTextColorOut(Color.parseColor("#83888F"))
+                .setItemVisibleCount(3)
+                .setLineSpacingMultiplier(3.0f)
+                .setDecorView(llContent)
+                .setOutSideCancelable(false)
+                .build()
         // The picker starts at the current date.
-        timePicker.I(Calendar.getInstance())
-        timePicker.A(false)
+        timePicker.setDate(Calendar.getInstance())
+        timePicker.show(false)
     }
 
-    class TimeSelectListener : g_2 {
-        override fun a(date: Date?, v: View?) {
+    class TimeSelectListener : OnTimeSelectListener {
+        override fun onTimeSelect(date: Date?, v: View?) {
             println(DateUtil.format(date))
         }
     }
 
-    class GroupAdapter : f_2<OrderPopBean, BaseViewHolder>(R.layout.item_order_pop) {
+    class GroupAdapter : BaseQuickAdapter<OrderPopBean, BaseViewHolder>(R.layout.item_order_pop) {
 
-        override fun I(holder: BaseViewHolder, item: OrderPopBean) {
+        override fun convert(holder: BaseViewHolder, item: OrderPopBean) {
             // A new ItemAdapter is built on each bind, and it works on the same item objects held
             // in codeList, so selections made inside it are what getSelectedValues and reset later
             // read.
@@ -188,7 +188,7 @@ class OrderPopup(
             tv.text = item.title
             val itemAdapter = ItemAdapter()
             rv.adapter = itemAdapter
-            itemAdapter.Y0(item.items as MutableList<CodeMgrVoListBean>)
+            itemAdapter.setNewInstance(item.items as MutableList<CodeMgrVoListBean>)
         }
 
         fun getSelectedValues(): HashMap<String, String> {
@@ -209,7 +209,7 @@ class OrderPopup(
         }
     }
 
-    class ItemAdapter : f_2<CodeMgrVoListBean, BaseViewHolder>(R.layout.item_order_pop_type) {
+    class ItemAdapter : BaseQuickAdapter<CodeMgrVoListBean, BaseViewHolder>(R.layout.item_order_pop_type) {
 
         /**
          * Single choice per group: every item is cleared and then any item whose value matches is
@@ -226,7 +226,7 @@ class OrderPopup(
             notifyDataSetChanged()
         }
 
-        override fun I(holder: BaseViewHolder, item: CodeMgrVoListBean) {
+        override fun convert(holder: BaseViewHolder, item: CodeMgrVoListBean) {
             val tvItemStatus = holder.getView<TextView>(R.id.tvItemStatus)
             if (item.isSelect) {
                 tvItemStatus.setBackgroundResource(R.drawable.bg_select_pop)

@@ -2,7 +2,7 @@ package app.profit.ui
 
 import android.view.View
 import app.base.BaseBindingFragment
-import app.shop.client.common.util.clearRefreshOffsets
+import app.util.clearRefreshOffsets
 import app.ui.binding.FragmentProfitBinding
 import tabmine.profit.adapter.RevenueAccountAdapter
 import tabmine.profit.adapter.RevenueAccountRemarkAdapter
@@ -10,7 +10,7 @@ import com.torlatec.jus.common.api.ProgressSubscriber
 import com.torlatec.jus.common.api.RequestClient
 import com.torlatec.jus.common.model.BodyEnterRecord
 import com.torlatec.jus.tabmine.profit.model.RevenueAccountBean
-import i.u.a.b.b.j_2
+import com.scwang.smart.refresh.layout.api.RefreshLayout
 
 class ProfitFragment :
     BaseBindingFragment<FragmentProfitBinding>() {
@@ -25,13 +25,12 @@ class ProfitFragment :
 
 
     override fun initView() {
-        mBinding.run {
+        requireBinding().run {
             rvRevenueAccount.setAdapter(unAuditAdapter)
             rvRevenueAccountRemark.setAdapter(auditAdapter)
-            // Passing false to h0 here is an unexplained flag on the refresh layout; onRefresh
-            // below is wired as its refresh listener.
-            refreshLayout.h0(false)
-            refreshLayout.j0 {
+            // Load-more is off; onRefresh below is wired as the refresh listener.
+            refreshLayout.setEnableLoadMore(false)
+            refreshLayout.setOnRefreshListener {
                 onRefresh(it)
             }
             // The first load passes true, which shows the progress indicator. Pull-to-refresh
@@ -47,22 +46,22 @@ class ProfitFragment :
      */
     private fun loadRecords(isProgress: Boolean) {
         RequestClient.getInstance().enterRecordList(BodyEnterRecord())
-            .b(object : ProgressSubscriber<RevenueAccountBean>(mActivity, isProgress) {
+            .subscribe(object : ProgressSubscriber<RevenueAccountBean>(mActivity, isProgress) {
                 override fun onNext(bean: RevenueAccountBean) {
                     // Offsets are cleared before the adapters receive new data, so each successful
                     // response resets the refresh layout.
-                    mBinding.refreshLayout.clearRefreshOffsets()
-                    unAuditAdapter.u1(bean.unAuditList)
-                    auditAdapter.u1(bean.auditList)
+                    requireBinding().refreshLayout.clearRefreshOffsets()
+                    unAuditAdapter.setList(bean.unAuditList)
+                    auditAdapter.setList(bean.auditList)
 
                     // Only the audited list swaps in the no-data text when it is empty. The
                     // unaudited list is shown either way.
                     if (bean.auditList.isEmpty()) {
-                        mBinding.rvRevenueAccountRemark.visibility = View.GONE
-                        mBinding.tvNoData.visibility = View.VISIBLE
+                        requireBinding().rvRevenueAccountRemark.visibility = View.GONE
+                        requireBinding().tvNoData.visibility = View.VISIBLE
                     } else {
-                        mBinding.rvRevenueAccountRemark.visibility = View.VISIBLE
-                        mBinding.tvNoData.visibility = View.GONE
+                        requireBinding().rvRevenueAccountRemark.visibility = View.VISIBLE
+                        requireBinding().tvNoData.visibility = View.GONE
                     }
 
                 }
@@ -73,7 +72,7 @@ class ProfitFragment :
     /**
      * 下拉刷新
      */
-    private fun onRefresh(refreshLayout: j_2) {
+    private fun onRefresh(refreshLayout: RefreshLayout) {
         loadRecords(false)
     }
 

@@ -24,12 +24,12 @@ import com.torlatec.jus.common.model.EventMessage
 import com.torlatec.jus.tabmine.profit.WithdrawalRecordDetailActivity
 import com.torlatec.jus.tabmine.profit.model.DictDataBean
 import com.torlatec.jus.tabmine.profit.model.WithDrawalBean
-import i.e.a.b.a.f_2
-import i.u.a.b.b.j_2
-import i.u.a.b.f.e_2
+import com.chad.library.adapter.base.BaseQuickAdapter
+import com.scwang.smart.refresh.layout.api.RefreshLayout
+import com.scwang.smart.refresh.layout.listener.OnRefreshLoadMoreListener
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
-import p.b.a.c_2
+import org.greenrobot.eventbus.EventBus
 
 class WithdrawalListFragment : BaseBindingFragment<FragmentWithdrawalRecordBinding>() {
 
@@ -59,17 +59,17 @@ class WithdrawalListFragment : BaseBindingFragment<FragmentWithdrawalRecordBindi
 
     override fun initView() {
         // 注册EventBus
-        if (!c_2.f().o(this)) {
-            c_2.f().v(this)
+        if (!EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().register(this)
         }
         requireBinding().llFilter.setOnClickListener(::onStatusClick)
         requireBinding().etKeyword.setOnEditorActionListener(::onEditorAction)
-        adapter.d(::onItemClick)
-        adapter.h(::onItemChildClick)
+        adapter.setOnItemChildClickListener(::onItemClick)
+        adapter.setOnItemClickListener(::onItemChildClick)
         requireBinding().rvWithdrawalRecord.adapter = adapter
-        requireBinding().refreshLayout.F(object : e_2 {
+        requireBinding().refreshLayout.setOnRefreshLoadMoreListener(object : OnRefreshLoadMoreListener {
             // 加载更多
-            override fun g(refreshLayout: j_2) {
+            override fun onLoadMore(refreshLayout: RefreshLayout) {
                 // The page is advanced before the request, and nothing here rolls it back if the
                 // request fails.
                 pageIndex += 1
@@ -77,7 +77,7 @@ class WithdrawalListFragment : BaseBindingFragment<FragmentWithdrawalRecordBindi
             }
 
             // 下拉刷新
-            override fun m(refreshLayout: j_2) {
+            override fun onRefresh(refreshLayout: RefreshLayout) {
                 pageIndex = 1
                 loadList(false)
             }
@@ -91,7 +91,7 @@ class WithdrawalListFragment : BaseBindingFragment<FragmentWithdrawalRecordBindi
     override fun onDestroy() {
         super.onDestroy()
         // 反注册EventBus
-        c_2.f().A(this)
+        EventBus.getDefault().unregister(this)
     }
 
     /**
@@ -124,14 +124,12 @@ class WithdrawalListFragment : BaseBindingFragment<FragmentWithdrawalRecordBindi
         if (!TextUtils.isEmpty(status))
             map["state"] = status
 
-        // The search text is read from R.id.etSearch, while the editor listener and the event
-        // reset use etKeyword.
-        val etSearch = requireView().findViewById<EditText>(R.id.etSearch)
+        val etSearch = requireBinding().etKeyword
         if (!TextUtils.isEmpty(etSearch.text))
             map["outTradeNo"] = getInputText(etSearch)
 
         val observable = RequestClient.getInstance().withDrawalList(map)
-        observable.b(object :
+        observable.subscribe(object :
             ProgressSubscriber<CommonListBean<WithDrawalBean>>(mContext, isShowLoad) {
             override fun onNext(objs: CommonListBean<WithDrawalBean>) {
                 // Runs before the rows change so the pull or load-more indicator is reset even
@@ -140,9 +138,9 @@ class WithdrawalListFragment : BaseBindingFragment<FragmentWithdrawalRecordBindi
                 // Page 1 replaces the rows, so a refresh or new filter drops the old results
                 // instead of appending to them.
                 if (pageIndex == 1) {
-                    adapter.u1(objs.rows)
+                    adapter.setList(objs.rows)
                 } else {
-                    adapter.w(objs.rows)
+                    adapter.addData(objs.rows)
                 }
                 // Checked after the merge, so the empty view shows only when nothing at all is
                 // loaded, not when a later page comes back empty.
@@ -157,9 +155,9 @@ class WithdrawalListFragment : BaseBindingFragment<FragmentWithdrawalRecordBindi
 
     private fun loadDict() {
         val observable = RequestClient.getInstance().dict(BodyDict("withdraw_state"))
-        observable.b(object : ProgressSubscriber<String>(mContext, true) {
+        observable.subscribe(object : ProgressSubscriber<String>(mContext, true) {
             override fun onNext(objs: String) {
-                dictList = JsonUtils.fromJsonArray(objs, DictDataBean::class.java)
+                dictList = JsonUtils.parseList(objs, DictDataBean::class.java)
             }
         })
     }
@@ -192,8 +190,8 @@ class WithdrawalListFragment : BaseBindingFragment<FragmentWithdrawalRecordBindi
     /**
      * 点击item
      */
-    private fun onItemClick(adapter: f_2<*, *>, view: View, position: Int) {
-        val item = adapter.j0(position) as WithDrawalBean
+    private fun onItemClick(adapter: BaseQuickAdapter<*, *>, view: View, position: Int) {
+        val item = adapter.getItem(position) as WithDrawalBean
         // A null trade number copies an empty string.
         copyToClipboard(mContext, item.outTradeNo ?: "")
     }
@@ -201,9 +199,9 @@ class WithdrawalListFragment : BaseBindingFragment<FragmentWithdrawalRecordBindi
     /**
      * 点击item子view
      */
-    private fun onItemChildClick(adapter: f_2<*, *>, view: View, position: Int) {
-        val item = adapter.j0(position) as WithDrawalBean
+    private fun onItemChildClick(adapter: BaseQuickAdapter<*, *>, view: View, position: Int) {
+        val item = adapter.getItem(position) as WithDrawalBean
         // The item id must be non-null; a null id throws here.
-        WithdrawalRecordDetailActivity.launcher(mContext, item.id!!)
+        WithdrawalRecordDetailActivity.start(mContext, item.id!!)
     }
 }

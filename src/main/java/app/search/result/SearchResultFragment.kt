@@ -9,13 +9,13 @@ import android.widget.ImageView
 import android.widget.TextView
 import app.jus.Actions
 import app.base.BaseBindingFragment
-import app.common.ext.clearRefreshOffsets
-import app.common.ext.showToastWithAppContext
+import app.util.clearRefreshOffsets
+import app.util.showToastWithAppContext
 import app.dialog.AuthDialog
 import app.ui.binding.SearchResultBinding2
 import app.search.HommeCommodityAdapter
-import base.utils.PreferenceUtils
-import base.utils.ToastUtils
+import common.util.PreferenceUtils
+import app.util.ToastUtils
 import com.alibaba.baichuan.trade.biz.login.AlibcLogin
 import com.alibaba.baichuan.trade.biz.login.AlibcLoginCallback
 import com.google.android.material.tabs.TabLayout
@@ -32,12 +32,12 @@ import com.torlatec.jus.tabmain.home.search.model.PlatformSearchSortList
 import com.torlatec.jus.tabmain.home.search.model.SearchTitleBean
 import com.torlatec.jus.tabmain.home.search.model.SortListItemBean
 import com.torlatec.jus.tabmine.fans.model.PlatformBean
-import e.l.d.d_2
-import i.u.a.b.b.j_2
-import i.u.a.b.f.e_2
+import androidx.core.content.ContextCompat
+import com.scwang.smart.refresh.layout.api.RefreshLayout
+import com.scwang.smart.refresh.layout.listener.OnRefreshLoadMoreListener
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
-import p.b.a.c_2
+import org.greenrobot.eventbus.EventBus
 
 class SearchResultFragment : BaseBindingFragment<SearchResultBinding2>() {
     companion object {
@@ -73,57 +73,57 @@ class SearchResultFragment : BaseBindingFragment<SearchResultBinding2>() {
     override fun initView() {
         // Registration is checked first so that running initView again cannot register the same
         // subscriber twice. It is unregistered in onDestroy.
-        if (!c_2.f().o(this))
-            c_2.f().v(this)
+        if (!EventBus.getDefault().isRegistered(this))
+            EventBus.getDefault().register(this)
         searchTitle = arguments?.getSerializable("title") as SearchTitleBean
         keyword = arguments?.getString("text").toString()
 
         getHomeMuseByTKL()
 
-        binding.refreshLayout.F(object : e_2 {
-            override fun m(refreshLayout: j_2) {
+        requireBinding().refreshLayout.setOnRefreshLoadMoreListener(object : OnRefreshLoadMoreListener {
+            override fun onRefresh(refreshLayout: RefreshLayout) {
                 // Pull-to-refresh goes back to page 1, which also drops searchId. Load-more moves
                 // to the next page and keeps searchId.
                 pageIndex = 1
                 getHomeMuseByTKL()
             }
 
-            override fun g(refreshLayout: j_2) {
+            override fun onLoadMore(refreshLayout: RefreshLayout) {
                 pageIndex++
                 getHomeMuseByTKL()
             }
         })
-        binding.includeLayout.backView.setOnClickListener {
+        requireBinding().includeLayout.stvFinish.setOnClickListener {
             activity?.finish()
         }
-        binding.filterView.setOnClickListener {
+        requireBinding().filterView.setOnClickListener {
             (activity as SearchResultActivity).refreshRankList()
         }
         // A null sortList leaves the sort row visible, because the comparison with true fails.
         // Only an empty list hides it.
         if (searchTitle?.sortList?.isEmpty() == true)
-            binding.sortLayout.visibility = View.GONE
+            requireBinding().sortLayout.visibility = View.GONE
         else
-            binding.sortLayout.visibility = View.VISIBLE
+            requireBinding().sortLayout.visibility = View.VISIBLE
         // One tab per sort entry, so tab position equals the index into sortList. The listeners
         // rely on this when they look up sortList by position.
         searchTitle?.sortList?.forEachIndexed { tabIndex, bean ->
-            binding.tabLayout.d(binding.tabLayout.C())
-            binding.tabLayout.y(tabIndex)
-                ?.t(createTabView(tabIndex, bean.title.toString(), bean.sortList))
+            requireBinding().tabLayout.addTab(requireBinding().tabLayout.newTab())
+            requireBinding().tabLayout.getTabAt(tabIndex)
+                ?.setCustomView(createTabView(tabIndex, bean.title.toString(), bean.sortList))
         }
-        binding.tabLayout.setOnTabSelectedListener(object : TabLayout.d_2 {
+        requireBinding().tabLayout.setOnTabSelectedListener(object : TabLayout.OnTabSelectedListener {
             // Reselecting the current tab. For a type "2" tab with more than one sort option,
             // selectType flips between 1 and 2 and the arrow icon changes to match. The sort whose
             // subType equals the new selectType is then used. Any other tab just reapplies its own
             // sortStr.
-            override fun a(p0: TabLayout.g_2?) {
-                p0!!.f()?.let {
+            override fun onTabReselected(p0: TabLayout.Tab?) {
+                p0!!.customView?.let {
                     val mTvTitle = it.findViewById<TextView>(R.id.text)
                     val ivSearch = it.findViewById<ImageView>(R.id.ivSearch)
-                    mTvTitle.setTextColor(d_2.e(mContext, R.color.text_ys_red))
+                    mTvTitle.setTextColor(ContextCompat.getColor(mContext, R.color.text_ys_red))
                     platformSortList.clear()
-                    searchTitle!!.sortList!![p0.i()].let { bean ->
+                    searchTitle!!.sortList!![p0.position].let { bean ->
                         // Reselecting a tab with several sort options toggles between them
                         if (bean.type == "2" && bean.sortList!!.isNotEmpty() && bean.sortList!!.size > 1) {
                             if (bean.selectType == 1) {
@@ -160,14 +160,14 @@ class SearchResultFragment : BaseBindingFragment<SearchResultBinding2>() {
 
             // Newly selected tab. A multi-option type "2" tab always starts at subType "1", shown
             // with the up arrow. Each selection resets paging to page 1 and reloads.
-            override fun b(p0: TabLayout.g_2?) {
-                tabIndex = p0!!.i()
-                p0.f()?.let {
+            override fun onTabSelected(p0: TabLayout.Tab?) {
+                tabIndex = p0!!.position
+                p0.customView?.let {
                     val mTvTitle = it.findViewById<TextView>(R.id.text)
                     val ivSearch = it.findViewById<ImageView>(R.id.ivSearch)
-                    mTvTitle.setTextColor(d_2.e(mContext, R.color.text_ys_red))
+                    mTvTitle.setTextColor(ContextCompat.getColor(mContext, R.color.text_ys_red))
                     platformSortList.clear()
-                    val sortListBean = searchTitle!!.sortList!![p0.i()]
+                    val sortListBean = searchTitle!!.sortList!![p0.position]
                     sortListBean.let { bean ->
                         if (bean.type == "2" && bean.sortList!!.isNotEmpty() && bean.sortList!!.size > 1) {
                             sortListBean.selectType = 1
@@ -198,19 +198,19 @@ class SearchResultFragment : BaseBindingFragment<SearchResultBinding2>() {
 
             // Unselected tab: the title is drawn in black and the icon reset. selectType is left
             // as is, and is reset the next time the tab is selected.
-            override fun c(p0: TabLayout.g_2?) {
-                p0!!.f()?.let {
+            override fun onTabUnselected(p0: TabLayout.Tab?) {
+                p0!!.customView?.let {
                     val mTvTitle = it.findViewById<TextView>(R.id.text)
                     val ivSearch = it.findViewById<ImageView>(R.id.ivSearch)
-                    mTvTitle.setTextColor(d_2.e(mContext, R.color.black))
+                    mTvTitle.setTextColor(ContextCompat.getColor(mContext, R.color.black))
                     ivSearch.setImageResource(R.mipmap.icon_search_filter_normal)
                 }
             }
         })
-        binding.recyclerView.adapter = adapter
-        adapter.h { adapter, view, position ->
-            val resultModel: PlatformBean = adapter.j0(position) as PlatformBean
-            CommodityDetailActivity.launch(
+        requireBinding().recyclerView.adapter = adapter
+        adapter.setOnItemClickListener { adapter, view, position ->
+            val resultModel: PlatformBean = adapter.getItem(position) as PlatformBean
+            CommodityDetailActivity.start(
                 mContext,
                 resultModel.goodsId, resultModel.platform, resultModel.shareUrl
             )
@@ -246,9 +246,9 @@ class SearchResultFragment : BaseBindingFragment<SearchResultBinding2>() {
         }
         val observable = RequestClient.getInstance().search(params)
 
-        observable.b(object : ProgressSubscriber<CommonListBean<PlatformBean>>(mContext, true) {
+        observable.subscribe(object : ProgressSubscriber<CommonListBean<PlatformBean>>(mContext, true) {
             override fun onNext(o: CommonListBean<PlatformBean>) {
-                binding.refreshLayout.clearRefreshOffsets()
+                requireBinding().refreshLayout.clearRefreshOffsets()
                 // The response's searchId is kept even on page 1, so the next load-more call
                 // continues this result set. A missing id becomes "" and is then left out of the
                 // request.
@@ -256,18 +256,18 @@ class SearchResultFragment : BaseBindingFragment<SearchResultBinding2>() {
                 // Page 1 replaces the adapter data; later pages append. The empty view therefore
                 // reflects the total across all pages loaded, not just this page.
                 if (pageIndex == 1)
-                    adapter.u1(o.rows)
+                    adapter.setList(o.rows)
                 else
-                    adapter.w(o.rows)
-                if (adapter.getData().size == 0)
-                    binding.includeLayout.emptyView.visibility = View.VISIBLE
+                    adapter.addData(o.rows)
+                if (adapter.data.size == 0)
+                    requireBinding().includeLayout.emptyView.visibility = View.VISIBLE
                 else
-                    binding.includeLayout.emptyView.visibility = View.GONE
+                    requireBinding().includeLayout.emptyView.visibility = View.GONE
             }
 
             override fun onError(e: Throwable) {
                 super.onError(e)
-                binding.refreshLayout.clearRefreshOffsets()
+                requireBinding().refreshLayout.clearRefreshOffsets()
                 //这里需要判断状态码 如果是60002 就弹授权框
                 if (e is ApiException) {
                     val apiException = e
@@ -279,7 +279,7 @@ class SearchResultFragment : BaseBindingFragment<SearchResultBinding2>() {
                             ) {
                                 val token = PreferenceUtils.getString("user_token")
                                 if (token.isEmpty())
-                                    toLogin()
+                                    navigateToLogin()
                                 else {
                                     val alibcLogin = AlibcLogin.getInstance()
                                     alibcLogin.showLogin(object : AlibcLoginCallback {
@@ -316,7 +316,7 @@ class SearchResultFragment : BaseBindingFragment<SearchResultBinding2>() {
     private fun bindTaobaoAccount(tbToken: String) {
         val params = BodyTbDict(tbToken)
         val observable = RequestClient.getInstance().tbBind(params)
-        observable.b(object : ProgressSubscriber<Any>(mContext, false) {
+        observable.subscribe(object : ProgressSubscriber<Any>(mContext, false) {
             override fun onNext(o: Any) {
                 showToastWithAppContext("授权成功")
             }
@@ -335,7 +335,7 @@ class SearchResultFragment : BaseBindingFragment<SearchResultBinding2>() {
 
     override fun onDestroy() {
         super.onDestroy()
-        c_2.f().A(this)
+        EventBus.getDefault().unregister(this)
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
@@ -344,20 +344,17 @@ class SearchResultFragment : BaseBindingFragment<SearchResultBinding2>() {
             if (message.platform == searchTitle?.platform) {
                 filterList.clear()
                 if (message.isReset) {
-                    binding.tvFilter.setTextColor(Color.parseColor("#333333"))
+                    requireBinding().tvFilter.setTextColor(Color.parseColor("#333333"))
                     pageIndex = 1
                     getHomeMuseByTKL()
                 } else {
+                    requireBinding().tvFilter.setTextColor(Color.parseColor("#333333"))
                     message.list.forEach {
+                        // An entry with neither min nor max adds no filter.
                         if (TextUtils.isEmpty(it["min"]) && TextUtils.isEmpty(it["max"])) {
-                            binding.tvFilter.setTextColor(Color.parseColor("#333333"))
-                            // This return leaves onMessageEvent itself, not just the forEach
-                            // lambda. If an entry has neither min nor max, the filter text turns
-                            // grey and no new search runs. Entries added before it stay in
-                            // filterList and are sent with the next request.
-                            return
+                            return@forEach
                         }
-                        binding.tvFilter.setTextColor(Color.parseColor("#FF0309"))
+                        requireBinding().tvFilter.setTextColor(Color.parseColor("#FF0309"))
                         filterList.add(PlatformSearchSortList(it["sortStr"]!!, it["type"]!!, it["min"], it["max"]))
                     }
                     pageIndex = 1

@@ -12,8 +12,8 @@ import com.hjq.shape.layout.ShapeLinearLayout
 import com.torlatec.jus.R
 import com.torlatec.jus.tabmine.fans.model.PlatformBean
 import com.view.text.TagTextView
-import i.o.a.f.DensityUtils
-import i.o.a.f.ToastUtils
+import app.util.DensityUtils
+import app.util.ToastUtils
 
 class SharePosterView(context: Context) : LinearLayout(context) {
 
@@ -56,7 +56,7 @@ class SharePosterView(context: Context) : LinearLayout(context) {
         getCachedView<TagTextView>(R.id.tagTv)!!.setText(user.goodsName)
         run {
             getCachedView<TagTextView>(R.id.tagTv)!!.setTextTag(
-                arrayOf(user.platformName?:"")
+                *arrayOf(user.platformName?:"")
             )
         }
 

@@ -2,9 +2,9 @@ package app.support.impl;
 
 import android.content.Context;
 
-import app.config.env.AppConfig;
+import app.config.AppConfig;
 import app.support.SupportCallback;
-import i.m.b.navigation.UrlUtils;
+import i.m.b.navigation.NavigationHelper;
 
 import com.torlatec.jus.customerservice.qiyukf.QiyukfWebActivity;
 import com.torlatec.jus.tabmine.login.model.User;
@@ -29,7 +29,7 @@ public class QiyukfSupportService extends AbstractSupportService {
     @Override
     public void openService(Context context, User user, SupportCallback supportCallback) {
         String info = null;
-        info = UrlUtils.buildWebUrl(context, getServiceCenterURL(), true);
+        info = NavigationHelper.INSTANCE.buildWebUrl(context, getServiceCenterURL(), true);
         QiyukfWebActivity.start(context,"",info);
     }
 }

@@ -10,44 +10,44 @@ import com.torlatec.jus.common.model.UploadResult
 import com.torlatec.jus.tabmine.bankcard.model.BankCardItemBean
 import com.torlatec.jus.tabmine.bankcard.model.BankInfoBean
 
-import e.h.a
-import e.u.r_2
-import e.u.w
+import androidx.collection.ArrayMap
+import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.ViewModel
 
 import java.io.File
 
-import n.d0
-import n.x
-import n.y
+import okhttp3.RequestBody
+import okhttp3.MediaType
+import okhttp3.MultipartBody
 
-class BankCardViewModel : w() {
+class BankCardViewModel : ViewModel() {
 
-    private val bankCardPages = r_2<CommonPagedDataset<BankCardItemBean>>()
-    private val bankInfoResult: r_2<Pair<String, BankInfoBean?>?> = r_2<Pair<String, BankInfoBean?>?>()
-    private val selectedCard = r_2<BankCardItemBean?>()
-    private val bankInfoCache = a<String?, BankInfoBean?>()
-    private val uploadResult: r_2<UploadResult?> = r_2<UploadResult?>()
-    private val editable = r_2<Boolean>()
+    private val bankCardPages = MutableLiveData<CommonPagedDataset<BankCardItemBean>>()
+    private val bankInfoResult: MutableLiveData<Pair<String, BankInfoBean?>?> = MutableLiveData<Pair<String, BankInfoBean?>?>()
+    private val selectedCard = MutableLiveData<BankCardItemBean?>()
+    private val bankInfoCache = ArrayMap<String?, BankInfoBean?>()
+    private val uploadResult: MutableLiveData<UploadResult?> = MutableLiveData<UploadResult?>()
+    private val editable = MutableLiveData<Boolean>()
 
 
-    fun getSelectedCard(): r_2<BankCardItemBean?> {
+    fun getSelectedCard(): MutableLiveData<BankCardItemBean?> {
         return selectedCard
     }
 
-    fun getBankInfoResult(): r_2<Pair<String, BankInfoBean?>?> {
+    fun getBankInfoResult(): MutableLiveData<Pair<String, BankInfoBean?>?> {
         return bankInfoResult
     }
 
-    fun getBankCardPages(): r_2<CommonPagedDataset<BankCardItemBean>> {
+    fun getBankCardPages(): MutableLiveData<CommonPagedDataset<BankCardItemBean>> {
         return bankCardPages
     }
 
 
-    fun getEditable(): r_2<Boolean> {
+    fun getEditable(): MutableLiveData<Boolean> {
         return editable
     }
 
-    fun getUploadResult(): r_2<UploadResult?> {
+    fun getUploadResult(): MutableLiveData<UploadResult?> {
         return this.uploadResult
     }
 
@@ -60,18 +60,18 @@ class BankCardViewModel : w() {
         // A cached result is answered first, even when the number came from the clipboard.
         val bankInfo = bankInfoCache.get(number)
         if (bankInfo != null) {
-            bankInfoResult.q(Pair<String, BankInfoBean?>(number, bankInfo))
+            bankInfoResult.setValue(Pair<String, BankInfoBean?>(number, bankInfo))
             return
         }
         // Clipboard or empty numbers never trigger a request; they post `(number, null)`, which is
         // kept apart from a failed lookup.
         if (fromClipboard || number.isEmpty()) {
-            bankInfoResult.q(Pair<String, BankInfoBean?>(number, null as BankInfoBean?))
+            bankInfoResult.setValue(Pair<String, BankInfoBean?>(number, null as BankInfoBean?))
             return
         }
         // The reply is posted and cached by `BankInfoSubscriber`.
         RequestClient.getInstance().getBankInfoByCardNumber(number)
-            .b(BankInfoSubscriber(activity, this, number))
+            .subscribe(BankInfoSubscriber(activity, this, number))
     }
 
     /**
@@ -83,10 +83,10 @@ class BankCardViewModel : w() {
         }
         val file = File(path as String)
         // Sent as a multipart part named "file", carrying the file's own name.
-        val rbFile = d0.c(x.d("multipart/form-data"), file)
-        val body: y.b = y.b.e("file", file.name, rbFile)
+        val rbFile = RequestBody.create(MediaType.parse("multipart/form-data"), file)
+        val body: MultipartBody.Part = MultipartBody.Part.createFormData("file", file.name, rbFile)
         RequestClient.getInstance().uploadV2(body)
-            .b(
+            .subscribe(
                 ProgressSubscriber.newInstance<FileUploadBean?>(activity, true,
                     ProgressSubscriber.Listener<FileUploadBean?> { t: FileUploadBean? ->
                         onUploadSuccess(
@@ -106,7 +106,7 @@ class BankCardViewModel : w() {
     ) : ProgressSubscriber<BankInfoBean>(activity, true) {
         override fun onNext(info: BankInfoBean) {
             viewModel.getBankInfoResult()
-                .q(Pair<String, BankInfoBean?>(this.number, info))
+                .setValue(Pair<String, BankInfoBean?>(this.number, info))
             val name = info.bankName
             // 只缓存查到银行名称的结果
             if (!name.isNullOrEmpty()) {
@@ -120,7 +120,7 @@ class BankCardViewModel : w() {
          */
         override fun onError(e: Throwable) {
             viewModel.getBankInfoResult()
-                .q(Pair<String, BankInfoBean?>(this.number, BankInfoBean()))
+                .setValue(Pair<String, BankInfoBean?>(this.number, BankInfoBean()))
             dismissProgressDialog()
         }
     }
@@ -130,12 +130,12 @@ class BankCardViewModel : w() {
         private fun onUploadSuccess(
             viewModel: BankCardViewModel,
             type: Int,
-            path: String?,
+            path: String,
             bean: FileUploadBean
         ) {
             // The upload `type` and local path are echoed back with the server file name, so the
             // observer knows which slot was uploaded.
-            viewModel.uploadResult.q(UploadResult(type, path, bean.fileName))
+            viewModel.uploadResult.setValue(UploadResult(type, path, bean.fileName))
         }
     }
 }

@@ -15,11 +15,11 @@ import app.tabmine.collection.adapter.CheckableCollectionAdapter
 import app.tabmine.profit.viewmodel.CollectViewModel
 import app.ui.binding.FragmentCollectionBinding
 import app.ui.decor.SpacingItemDecoration
-import app.common.helper.hasView
-import app.common.helper.setDebouncedItemClick
+import app.ui.helper.hasView
+import app.ui.helper.setDebouncedItemChildClick
 import app.util.ConfirmDialog
-import app.common.util.showToastWithAppContext
-import app.common.util.updateEmptyState
+import app.util.showToastWithAppContext
+import app.util.finishRequest as updateEmptyState
 
 import com.torlatec.jus.R
 import com.torlatec.jus.common.api.ProgressSubscriber
@@ -30,19 +30,21 @@ import com.torlatec.jus.common.model.CommonListBean
 import com.torlatec.jus.tabmain.home.commodity.CommodityDetailActivity
 import com.torlatec.jus.tabmain.home.commodity.CommodityNewDetailActivity
 import com.torlatec.jus.tabmine.collection.model.NewCollectionBean
-import com.torlatec.jus.util.SpanUtils
+import com.blankj.utilcode.util.SpanUtils
 import com.yanzhenjie.recyclerview.SwipeMenu
 
-import e.l.d.l.f_2
-import e.r.a.a0
+import androidx.core.content.res.ResourcesCompat
+import androidx.fragment.app.createViewModelLazy
 
-import app.ext.ViewUtils
-import i.o.a.f.d_2
-import i.o.a.f.g_2
-import i.u.a.b.f.e_2
-import i.y.a.j_2
-import i.y.a.k_2
-import i.y.a.l_2
+import app.util.ViewUtils
+import app.util.DensityUtils
+import app.lib.core.util.LogUtils
+import com.scwang.smart.refresh.layout.api.RefreshLayout
+import com.scwang.smart.refresh.layout.listener.OnRefreshLoadMoreListener
+import toolkit.common.core.ext.setDefaultThrottledClickListener
+import com.yanzhenjie.recyclerview.SwipeMenuBridge
+import com.yanzhenjie.recyclerview.SwipeMenuCreator
+import com.yanzhenjie.recyclerview.SwipeMenuItem
 
 class CollectionFragment : BaseBindingFragment<FragmentCollectionBinding>() {
 
@@ -51,7 +53,7 @@ class CollectionFragment : BaseBindingFragment<FragmentCollectionBinding>() {
      * Scoped to the activity's `ViewModelStore`, so the edit flag and the collect filter are
      * shared with the other fragments of that activity.
      */
-    private val viewModel by a0.c(this, CollectViewModel::class, {
+    private val viewModel by createViewModelLazy(CollectViewModel::class, {
         requireActivity().viewModelStore
     }, null)
 
@@ -65,13 +67,13 @@ class CollectionFragment : BaseBindingFragment<FragmentCollectionBinding>() {
     @SuppressLint("NotifyDataSetChanged")
     override fun setupExtra() {
         // `loading` acts as the edit-mode flag; `true` shows checkboxes and the bottom delete bar.
-        viewModel.loading.j(viewLifecycleOwner) { onEditChanged(it) }
+        viewModel.loading.observe(viewLifecycleOwner) { onEditChanged(it) }
         // Any change to the shared filter reloads page one with a progress dialog.
-        viewModel.bodyCollect.j(viewLifecycleOwner) { onCollectChanged(it) }
+        viewModel.bodyCollect.observe(viewLifecycleOwner) { onCollectChanged(it) }
     }
 
     private fun onEditChanged(edit: Boolean) {
-        adapter.setSelectable(edit)
+        adapter.selectable = edit
         adapter.notifyDataSetChanged()
         setBottomVisible(edit)
     }
@@ -93,7 +95,7 @@ class CollectionFragment : BaseBindingFragment<FragmentCollectionBinding>() {
 
     private fun updateSelectionTip() {
         // The tip is only meaningful in edit mode, and the bottom bar is hidden otherwise.
-        if (!hasView() || viewModel.loading.f() != true) {
+        if (!hasView() || viewModel.loading.value != true) {
             return
         }
 
@@ -105,16 +107,16 @@ class CollectionFragment : BaseBindingFragment<FragmentCollectionBinding>() {
         val tip = u.selectTooltip
         ViewUtils.setInvisible(tip, checked.isEmpty())
         val resources: Resources = resources
-        @ColorInt val color = f_2.b(
+        @ColorInt val color = ResourcesCompat.getColor(
             resources, R.color.text_ys_red, context?.theme
         )
         // Builds a label like 已选3个内容, with the count shown in the red text colour.
-        SpanUtils.c0(tip)
-            .a("已选")
-            .a(checked.size.toString())
-            .G(color)
-            .a("个内容")
-            .p()
+        SpanUtils.with(tip)
+            .append("已选")
+            .append(checked.size.toString())
+            .setForegroundColor(color)
+            .append("个内容")
+            .create()
     }
 
     /**
@@ -131,10 +133,10 @@ class CollectionFragment : BaseBindingFragment<FragmentCollectionBinding>() {
                 val id = collection.id ?: continue
                 ids.add(id)
             }
-            val dialog = ConfirmDialog(hostActivity)
-            dialog.show("你确定要删除收藏商品吗?",
-                "确定",
-                "取消"
+            val dialog = ConfirmDialog(mActivity)
+            dialog.showSimpleDialog("", "你确定要删除收藏商品吗?",
+                "取消",
+                "确定"
             ) {
                 doDelete(ids, items)
             }
@@ -143,7 +145,7 @@ class CollectionFragment : BaseBindingFragment<FragmentCollectionBinding>() {
 
     private fun doDelete(ids: List<Int>, items: List<NewCollectionBean>) {
         RequestClient.getInstance().collectDel(BodyDelCollection(ids))
-            .b(object : ProgressSubscriber<Any>(hostActivity, true) {
+            .subscribe(object : ProgressSubscriber<Any>(mActivity, true) {
                 override fun onNext(objs: Any) {
                     if (!hasView()) {
                         return
@@ -151,7 +153,7 @@ class CollectionFragment : BaseBindingFragment<FragmentCollectionBinding>() {
                     showToastWithAppContext("删除成功")
                     removeItems(items)
                     // A successful delete leaves edit mode.
-                    viewModel.loading.q(false)
+                    viewModel.loading.value = false
                 }
             })
     }
@@ -167,14 +169,14 @@ class CollectionFragment : BaseBindingFragment<FragmentCollectionBinding>() {
         val productCategory: String = arguments?.getString("args.param") ?: ""
 
         val body = bc.copy(
-            productCategory = productCategory,
-            pageNum = pageIndex
+            platform = productCategory,
+            pageNum = page
         )
-        RequestClient.getInstance().collectList(body).b(object :
-            ProgressSubscriber<CommonListBean<NewCollectionBean>>(hostActivity, showDialog) {
+        RequestClient.getInstance().collectList(body).subscribe(object :
+            ProgressSubscriber<CommonListBean<NewCollectionBean>>(mActivity, showDialog) {
             // The binding is read when the subscriber is created, while the view still exists;
             // later callbacks check `hasView()` before touching it.
-            private val smartRefresh = requireBinding().srlRefresh
+            private val smartRefresh = requireBinding().refreshLayout
 
             override fun onNext(objs: CommonListBean<NewCollectionBean>) {
                 if (!hasView()) {
@@ -185,10 +187,10 @@ class CollectionFragment : BaseBindingFragment<FragmentCollectionBinding>() {
                 pageIndex = page
                 val datas = objs.rows ?: emptyList()
                 if (append) {
-                    adapter.w(datas)
+                    adapter.addData(datas)
                 } else {
                     // A refresh replaces the data, and an append adds to it.
-                    adapter.u1(datas)
+                    adapter.setList(datas)
                 }
                 smartRefresh.updateEmptyState(adapter, objs.total, emptyView, true, 8)
                 updateSelectionTip()
@@ -199,7 +201,7 @@ class CollectionFragment : BaseBindingFragment<FragmentCollectionBinding>() {
                 if (!hasView()) {
                     return
                 }
-                g_2.k("CollectionFragment", "fetch", e)
+                LogUtils.e("CollectionFragment", "fetch", e)
                 // A null total hands the error case to the same empty-state handling.
                 smartRefresh.updateEmptyState(adapter, null, emptyView, true, 8)
             }
@@ -209,12 +211,12 @@ class CollectionFragment : BaseBindingFragment<FragmentCollectionBinding>() {
     @SuppressLint("NotifyDataSetChanged")
     private fun bindDeleteActions() {
         val u = requireBinding()
-        h.a.a.b.f_2.b(u.stvDelete) {
+        u.deleteButton.setDefaultThrottledClickListener {
             val items = adapter.getCheckedItems()
             deleteCollections(items)
         }
         // Copies the checkbox state onto every row, then redraws them all.
-        h.a.a.b.f_2.b(u.selectAll) {
+        u.selectAll.setDefaultThrottledClickListener {
             for (collection in adapter.data) {
                 collection.isCheck = u.selectAll.isChecked
             }
@@ -224,12 +226,12 @@ class CollectionFragment : BaseBindingFragment<FragmentCollectionBinding>() {
 
     private fun setupList() {
         val u = requireBinding()
-        u.srlRefresh.F(object : e_2 {
-            override fun m(refreshLayout: i.u.a.b.b.j_2) {
+        u.refreshLayout.setOnRefreshLoadMoreListener(object : OnRefreshLoadMoreListener {
+            override fun onRefresh(refreshLayout: RefreshLayout) {
                 loadCollections(false, false)
             }
 
-            override fun g(refreshLayout: i.u.a.b.b.j_2) {
+            override fun onLoadMore(refreshLayout: RefreshLayout) {
                 loadCollections(true, false)
             }
         })
@@ -241,39 +243,39 @@ class CollectionFragment : BaseBindingFragment<FragmentCollectionBinding>() {
             )
         )
         u.list.setSwipeMenuCreator(
-            object : k_2 {
-                override fun a(leftMenu: SwipeMenu?, rightMenu: SwipeMenu, viewType: Int) {
-                    val width: Int = d_2.a(context, 90f)
-                    val dialog = l_2(context)
-                        .k(R.drawable.bg_swipe_delete)
-                        .p(R.drawable.ps_ic_delete)
-                        .s("删除")
-                        .u(-1)
-                        .z(width)
-                        .o(-1)
-                    rightMenu.a(dialog)
+            object : SwipeMenuCreator {
+                override fun onCreateMenu(leftMenu: SwipeMenu?, rightMenu: SwipeMenu, viewType: Int) {
+                    val width: Int = DensityUtils.dp2px(context, 90f)
+                    val dialog = SwipeMenuItem(context)
+                        .setBackground(R.drawable.bg_swipe_delete)
+                        .setImage(R.drawable.ps_ic_delete)
+                        .setText("删除")
+                        .setTextColor(-1)
+                        .setWidth(width)
+                        .setHeight(-1)
+                    rightMenu.addMenuItem(dialog)
                 }
             })
         // A swipe delete runs through the same confirm dialog as the bottom button, with a
         // one-item list.
-        u.list.setOnItemMenuClickListener { menuBridge: j_2, adapterPosition: Int ->
-            menuBridge.a()
+        u.list.setOnItemMenuClickListener { menuBridge: SwipeMenuBridge, adapterPosition: Int ->
+            menuBridge.closeMenu()
             // `adapterPosition` selects the single item to delete.
-            deleteCollections(List(1) { adapter.j0(adapterPosition) })
+            deleteCollections(List(1) { adapter.getItem(adapterPosition) })
         }
 
         u.list.setAdapter(adapter)
-        adapter.setDebouncedItemClick { _, view: View, position: Int ->
+        adapter.setDebouncedItemChildClick { _, view: View, position: Int ->
             when (view.id) {
                 R.id.sclItem -> {
-                    val result = adapter.j0(position)
+                    val result = adapter.getItem(position)
                     if (result.isInvalid()) {
                         showToastWithAppContext("该商品已失效")
                     } else {
                         // `classType` "2" opens the newer detail screen, which takes extra fields;
                         // missing values are passed as "".
                         if (TextUtils.equals("2", result.classType)) {
-                            CommodityNewDetailActivity.launcher.launch(
+                            CommodityNewDetailActivity.start(
                                 view.context,
                                 result.goodsId ?: "",
                                 result.platform ?: "",
@@ -283,7 +285,7 @@ class CollectionFragment : BaseBindingFragment<FragmentCollectionBinding>() {
                                 result.listTopicId ?: "",
                             )
                         } else {
-                            CommodityDetailActivity.COMPANION.launch(
+                            CommodityDetailActivity.start(
                                 view.context,
                                 result.goodsId ?: "",
                                 result.platform ?: "",
@@ -294,7 +296,7 @@ class CollectionFragment : BaseBindingFragment<FragmentCollectionBinding>() {
                 }
 
                 R.id.ivCb -> {
-                    val collection = adapter.j0(position)
+                    val collection = adapter.getItem(position)
                     // Toggles one row, then recounts the tip so the label and "select all" stay in
                     // step.
                     collection.isCheck = !collection.isCheck
@@ -308,7 +310,7 @@ class CollectionFragment : BaseBindingFragment<FragmentCollectionBinding>() {
 
         emptyView = u.empty.root
 
-        h.a.a.b.f_2.b(u.empty.stvFinish) {
+        u.empty.stvFinish.setDefaultThrottledClickListener {
             activity?.finish()
         }
     }
@@ -319,7 +321,7 @@ class CollectionFragment : BaseBindingFragment<FragmentCollectionBinding>() {
     fun removeItems(items: List<NewCollectionBean>) {
         //删除数据源中的
         for (item in items) {
-            adapter.L0(item)
+            adapter.remove(item)
         }
         //如果已经没有数据了，进行刷新
         if (adapter.data.isEmpty()) {
@@ -334,7 +336,7 @@ class CollectionFragment : BaseBindingFragment<FragmentCollectionBinding>() {
     override fun inflateBinding(
         inflater: LayoutInflater, group: ViewGroup?
     ): FragmentCollectionBinding {
-        return FragmentCollectionBinding.inflateInto(inflater, group, false)
+        return FragmentCollectionBinding.inflate(inflater, group, false)
     }
 
     override fun loadData() {

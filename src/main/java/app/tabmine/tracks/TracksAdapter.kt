@@ -38,8 +38,8 @@ class TracksAdapter : BaseQuickAdapter<NewTracksBean, BaseViewHolder>(R.layout.i
         // the group row.
         val itemAdapter = TracksItemAdapter()
         holder.getView<RecyclerView>(R.id.rvItem).adapter = itemAdapter
-        itemAdapter.u1(item.list)
-        itemAdapter.d { adapter, view, position ->
+        itemAdapter.setList(item.list)
+        itemAdapter.setOnItemChildClickListener { adapter, view, position ->
             val id: Int = view.id
             when (id) {
                 // Callbacks receive the child position first, then the group's layout position.

@@ -18,18 +18,18 @@ class TracksItemAdapter() :
     init {
         // Registers the checkbox and the item container for child click callbacks handled by the
         // parent adapter.
-        r(R.id.ivCb)
-        r(R.id.sclItem)
+        addChildClickViewIds(R.id.ivCb)
+        addChildClickViewIds(R.id.sclItem)
     }
 
     override fun convert(holder: BaseViewHolder, item: NewTracksBean.TracksItemBean) {
-        holder.getView<TextView>(R.id.tvPrice).text = item.offerPrice ?: ""
+        holder.getView<TextView>(R.id.tvSale).text = item.offerPrice ?: ""
         holder.getView<TextView>(R.id.tvCoupon).text = item.discountTag ?: ""
         // A missing rebate amount is displayed as zero.
         holder.getView<TextView>(R.id.tvRebates).text = "￥" + (item.rebatesAmount ?: "0.00")
         ImageLoader.loadImage(item.coverUrl, holder.getView<ImageView>(R.id.ivItemTrack))
-        holder.getView<TagTextView>(R.id.tvItemDesc).text = item.goodsName ?: ""
-        holder.getView<TagTextView>(R.id.tvItemDesc).setTextTag(item.platformName ?: "")
+        holder.getView<TagTextView>(R.id.tagTv).text = item.goodsName ?: ""
+        holder.getView<TagTextView>(R.id.tagTv).setTextTag(item.platformName ?: "")
         // The rebate block shows only for a non-empty amount above zero; a non-numeric amount
         // throws when parsed.
         if (!TextUtils.isEmpty(item.rebatesAmount)){

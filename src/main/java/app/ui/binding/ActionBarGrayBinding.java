@@ -12,13 +12,13 @@ import androidx.annotation.Nullable;
 
 import com.torlatec.jus.R;
 
-import e.h0.c_2;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Holds the back, title and right-hand views of app_common_actionbar_gray; the field names differ
  * from the ab_ ids they are read from.
  */
-public final class ActionBarGrayBinding implements c_2 {
+public final class ActionBarGrayBinding implements ViewBinding {
   @NonNull
   private final LinearLayout rootView;
 
@@ -46,7 +46,7 @@ public final class ActionBarGrayBinding implements c_2 {
 
   @Override
   @NonNull
-  public LinearLayout c() {
+  public LinearLayout getRoot() {
     return rootView;
   }
 

@@ -13,13 +13,13 @@ import androidx.annotation.Nullable;
 import com.hjq.shape.layout.ShapeLinearLayout;
 import com.torlatec.jus.R;
 
-import e.h0.c_2;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Holds the views of R.layout.activity_add_account. The wx section has a layout and bind text but
  * no icon or title field, unlike the bankcard and zfb sections.
  */
-public final class ActivityAddAccountBinding implements c_2 {
+public final class ActivityAddAccountBinding implements ViewBinding {
   @NonNull
   private final LinearLayout rootView;
 
@@ -74,7 +74,7 @@ public final class ActivityAddAccountBinding implements c_2 {
 
   @Override
   @NonNull
-  public LinearLayout c() {
+  public LinearLayout getRoot() {
     return rootView;
   }
 

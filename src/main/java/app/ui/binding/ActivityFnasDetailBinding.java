@@ -13,13 +13,13 @@ import com.hjq.shape.view.ShapeTextView;
 import com.torlatec.jus.R;
 import com.makeramen.roundedimageview.RoundedImageView;
 
-import e.h0.c_2;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Binds activity_fnas_detail; every one of the twenty-two child views must be present or bind
  * throws.
  */
-public final class ActivityFnasDetailBinding implements c_2 {
+public final class ActivityFnasDetailBinding implements ViewBinding {
     @NonNull
     private final LinearLayout root;
 
@@ -129,12 +129,12 @@ public final class ActivityFnasDetailBinding implements c_2 {
 
     @Override
     @NonNull
-    public LinearLayout c() {
+    public LinearLayout getRoot() {
         return root;
     }
 
     @NonNull
-    public static ActivityFnasDetailBinding inflateInto(@NonNull LayoutInflater inflater,
+    public static ActivityFnasDetailBinding inflate(@NonNull LayoutInflater inflater,
             @Nullable ViewGroup parent, boolean attachToParent) {
         View root = inflater.inflate(R.layout.activity_fnas_detail, parent, false);
         if (attachToParent) {
@@ -296,6 +296,6 @@ public final class ActivityFnasDetailBinding implements c_2 {
 
     @NonNull
     public static ActivityFnasDetailBinding inflate(@NonNull LayoutInflater inflater) {
-        return inflateInto(inflater, null, false);
+        return inflate(inflater, null, false);
     }
 }

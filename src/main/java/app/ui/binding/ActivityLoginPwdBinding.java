@@ -15,14 +15,14 @@ import com.hjq.shape.view.ShapeEditText;
 import com.hjq.shape.view.ShapeTextView;
 import com.torlatec.jus.R;
 
-import e.h0.c_2;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Holds the views of R.layout.activity_login_pwd. It shares IDs such as bg, btnLogin, cb,
  * ivLoginClear and tvLoginPrivacy with the code login layout, but its phone field is setPwdPhone
  * rather than setLoginPhone.
  */
-public final class ActivityLoginPwdBinding implements c_2 {
+public final class ActivityLoginPwdBinding implements ViewBinding {
   @NonNull
   private final ConstraintLayout rootView;
 
@@ -89,7 +89,7 @@ public final class ActivityLoginPwdBinding implements c_2 {
 
   @Override
   @NonNull
-  public ConstraintLayout c() {
+  public ConstraintLayout getRoot() {
     return rootView;
   }
 
@@ -147,9 +147,7 @@ public final class ActivityLoginPwdBinding implements c_2 {
         break missingId;
       }
 
-      // Resolved through butterknife's R class rather than the app's, so the layout must use that
-      // same icon ID.
-      id = butterknife.R.id.icon;
+      id = R.id.icon;
       ImageView iconImage = rootView.findViewById(id);
       if (iconImage == null) {
         break missingId;

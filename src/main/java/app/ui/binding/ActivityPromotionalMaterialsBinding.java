@@ -12,13 +12,13 @@ import androidx.viewpager.widget.ViewPager;
 import com.google.android.material.tabs.TabLayout;
 import com.torlatec.jus.R;
 
-import e.h0.c_2;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Binds the tab strip and pager of activity_promotional_materials; pairing them is left to the
  * caller.
  */
-public final class ActivityPromotionalMaterialsBinding implements c_2 {
+public final class ActivityPromotionalMaterialsBinding implements ViewBinding {
     @NonNull
     private final LinearLayout root;
 
@@ -37,12 +37,12 @@ public final class ActivityPromotionalMaterialsBinding implements c_2 {
 
     @Override
     @NonNull
-    public LinearLayout c() {
+    public LinearLayout getRoot() {
         return root;
     }
 
     @NonNull
-    public static ActivityPromotionalMaterialsBinding inflateInto(@NonNull LayoutInflater inflater,
+    public static ActivityPromotionalMaterialsBinding inflate(@NonNull LayoutInflater inflater,
             @Nullable ViewGroup parent, boolean attachToParent) {
         View root = inflater.inflate(R.layout.activity_promotional_materials, parent, false);
         if (attachToParent) {
@@ -78,6 +78,6 @@ public final class ActivityPromotionalMaterialsBinding implements c_2 {
 
     @NonNull
     public static ActivityPromotionalMaterialsBinding inflate(@NonNull LayoutInflater inflater) {
-        return inflateInto(inflater, null, false);
+        return inflate(inflater, null, false);
     }
 }

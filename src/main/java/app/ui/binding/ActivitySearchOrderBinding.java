@@ -14,7 +14,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBinding;
 
 import com.torlatec.jus.R;
-import com.scwang.smartrefresh.layout.SmartRefreshLayout;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 
 /**
  * Holds the views of activity_search_order; every field is non-null once bind returns, so callers
@@ -68,11 +68,11 @@ public final class ActivitySearchOrderBinding implements ViewBinding {
 
   @NonNull
   public static ActivitySearchOrderBinding inflate(@NonNull LayoutInflater inflater) {
-    return inflateWithParent(inflater, null, false);
+    return inflate(inflater, null, false);
   }
 
   @NonNull
-  public static ActivitySearchOrderBinding inflateWithParent(@NonNull LayoutInflater inflater,
+  public static ActivitySearchOrderBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attach) {
     // Inflates with attachToRoot false so the parent only supplies layout params; attaching is
     // done separately below so bind always receives the layout's own root.

@@ -12,12 +12,12 @@ import androidx.annotation.Nullable;
 
 import com.torlatec.jus.R;
 
-import e.h0.c_2;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Binds the web action bar: back, close, a right-hand text action and the title.
  */
-public final class AppCommonActionbarWebBinding implements c_2 {
+public final class AppCommonActionbarWebBinding implements ViewBinding {
     @NonNull
     private final LinearLayout root;
 
@@ -49,12 +49,12 @@ public final class AppCommonActionbarWebBinding implements c_2 {
 
     @Override
     @NonNull
-    public LinearLayout c() {
+    public LinearLayout getRoot() {
         return root;
     }
 
     @NonNull
-    public static AppCommonActionbarWebBinding inflateInto(@NonNull LayoutInflater inflater,
+    public static AppCommonActionbarWebBinding inflate(@NonNull LayoutInflater inflater,
             @Nullable ViewGroup parent, boolean attachToParent) {
         View root = inflater.inflate(R.layout.app_common_actionbar_web, parent, false);
         if (attachToParent) {
@@ -106,6 +106,6 @@ public final class AppCommonActionbarWebBinding implements c_2 {
 
     @NonNull
     public static AppCommonActionbarWebBinding inflate(@NonNull LayoutInflater inflater) {
-        return inflateInto(inflater, null, false);
+        return inflate(inflater, null, false);
     }
 }

@@ -108,9 +108,7 @@ public final class BankCardWithdrawBinding implements ViewBinding {
         // Lookups go in field order, so when several views are absent the exception names only the
         // first, starting with the check box.
         missingId: {
-            // This id comes from the butterknife R class rather than the app's own R, so the
-            // layout must use that same id value.
-            id = butterknife.R.id.forever;
+            id = R.id.forever;
             CheckBox checkBox = rootView.findViewById(id);
             if (checkBox == null) {
                 break missingId;

@@ -66,11 +66,11 @@ public final class BannerImageTitleBinding implements ViewBinding {
 
   @NonNull
   public static BannerImageTitleBinding inflate(@NonNull LayoutInflater inflater) {
-    return inflateWithParent(inflater, null, false);
+    return inflate(inflater, null, false);
   }
 
   @NonNull
-  public static BannerImageTitleBinding inflateWithParent(@NonNull LayoutInflater inflater,
+  public static BannerImageTitleBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attach) {
     // Attachment is kept out of inflate so the returned root is always the layout root that bind
     // expects.

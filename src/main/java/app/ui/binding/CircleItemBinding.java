@@ -148,7 +148,7 @@ public final class CircleItemBinding implements ViewBinding {
      * attachToParent is true.
      */
     @NonNull
-    public static CircleItemBinding inflateWithParent(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent, boolean attachToParent) {
+    public static CircleItemBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent, boolean attachToParent) {
         View view = inflater.inflate(R.layout.item_circle, parent, false);
         if (attachToParent) {
             parent.addView(view);
@@ -162,7 +162,7 @@ public final class CircleItemBinding implements ViewBinding {
      */
     @NonNull
     public static CircleItemBinding inflate(@NonNull LayoutInflater inflater) {
-        return inflateWithParent(inflater, null, false);
+        return inflate(inflater, null, false);
     }
 
     /**

@@ -11,12 +11,12 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import com.torlatec.jus.R;
 import com.makeramen.roundedimageview.RoundedImageView;
 
-import e.h0.c_2;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Holds the single image view of item_circle_pic.
  */
-public final class CircleItemBinding2 implements c_2 {
+public final class CircleItemBinding2 implements ViewBinding {
   @NonNull
   private final ConstraintLayout rootView;
 
@@ -31,7 +31,7 @@ public final class CircleItemBinding2 implements c_2 {
 
   @Override
   @NonNull
-  public ConstraintLayout c() {
+  public ConstraintLayout getRoot() {
     return rootView;
   }
 

@@ -69,9 +69,7 @@ public final class CollectionBinding implements ViewBinding {
     // The body of this method is generated in a way you would not otherwise write.
     int id;
     missingId: {
-      // This ID comes from another library's R class, not the app's, so the view is matched
-      // through that library's content ID.
-      id = com.view.text.R.id.content;
+      id = R.id.content;
       DropDownMenu dropDownMenu = rootView.findViewById(id);
       if (dropDownMenu == null) {
         break missingId;

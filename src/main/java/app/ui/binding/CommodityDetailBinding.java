@@ -20,7 +20,7 @@ import com.hjq.shape.layout.ShapeRelativeLayout;
 import com.hjq.shape.view.ShapeTextView;
 import com.torlatec.jus.R;
 import com.torlatec.jus.common.view.ObservableScrollView;
-import com.scwang.smartrefresh.layout.SmartRefreshLayout;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 import com.view.text.TagTextView;
 import com.youth.banner.Banner;
 
@@ -287,11 +287,11 @@ public final class CommodityDetailBinding implements ViewBinding {
    */
   @NonNull
   public static CommodityDetailBinding inflate(@NonNull LayoutInflater inflater) {
-    return CommodityDetailBinding.inflateWithRoot(inflater, null, false);
+    return CommodityDetailBinding.inflate(inflater, null, false);
   }
 
   @NonNull
-  public static CommodityDetailBinding inflateWithRoot(@NonNull LayoutInflater inflater,
+  public static CommodityDetailBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup root, boolean attachToRoot) {
     // attachToRoot is always false here: with true the inflater would return root rather than the
     // inflated layout, and bind would then search and cast the parent. A non-null root still lets

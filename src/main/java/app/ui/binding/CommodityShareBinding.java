@@ -15,12 +15,12 @@ import com.hjq.shape.view.ShapeEditText;
 import com.hjq.shape.view.ShapeTextView;
 import com.torlatec.jus.R;
 
-import e.h0.c_2;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Holds the nineteen views of activity_commodity_share; bind returns only when every one is found.
  */
-public final class CommodityShareBinding implements c_2 {
+public final class CommodityShareBinding implements ViewBinding {
   @NonNull
   private final LinearLayout rootView;
 
@@ -110,7 +110,7 @@ public final class CommodityShareBinding implements c_2 {
 
   @Override
   @NonNull
-  public LinearLayout c() {
+  public LinearLayout getRoot() {
     return rootView;
   }
 

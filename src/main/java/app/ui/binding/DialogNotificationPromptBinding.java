@@ -12,12 +12,12 @@ import androidx.annotation.Nullable;
 import com.hjq.shape.view.ShapeTextView;
 import com.torlatec.jus.R;
 
-import e.h0.c_2;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Binds dialog_notification_prompt: title, message and the two action buttons.
  */
-public final class DialogNotificationPromptBinding implements c_2 {
+public final class DialogNotificationPromptBinding implements ViewBinding {
     @NonNull
     private final LinearLayout root;
 
@@ -45,12 +45,12 @@ public final class DialogNotificationPromptBinding implements c_2 {
 
     @Override
     @NonNull
-    public LinearLayout c() {
+    public LinearLayout getRoot() {
         return root;
     }
 
     @NonNull
-    public static DialogNotificationPromptBinding inflateInto(@NonNull LayoutInflater inflater,
+    public static DialogNotificationPromptBinding inflate(@NonNull LayoutInflater inflater,
             @Nullable ViewGroup parent, boolean attachToParent) {
         View root = inflater.inflate(R.layout.dialog_notification_prompt, parent, false);
         if (attachToParent) {
@@ -101,6 +101,6 @@ public final class DialogNotificationPromptBinding implements c_2 {
     public static DialogNotificationPromptBinding inflate(@NonNull LayoutInflater inflater) {
         // With no parent the root keeps default layout params until the dialog adds it to a
         // window.
-        return inflateInto(inflater, null, false);
+        return inflate(inflater, null, false);
     }
 }

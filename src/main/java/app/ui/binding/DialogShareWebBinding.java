@@ -40,11 +40,11 @@ public final class DialogShareWebBinding implements ViewBinding {
 
   @NonNull
   public static DialogShareWebBinding inflate(@NonNull LayoutInflater inflater) {
-    return inflateWithParent(inflater, null, false);
+    return inflate(inflater, null, false);
   }
 
   @NonNull
-  public static DialogShareWebBinding inflateWithParent(@NonNull LayoutInflater inflater,
+  public static DialogShareWebBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attach) {
     // The parent gives layout params only; attaching happens below so the same root reaches bind.
     View root = inflater.inflate(R.layout.dialog_share_web, parent, false);

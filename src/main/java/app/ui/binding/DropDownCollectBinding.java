@@ -10,7 +10,7 @@ import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 
 import com.torlatec.jus.R;
-import com.scwang.smartrefresh.layout.SmartRefreshLayout;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 import com.yanzhenjie.recyclerview.SwipeRecyclerView;
 
 /**
@@ -49,11 +49,11 @@ public final class DropDownCollectBinding implements ViewBinding {
 
     @NonNull
     public static DropDownCollectBinding inflate(@NonNull LayoutInflater inflater) {
-        return inflateWithParent(inflater, null, false);
+        return inflate(inflater, null, false);
     }
 
     @NonNull
-    public static DropDownCollectBinding inflateWithParent(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent, boolean isAttachToParent) {
+    public static DropDownCollectBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent, boolean isAttachToParent) {
         // Parent only supplies layout params; when attaching, parent must be non-null.
         View root = inflater.inflate(R.layout.drop_down_collect, parent, false);
         if (isAttachToParent) {

@@ -56,9 +56,7 @@ public final class DropTitleItemBinding implements ViewBinding {
         // Breaks out with the id of the first missing view.
         int id;
         missingId: {
-            // The id is taken from the butterknife R class, so the layout's view must carry that
-            // same id value.
-            id = butterknife.R.id.text;
+            id = R.id.text;
             TextView textView = rootView.findViewById(id);
             if (textView == null) {
                 break missingId;

@@ -52,7 +52,7 @@ public final class EmptyShopBinding implements ViewBinding {
      * must not be null when attachToParent is true.
      */
     @NonNull
-    public static EmptyShopBinding inflateWithParent(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent, boolean attachToParent) {
+    public static EmptyShopBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent, boolean attachToParent) {
         View view = inflater.inflate(R.layout.empty_layout_shop, parent, false);
         if (attachToParent) {
             parent.addView(view);
@@ -62,7 +62,7 @@ public final class EmptyShopBinding implements ViewBinding {
 
     @NonNull
     public static EmptyShopBinding inflate(@NonNull LayoutInflater inflater) {
-        return inflateWithParent(inflater, null, false);
+        return inflate(inflater, null, false);
     }
 
     /**

@@ -75,10 +75,8 @@ public final class EmptyStateBinding implements ViewBinding {
   public static EmptyStateBinding bind(@NonNull View rootView) {
     int id;
     missingId: {
-      // The image and title ids come from library R classes rather than the app's own; resource
-      // merging makes them the ids used in the layout.
-      id = com.hjq.shape.R.id.image;
-      AppCompatImageView image = rootView.findViewById(com.hjq.shape.R.id.image);
+      id = R.id.image;
+      AppCompatImageView image = rootView.findViewById(R.id.image);
       if (image == null) {
         break missingId;
       }
@@ -95,8 +93,8 @@ public final class EmptyStateBinding implements ViewBinding {
         break missingId;
       }
 
-      id = butterknife.R.id.title;
-      AppCompatTextView title = rootView.findViewById(butterknife.R.id.title);
+      id = R.id.title;
+      AppCompatTextView title = rootView.findViewById(R.id.title);
       if (title == null) {
         break missingId;
       }

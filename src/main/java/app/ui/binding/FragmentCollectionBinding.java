@@ -12,16 +12,16 @@ import androidx.annotation.Nullable;
 
 import com.hjq.shape.view.ShapeTextView;
 import com.torlatec.jus.R;
-import com.scwang.smartrefresh.layout.SmartRefreshLayout;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 import com.yanzhenjie.recyclerview.SwipeRecyclerView;
 
-import e.h0.c_2;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Holds the views of the fragment_collection layout, each looked up once so callers never repeat
  * findViewById.
  */
-public final class FragmentCollectionBinding implements c_2 {
+public final class FragmentCollectionBinding implements ViewBinding {
     @NonNull
     private final LinearLayout root;
 
@@ -62,12 +62,12 @@ public final class FragmentCollectionBinding implements c_2 {
 
     @Override
     @NonNull
-    public LinearLayout c() {
+    public LinearLayout getRoot() {
         return root;
     }
 
     @NonNull
-    public static FragmentCollectionBinding inflateInto(@NonNull LayoutInflater inflater,
+    public static FragmentCollectionBinding inflate(@NonNull LayoutInflater inflater,
             @Nullable ViewGroup parent, boolean attachToParent) {
         // Inflates with attachToParent false so the parent only supplies layout params; adding
         // happens below, never twice.
@@ -83,9 +83,7 @@ public final class FragmentCollectionBinding implements c_2 {
     public static FragmentCollectionBinding bind(@NonNull View rootView) {
         int id;
         missingId: {
-            // This id comes from the shape library's R, not the app's; bind fails if the layout's
-            // bottom bar uses a different id.
-            id = com.hjq.shape.R.id.bottom;
+            id = R.id.bottom;
             LinearLayout bottom = rootView.findViewById(id);
             if (bottom == null) {
                 break missingId;
@@ -143,6 +141,6 @@ public final class FragmentCollectionBinding implements c_2 {
     public static FragmentCollectionBinding inflate(@NonNull LayoutInflater inflater) {
         // No parent means the root's layout_* attributes are not applied until it is added
         // somewhere.
-        return inflateInto(inflater, null, false);
+        return inflate(inflater, null, false);
     }
 }

@@ -14,7 +14,7 @@ import androidx.viewbinding.ViewBinding;
 import com.hjq.shape.layout.ShapeConstraintLayout;
 import com.hjq.shape.layout.ShapeLinearLayout;
 import com.torlatec.jus.R;
-import com.scwang.smartrefresh.layout.SmartRefreshLayout;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 import com.youth.banner.Banner;
 import com.youth.banner.indicator.RectangleIndicator;
 
@@ -159,11 +159,11 @@ public final class FragmentHomeTabRecommendBinding implements ViewBinding {
 
   @NonNull
   public static FragmentHomeTabRecommendBinding inflate(@NonNull LayoutInflater inflater) {
-    return inflateWithParent(inflater, null, false);
+    return inflate(inflater, null, false);
   }
 
   @NonNull
-  public static FragmentHomeTabRecommendBinding inflateWithParent(@NonNull LayoutInflater inflater,
+  public static FragmentHomeTabRecommendBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attach) {
     // Inflated without attaching so that bind always sees this layout's root and not the parent.
     View root = inflater.inflate(R.layout.fragment_home_tab_recommend, parent, false);

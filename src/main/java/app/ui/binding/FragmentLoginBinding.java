@@ -16,13 +16,13 @@ import com.hjq.shape.view.ShapeEditText;
 import com.hjq.shape.view.ShapeTextView;
 import com.torlatec.jus.R;
 
-import e.h0.c_2;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Holds the views of R.layout.fragment_login, found once by bind so callers never look them up
  * again. Every public field is final and was checked non-null before construction.
  */
-public final class FragmentLoginBinding implements c_2 {
+public final class FragmentLoginBinding implements ViewBinding {
   @NonNull
   private final ConstraintLayout rootView;
 
@@ -108,7 +108,7 @@ public final class FragmentLoginBinding implements c_2 {
 
   @Override
   @NonNull
-  public ConstraintLayout c() {
+  public ConstraintLayout getRoot() {
     return rootView;
   }
 
@@ -168,9 +168,7 @@ public final class FragmentLoginBinding implements c_2 {
         break missingId;
       }
 
-      // This ID comes from butterknife's R class, not the app's, so the lookup matches only if the
-      // layout uses that same ID.
-      id = butterknife.R.id.icon;
+      id = R.id.icon;
       ImageView iconImage = rootView.findViewById(id);
       if (iconImage == null) {
         break missingId;

@@ -164,9 +164,7 @@ public final class FragmentLoginPwdBinding implements ViewBinding {
         break missingId;
       }
 
-      // This ID is taken from butterknife.R rather than the app's R, so the layout element must
-      // use the ID with that same value for the lookup to succeed.
-      id = butterknife.R.id.icon;
+      id = R.id.icon;
       ImageView icon = rootView.findViewById(id);
       if (icon == null) {
         break missingId;

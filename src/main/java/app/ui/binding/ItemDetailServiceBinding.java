@@ -11,12 +11,12 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.torlatec.jus.R;
 
-import e.h0.c_2;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Binds item_detail_service, whose root must be a ConstraintLayout holding both text views.
  */
-public final class ItemDetailServiceBinding implements c_2 {
+public final class ItemDetailServiceBinding implements ViewBinding {
     @NonNull
     private final ConstraintLayout root;
 
@@ -35,12 +35,12 @@ public final class ItemDetailServiceBinding implements c_2 {
 
     @Override
     @NonNull
-    public ConstraintLayout c() {
+    public ConstraintLayout getRoot() {
         return root;
     }
 
     @NonNull
-    public static ItemDetailServiceBinding inflateInto(@NonNull LayoutInflater inflater,
+    public static ItemDetailServiceBinding inflate(@NonNull LayoutInflater inflater,
             @Nullable ViewGroup parent, boolean attachToParent) {
         View root = inflater.inflate(R.layout.item_detail_service, parent, false);
         if (attachToParent) {
@@ -75,6 +75,6 @@ public final class ItemDetailServiceBinding implements c_2 {
 
     @NonNull
     public static ItemDetailServiceBinding inflate(@NonNull LayoutInflater inflater) {
-        return inflateInto(inflater, null, false);
+        return inflate(inflater, null, false);
     }
 }

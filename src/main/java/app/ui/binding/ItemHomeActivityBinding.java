@@ -36,11 +36,11 @@ public final class ItemHomeActivityBinding implements ViewBinding {
 
   @NonNull
   public static ItemHomeActivityBinding inflate(@NonNull LayoutInflater inflater) {
-    return inflateWithParent(inflater, null, false);
+    return inflate(inflater, null, false);
   }
 
   @NonNull
-  public static ItemHomeActivityBinding inflateWithParent(@NonNull LayoutInflater inflater,
+  public static ItemHomeActivityBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attach) {
     // Inflated with attach false so the parent only supplies layout params for the item root.
     View root = inflater.inflate(R.layout.item_home_activity, parent, false);

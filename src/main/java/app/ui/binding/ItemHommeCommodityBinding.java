@@ -13,13 +13,13 @@ import com.torlatec.jus.R;
 import com.makeramen.roundedimageview.RoundedImageView;
 import com.view.text.TagTextView;
 
-import e.h0.c_2;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Holds the views of R.layout.item_homme_commodity; bind rejects the layout if any one of the ten
  * child views is absent.
  */
-public final class ItemHommeCommodityBinding implements c_2 {
+public final class ItemHommeCommodityBinding implements ViewBinding {
   @NonNull
   private final ShapeLinearLayout rootView;
 
@@ -74,7 +74,7 @@ public final class ItemHommeCommodityBinding implements c_2 {
 
   @Override
   @NonNull
-  public ShapeLinearLayout c() {
+  public ShapeLinearLayout getRoot() {
     return rootView;
   }
 

@@ -12,13 +12,13 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.torlatec.jus.R;
 
-import e.h0.c_2;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Binds the item_paltform layout; the resource name is spelled that way and must match the file
  * name.
  */
-public final class ItemPlatformBinding implements c_2 {
+public final class ItemPlatformBinding implements ViewBinding {
     @NonNull
     private final ConstraintLayout root;
 
@@ -41,12 +41,12 @@ public final class ItemPlatformBinding implements c_2 {
 
     @Override
     @NonNull
-    public ConstraintLayout c() {
+    public ConstraintLayout getRoot() {
         return root;
     }
 
     @NonNull
-    public static ItemPlatformBinding inflateInto(@NonNull LayoutInflater inflater,
+    public static ItemPlatformBinding inflate(@NonNull LayoutInflater inflater,
             @Nullable ViewGroup parent, boolean attachToParent) {
         View root = inflater.inflate(R.layout.item_paltform, parent, false);
         if (attachToParent) {
@@ -84,6 +84,6 @@ public final class ItemPlatformBinding implements c_2 {
 
     @NonNull
     public static ItemPlatformBinding inflate(@NonNull LayoutInflater inflater) {
-        return inflateInto(inflater, null, false);
+        return inflate(inflater, null, false);
     }
 }

@@ -31,11 +31,11 @@ public final class ItemRevenueAccountBinding2 implements ViewBinding {
 
   @NonNull
   public static ItemRevenueAccountBinding2 inflate(@NonNull LayoutInflater inflater) {
-    return inflateWithParent(inflater, null, false);
+    return inflate(inflater, null, false);
   }
 
   @NonNull
-  public static ItemRevenueAccountBinding2 inflateWithParent(@NonNull LayoutInflater inflater,
+  public static ItemRevenueAccountBinding2 inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attach) {
     View root = inflater.inflate(R.layout.item_revenue_account, parent, false);
     if (attach) {

@@ -11,12 +11,12 @@ import androidx.appcompat.widget.AppCompatTextView;
 import com.hjq.shape.layout.ShapeConstraintLayout;
 import com.torlatec.jus.R;
 
-import e.h0.c_2;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Holds the single text view of R.layout.item_search_history, checked non-null by bind.
  */
-public final class ItemSearchHistoryBinding implements c_2 {
+public final class ItemSearchHistoryBinding implements ViewBinding {
   @NonNull
   private final ShapeConstraintLayout rootView;
 
@@ -31,7 +31,7 @@ public final class ItemSearchHistoryBinding implements c_2 {
 
   @Override
   @NonNull
-  public ShapeConstraintLayout c() {
+  public ShapeConstraintLayout getRoot() {
     return rootView;
   }
 

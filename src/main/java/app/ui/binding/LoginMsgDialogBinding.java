@@ -12,13 +12,13 @@ import com.hjq.shape.layout.ShapeLinearLayout;
 import com.hjq.shape.view.ShapeTextView;
 import com.torlatec.jus.R;
 
-import e.h0.c_2;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Holds the buttons, link texts, title and message of dialog_login_msg; all six children are
  * required.
  */
-public final class LoginMsgDialogBinding implements c_2 {
+public final class LoginMsgDialogBinding implements ViewBinding {
   @NonNull
   private final ShapeLinearLayout rootView;
 
@@ -55,7 +55,7 @@ public final class LoginMsgDialogBinding implements c_2 {
 
   @Override
   @NonNull
-  public ShapeLinearLayout c() {
+  public ShapeLinearLayout getRoot() {
     return rootView;
   }
 

@@ -163,11 +163,11 @@ public final class MemberCenterBinding implements ViewBinding {
 
     @NonNull
     public static MemberCenterBinding inflate(@NonNull LayoutInflater inflater) {
-        return inflateWithParent(inflater, null, false);
+        return inflate(inflater, null, false);
     }
 
     @NonNull
-    public static MemberCenterBinding inflateWithParent(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent, boolean isAttachToParent) {
+    public static MemberCenterBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent, boolean isAttachToParent) {
         // Inflates with attachToParent false even when attaching, so the parent is used only for
         // layout params and the view is added by hand below; this keeps root as the layout's own
         // root, which bind casts.

@@ -47,7 +47,7 @@ public final class MineTypeBinding implements ViewBinding {
      * be null when attachToParent is true.
      */
     @NonNull
-    public static MineTypeBinding inflateWithParent(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent, boolean attachToParent) {
+    public static MineTypeBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent, boolean attachToParent) {
         View view = inflater.inflate(R.layout.item_mine_type, parent, false);
         if (attachToParent) {
             parent.addView(view);
@@ -57,7 +57,7 @@ public final class MineTypeBinding implements ViewBinding {
 
     @NonNull
     public static MineTypeBinding inflate(@NonNull LayoutInflater inflater) {
-        return inflateWithParent(inflater, null, false);
+        return inflate(inflater, null, false);
     }
 
     /**

@@ -56,11 +56,11 @@ public final class MyWebViewBinding implements ViewBinding {
 
   @NonNull
   public static MyWebViewBinding inflate(@NonNull LayoutInflater inflater) {
-    return MyWebViewBinding.inflateWithRoot(inflater, null, false);
+    return MyWebViewBinding.inflate(inflater, null, false);
   }
 
   @NonNull
-  public static MyWebViewBinding inflateWithRoot(@NonNull LayoutInflater inflater,
+  public static MyWebViewBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup root, boolean attachToRoot) {
     // attachToRoot stays false so view is the inflated layout, not root; a true flag with a null
     // root throws at addView.

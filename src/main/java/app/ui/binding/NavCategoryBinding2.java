@@ -12,12 +12,12 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.torlatec.jus.R;
 
-import e.h0.c_2;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Holds the category list and the content frame of activity_nav_category.
  */
-public final class NavCategoryBinding2 implements c_2 {
+public final class NavCategoryBinding2 implements ViewBinding {
   @NonNull
   private final LinearLayout rootView;
 
@@ -36,7 +36,7 @@ public final class NavCategoryBinding2 implements c_2 {
 
   @Override
   @NonNull
-  public LinearLayout c() {
+  public LinearLayout getRoot() {
     return rootView;
   }
 
@@ -68,9 +68,7 @@ public final class NavCategoryBinding2 implements c_2 {
         break missingId;
       }
 
-      // container is looked up with the id from com.hjq.shape.R rather than the app's own R, so
-      // the layout must use that id.
-      id = com.hjq.shape.R.id.container;
+      id = R.id.container;
       FrameLayout container = rootView.findViewById(id);
       if (container == null) {
         break missingId;

@@ -12,12 +12,12 @@ import androidx.annotation.Nullable;
 
 import com.torlatec.jus.R;
 
-import e.h0.c_2;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Holds the title, content and switch views of item_notice.
  */
-public final class NoticeItemBinding implements c_2 {
+public final class NoticeItemBinding implements ViewBinding {
   @NonNull
   private final LinearLayout rootView;
 
@@ -45,7 +45,7 @@ public final class NoticeItemBinding implements c_2 {
 
   @Override
   @NonNull
-  public LinearLayout c() {
+  public LinearLayout getRoot() {
     return rootView;
   }
 

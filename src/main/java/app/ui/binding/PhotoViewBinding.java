@@ -13,12 +13,12 @@ import androidx.annotation.Nullable;
 import com.torlatec.jus.R;
 import com.brabeno.basetools.view.photoview.HackyViewPager;
 
-import e.h0.c_2;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Binds the photoview layout: back and download buttons, a count label and the image pager.
  */
-public final class PhotoViewBinding implements c_2 {
+public final class PhotoViewBinding implements ViewBinding {
     @NonNull
     private final RelativeLayout root;
 
@@ -46,12 +46,12 @@ public final class PhotoViewBinding implements c_2 {
 
     @Override
     @NonNull
-    public RelativeLayout c() {
+    public RelativeLayout getRoot() {
         return root;
     }
 
     @NonNull
-    public static PhotoViewBinding inflateInto(@NonNull LayoutInflater inflater,
+    public static PhotoViewBinding inflate(@NonNull LayoutInflater inflater,
             @Nullable ViewGroup parent, boolean attachToParent) {
         View root = inflater.inflate(R.layout.photoview, parent, false);
         if (attachToParent) {
@@ -101,6 +101,6 @@ public final class PhotoViewBinding implements c_2 {
 
     @NonNull
     public static PhotoViewBinding inflate(@NonNull LayoutInflater inflater) {
-        return inflateInto(inflater, null, false);
+        return inflate(inflater, null, false);
     }
 }

@@ -40,11 +40,11 @@ public final class RevenueAccountItemBinding implements ViewBinding {
 
   @NonNull
   public static RevenueAccountItemBinding inflate(@NonNull LayoutInflater inflater) {
-    return inflateWithParent(inflater, null, false);
+    return inflate(inflater, null, false);
   }
 
   @NonNull
-  public static RevenueAccountItemBinding inflateWithParent(@NonNull LayoutInflater inflater,
+  public static RevenueAccountItemBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attach) {
     // Attaching is kept apart from inflating so bind gets the item root itself.
     View root = inflater.inflate(R.layout.revenue_account_item, parent, false);

@@ -106,7 +106,7 @@ public final class SearchDialogBinding implements ViewBinding {
      * parent must not be null or addView throws a NullPointerException.
      */
     @NonNull
-    public static SearchDialogBinding inflateWithParent(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent, boolean attachToParent) {
+    public static SearchDialogBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent, boolean attachToParent) {
         // The parent is passed only so the root's layout params are built for it. Passing true
         // here as well as calling addView below would add the view twice.
         View view = inflater.inflate(R.layout.dialog_home_search, parent, false);
@@ -122,7 +122,7 @@ public final class SearchDialogBinding implements ViewBinding {
      */
     @NonNull
     public static SearchDialogBinding inflate(@NonNull LayoutInflater inflater) {
-        return inflateWithParent(inflater, null, false);
+        return inflate(inflater, null, false);
     }
 
     /**

@@ -65,11 +65,11 @@ public final class SettlementDetailBinding implements ViewBinding {
 
     @NonNull
     public static SettlementDetailBinding inflate(@NonNull LayoutInflater inflater) {
-        return inflateWithParent(inflater, null, false);
+        return inflate(inflater, null, false);
     }
 
     @NonNull
-    public static SettlementDetailBinding inflateWithParent(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent, boolean isAttachToParent) {
+    public static SettlementDetailBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent, boolean isAttachToParent) {
         // Parent only supplies layout params; attaching is done by hand below so bind receives the
         // layout root.
         View root = inflater.inflate(R.layout.dialog_bottom_settlement_detail, parent, false);

@@ -14,7 +14,7 @@ import androidx.viewbinding.ViewBinding;
 
 import com.hjq.shape.view.ShapeTextView;
 import com.torlatec.jus.R;
-import com.scwang.smartrefresh.layout.SmartRefreshLayout;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 
 /**
  * Holds the views of the activity_tracks layout, including the nested empty-state layout wrapped
@@ -89,11 +89,11 @@ public final class TracksBinding implements ViewBinding {
 
     @NonNull
     public static TracksBinding inflate(@NonNull LayoutInflater inflater) {
-        return inflateWithParent(inflater, null, false);
+        return inflate(inflater, null, false);
     }
 
     @NonNull
-    public static TracksBinding inflateWithParent(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent, boolean isAttachToParent) {
+    public static TracksBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent, boolean isAttachToParent) {
         // Parent is used only for layout params here; attaching is done separately so the inflated
         // root itself is returned to bind.
         View root = inflater.inflate(R.layout.activity_tracks, parent, false);

@@ -52,7 +52,7 @@ public final class TracksItemBinding implements ViewBinding {
      * null when attachToParent is true.
      */
     @NonNull
-    public static TracksItemBinding inflateWithParent(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent, boolean attachToParent) {
+    public static TracksItemBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent, boolean attachToParent) {
         View view = inflater.inflate(R.layout.item_tracks, parent, false);
         if (attachToParent) {
             parent.addView(view);
@@ -62,7 +62,7 @@ public final class TracksItemBinding implements ViewBinding {
 
     @NonNull
     public static TracksItemBinding inflate(@NonNull LayoutInflater inflater) {
-        return inflateWithParent(inflater, null, false);
+        return inflate(inflater, null, false);
     }
 
     /**

@@ -16,12 +16,12 @@ import com.torlatec.jus.R;
 import com.makeramen.roundedimageview.RoundedImageView;
 import com.view.text.TagTextView;
 
-import e.h0.c_2;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Holds the views of item_tracks_item; every field is required and non-null once bind returns.
  */
-public final class TracksItemBinding2 implements c_2 {
+public final class TracksItemBinding2 implements ViewBinding {
   @NonNull
   private final LinearLayout rootView;
 
@@ -75,7 +75,7 @@ public final class TracksItemBinding2 implements c_2 {
 
   @Override
   @NonNull
-  public LinearLayout c() {
+  public LinearLayout getRoot() {
     return rootView;
   }
 

@@ -10,12 +10,12 @@ import androidx.annotation.Nullable;
 import com.hjq.shape.layout.ShapeLinearLayout;
 import com.torlatec.jus.R;
 
-import e.h0.c_2;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Binds R.layout.view_item_fold_up, which has no child views kept here; only the root is held.
  */
-public final class ViewItemFoldUpBinding implements c_2 {
+public final class ViewItemFoldUpBinding implements ViewBinding {
   @NonNull
   private final ShapeLinearLayout rootView;
 
@@ -25,7 +25,7 @@ public final class ViewItemFoldUpBinding implements c_2 {
 
   @Override
   @NonNull
-  public ShapeLinearLayout c() {
+  public ShapeLinearLayout getRoot() {
     return rootView;
   }
 

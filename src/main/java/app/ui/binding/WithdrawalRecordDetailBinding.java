@@ -37,11 +37,11 @@ public final class WithdrawalRecordDetailBinding implements ViewBinding {
 
   @NonNull
   public static WithdrawalRecordDetailBinding inflate(@NonNull LayoutInflater inflater) {
-    return WithdrawalRecordDetailBinding.inflateWithRoot(inflater, null, false);
+    return WithdrawalRecordDetailBinding.inflate(inflater, null, false);
   }
 
   @NonNull
-  public static WithdrawalRecordDetailBinding inflateWithRoot(@NonNull LayoutInflater inflater,
+  public static WithdrawalRecordDetailBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup root, boolean attachToRoot) {
     View view = inflater.inflate(R.layout.activity_withdrawal_record_detail, root, false);
     if (attachToRoot) {

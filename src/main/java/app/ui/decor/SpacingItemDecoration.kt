@@ -73,8 +73,8 @@ class SpacingItemDecoration : RecyclerView.ItemDecoration {
 	 * @param extraSpacing
 	 */
 	private fun initSpacing(verticalSpacing: Float, horizontalSpacing: Float, extraSpacing: Float) {
-		this.verticalSpacing = dpToPx(horizontalSpacing)
-		this.horizontalSpacing = dpToPx(verticalSpacing)
+		this.verticalSpacing = dpToPx(verticalSpacing)
+		this.horizontalSpacing = dpToPx(horizontalSpacing)
 		this.extraSpacing = dpToPx(extraSpacing)
 	}
 

@@ -1,7 +1,7 @@
 package app.ui.helper
 
 import android.view.View
-import app.view.ViewUtils
+import app.util.ViewUtils
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.listener.OnItemChildClickListener
 import com.chad.library.adapter.base.listener.OnItemClickListener

@@ -36,6 +36,9 @@ fun switchFragment(fm: FragmentManager, @IdRes containerId: Int, fragment: Fragm
 /**
  * True only after the fragment has created its view and before it is destroyed.
  */
-fun hasView(fragment: Fragment?): Boolean {
-    return fragment != null && fragment.view != null
+fun Fragment?.hasView(): Boolean {
+    return this != null && this.view != null
 }
+
+@JvmName("hasViewOf")
+fun Fragment.hasView(): Boolean = view != null

@@ -4,15 +4,15 @@ import android.os.Bundle
 import android.view.WindowManager
 import androidx.fragment.app.viewModels
 import app.base.BaseDialogFragment
-import app.navigation.getArgument
+import i.m.b.navigation.ExtrasHelper
 import i.m.b.n.viewmodel.EventViewModel
 import com.torlatec.jus.R
 import com.torlatec.jus.common.viewbinding.FragmentViewBindingDelegate
 import app.ui.binding.DialogWithdrawContactBinding
 import com.torlatec.jus.tabmine.profit.model.BankContactBean
 import common.util.ScreenUtils
-import common.util.dp2px
-import ext.click.singleClick
+import app.util.dp2px
+import app.util.setThrottledClickListener as singleClick
 
 class WithdrawContactDialog : BaseDialogFragment(R.layout.dialog_withdraw_contact) {
     /**
@@ -22,18 +22,18 @@ class WithdrawContactDialog : BaseDialogFragment(R.layout.dialog_withdraw_contac
     private val viewModel: EventViewModel by viewModels({ parentFragment ?: requireActivity() })
     private val binding by FragmentViewBindingDelegate(DialogWithdrawContactBinding::class.java, this)
 
-    override fun onViewCreated2(savedInstanceState: Bundle?) {
+    override fun initView(savedInstanceState: Bundle?) {
         // Only the two buttons dismiss the dialog.
         setCancelOnTouchOutside(false)
         setTransparentBackground()
 
-        val bean = getArgument<BankContactBean?>()
+        val bean = arguments?.get(ExtrasHelper.PARAM_KEY) as BankContactBean?
         binding.contactMessage.text = bean?.signPrompt
 
-        binding.btnCancel.singleClick {
+        binding.firstButton.singleClick {
             close()
         }
-        binding.btnOk.singleClick {
+        binding.secondButton.singleClick {
             // A missing argument still closes the dialog but posts no "withdraw_contact" event.
             bean?.let { viewModel.postEvent("withdraw_contact", it) }
             close()

@@ -5,7 +5,10 @@ import android.content.Context;
 
 import androidx.multidex.MultiDexApplication;
 
-import e.y.b;
+import app.jus.SdkInitializer;
+import app.jus.base.common.state.AppState;
+import app.jus.lifecycle.ActivityTracker;
+import common.util.PreferenceUtils;
 
 /**
  * 应用上下文
@@ -40,11 +43,14 @@ public class BaseAppContext extends MultiDexApplication {
     public void onCreate() {
         super.onCreate();
         application = this;
-        // Fields are assigned before b.k so anything it calls can already use the static getters.
         context = getApplicationContext();
-
-        // 用应用实例进行初始化
-        b.k(this);
+        PreferenceUtils.init(this);
+        AppState.getInstance().setStatus(0);
+        ActivityTracker.install(this);
+        // 第三方 SDK 须在用户同意隐私协议后初始化；首次同意时由 WelcomeActivity 初始化
+        if (PreferenceUtils.getBoolean("privacy_agreement")) {
+            SdkInitializer.init(this);
+        }
 
     }
 

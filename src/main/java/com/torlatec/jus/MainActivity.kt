@@ -16,29 +16,31 @@ import com.torlatec.jus.common.base.MyBaseVBActivity
 import com.torlatec.jus.common.model.AppInfo
 import com.torlatec.jus.common.model.BodyCheckVersion
 import com.torlatec.jus.common.model.EventMessage
-import e.l.c.r_2
+import androidx.core.app.NotificationManagerCompat
 import app.jus.Actions
 import app.jus.SessionManager
 import i.m.b.account.AccountManager
 import app.circle.CircleTabFragment
-import lib.app.main.databinding.ActivityMainBinding
+import app.ui.binding.ActivityMainBinding
 import app.home.HomeFragment
 import app.home.HomeFragment2
-import lib.app.main.life.LocalLifeFragment
+import app.web.SyvoRaFragment as LocalLifeFragment
 import app.mine.home.MineFragment
-import lib.app.main.rank.RankFragment
+import app.syvora.SyvoRaFragment as RankFragment
 import app.support.SupportManager
 import app.tabs.FragmentTabAdapter
 import app.tabs.item.TabItemView
 import app.util.ConfirmDialog
 import app.util.DateUtil
-import lib.app.main.util.ext.setThrottledClickListeners
-import lib.app.main.util.ext.showToastWithContext
-import lib.app.main.view.ViewUtils
+import app.util.setThrottledClickListeners
+import app.util.showToastWithContext
+import app.util.ViewUtils
 import lib.sdk.core.SdkFacade
-import lib.ui.base.BaseVbFragment
+import app.base.BaseFragment
+import app.tutorial.TutorialDialog
 import lib.ui.base.util.NumberUtils
-import lib.ui.base.util.PreferenceUtils
+import common.util.PreferenceUtils
+import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
 import kotlin.system.exitProcess
@@ -105,7 +107,6 @@ class MainActivity : MyBaseVBActivity<ActivityMainBinding>() {
         AMapLocationClient.updatePrivacyAgree(this, true)
         SupportManager.init(this)
         initTabs()
-        activity = this
         IntentFilter().addAction(Actions.ACTION_QIYU_NOTIFICATION_MESSAGE)
         if (!PreferenceUtils.getBoolean("privacy_agreement")) {
             PreferenceUtils.putBoolean("privacy_agreement", true)
@@ -122,9 +123,10 @@ class MainActivity : MyBaseVBActivity<ActivityMainBinding>() {
         }
         // The rank tab is shown only when the "jsRankList" property is non-empty; an empty or
         // missing value hides it.
-        AccountManager.init(this, isResumed) {
-            ViewUtils.setVisible(mBinding.tab3Layout, it.getProperty("jsRankList", "").isNotEmpty())
+        AccountManager.initialize(this, isResumed) {
+            ViewUtils.setVisible(mBinding.tab3Layout, it.getStringOr("jsRankList", "").isNotEmpty())
         }
+        showNotificationPrompt()
     }
 
     private fun initTabs() {
@@ -177,25 +179,23 @@ class MainActivity : MyBaseVBActivity<ActivityMainBinding>() {
                     selectTab(tab1)
                 }
                 R.id.tab2Layout -> {
-                    tabIndex = 1
-                    // Tabs 2 and 3 require a stored token. tabIndex is updated before the check,
-                    // so it can point at a tab that was never selected when login is shown
-                    // instead.
+                    // Tabs 2 and 3 require a stored token.
                     if (TextUtils.isEmpty(PreferenceUtils.getString("user_token"))) {
                         navigateToLogin()
                         return@setThrottledClickListeners
                     }
-                    p.b.a.c_2.f().q(EventMessage("action_refresh_user_info", ""))
+                    tabIndex = 1
+                    EventBus.getDefault().post(EventMessage("action_refresh_user_info", ""))
                     tabAdapter.selectTab(1)
                     selectTab(tab2)
                     showGuideImages("home_tab_local", arrayListOf(R.drawable.tutorial_image_local_1, R.drawable.tutorial_image_local_2))
                 }
                 R.id.tab3Layout -> {
-                    tabIndex = 2
                     if (TextUtils.isEmpty(PreferenceUtils.getString("user_token"))) {
                         navigateToLogin()
                         return@setThrottledClickListeners
                     }
+                    tabIndex = 2
                     tabAdapter.selectTab(2)
                     selectTab(tab3)
                 }
@@ -212,6 +212,15 @@ class MainActivity : MyBaseVBActivity<ActivityMainBinding>() {
                     showGuideImages("home_tab_mine", arrayListOf(R.drawable.tutorial_image_mine_1, R.drawable.tutorial_image_mine_2, R.drawable.tutorial_image_mine_3, R.drawable.tutorial_image_mine_4))
                 }
             }
+        }
+    }
+
+    /**
+     * 新手引导：该页面的引导未看完时弹出引导对话框
+     */
+    private fun showGuideImages(scope: String, images: ArrayList<Int>) {
+        if (AccountManager.shouldShowTutorial(scope, images.size)) {
+            ConfirmDialog.showDialogInActivity(this, TutorialDialog.newInstance(scope, images))
         }
     }
 
@@ -262,7 +271,7 @@ class MainActivity : MyBaseVBActivity<ActivityMainBinding>() {
         val fragment = tabAdapter.currentFragment
         // The current fragment can consume back first. Otherwise a second press within 2000 ms
         // exits, and the first press only records the time and shows a hint.
-        if (fragment is BaseVbFragment<*> && fragment.b()) {
+        if (fragment is BaseFragment && fragment.onBackPressed()) {
             return
         }
         val now = System.currentTimeMillis()
@@ -299,7 +308,7 @@ class MainActivity : MyBaseVBActivity<ActivityMainBinding>() {
 
     private fun checkAppVersion() {
         val source = RequestClient.getInstance().getAppInfo(BodyCheckVersion())
-        source.b(object : ProgressSubscriber<AppInfo>(activity, false) {
+        source.subscribe(object : ProgressSubscriber<AppInfo>(activity, false) {
             // Caching the result lets onResume show the forced-update dialog again later without
             // another request.
             override fun onNext(result: AppInfo) {
@@ -341,8 +350,8 @@ class MainActivity : MyBaseVBActivity<ActivityMainBinding>() {
     }
 
     private fun isNotificationEnabled(): Boolean = try {
-        val helper = r_2.p(activity)
-        helper.a()
+        val helper = NotificationManagerCompat.from(activity)
+        helper.areNotificationsEnabled()
     } catch (error: Exception) {
         error.printStackTrace()
         false
@@ -363,7 +372,7 @@ class MainActivity : MyBaseVBActivity<ActivityMainBinding>() {
                 // The prompt date is stored before the dialog is shown, so the next cycle counts
                 // from this display whether or not the user accepts.
                 PreferenceUtils.putString("notification_time", DateUtil.currentDate())
-                ConfirmDialog(activity).show(
+                ConfirmDialog(activity).showSimpleDialog(
                     "启用推送通知",
                     "是否开启通知，避免错过新消息与重要通知？",
                     null,

@@ -9,19 +9,19 @@ import android.view.WindowManager
 
 import androidx.appcompat.app.AppCompatActivity
 
-import com.torlatec.jus.common.base.MyCommonWebPageActivity
+import com.torlatec.jus.common.base.MyCommonWebJDPageActivity as MyCommonWebPageActivity
 import com.torlatec.jus.common.viewbinding.ActivityViewBindingDelegate
 import com.torlatec.jus.tabmain.home.model.WelcomeBean
 import com.torlatec.jus.tabmine.login.LoginActivity
 
-import lib.immersion.bar.ImmersionBar
+import com.gyf.immersionbar.ImmersionBar
 import lib.app.core.common.track.Tracker
-import app.util.SkipCountDownTimer
+import app.util.ResendCountDownTimer as SkipCountDownTimer
 import app.ui.binding.ActivitySplashBinding
-import lib.util.common.helper.PreferenceUtils
-import lib.util.common.helper.ScreenUtils2
+import common.util.PreferenceUtils
+import common.util.ScreenUtils as ScreenUtils2
 
-import lib.image.load.ImageRequests
+import com.bumptech.glide.Glide as ImageRequests
 
 /**
  * 启动页

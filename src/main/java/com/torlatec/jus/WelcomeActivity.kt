@@ -11,14 +11,14 @@ import com.torlatec.jus.common.api.RequestClient
 import com.torlatec.jus.common.base.WebPageActivity
 import com.torlatec.jus.tabmain.home.model.WelcomeBean
 
-import lib.immersion.bar.ImmersionBar
+import com.gyf.immersionbar.ImmersionBar
 import lib.app.core.common.track.Tracker
 import app.util.ConfirmDialog
-import lib.util.common.helper.PreferenceUtils
-import lib.util.common.helper.ScreenUtils2
+import common.util.PreferenceUtils
+import common.util.ScreenUtils as ScreenUtils2
 
 import app.support.SupportManager
-import lib.app.core.AppInitializer
+import app.jus.SdkInitializer as AppInitializer
 import lib.event.core.EventReporter
 
 import org.json.JSONException
@@ -84,6 +84,8 @@ class WelcomeActivity : AppCompatActivity() {
 
                 override fun onError(e: Throwable) {
                     super.onError(e)
+                    if (!shouldStartMainActivity) return
+                    shouldStartMainActivity = false
                     Tracker.getInstance().track(1)
                     startActivity(Intent(this@WelcomeActivity, MainActivity::class.java))
                     finish()
@@ -113,7 +115,7 @@ class WelcomeActivity : AppCompatActivity() {
             "温馨提示",
             "欢迎来到乐享！我们非常重视您的隐私和个人信息的保护。请仔细阅读《服务协议》和《隐私政策》点击同意即表示您已阅读并同意全部内容。",
             "同意", "不同意并退出",
-            object : ConfirmDialog.ConfirmListener {
+            object : ConfirmDialog.PrivacyListener {
                 override fun onExit() {
                     Tracker.getInstance().track(1)
                     finish()
@@ -123,7 +125,7 @@ class WelcomeActivity : AppCompatActivity() {
                     PreferenceUtils.putBoolean("privacy_agreement", true)
                     Tracker.getInstance().track(1)
                     AppInitializer.init(this@WelcomeActivity)
-                    SupportManager.initialize(this@WelcomeActivity)
+                    SupportManager.init(this@WelcomeActivity)
                     fetchConfigsAndNavigate()
                     countdownTimer?.start()
                 }

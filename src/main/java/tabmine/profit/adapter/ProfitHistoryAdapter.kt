@@ -12,7 +12,7 @@ import com.torlatec.jus.tabmine.profit.model.HistoryBean
  */
 class ProfitHistoryAdapter : BaseQuickAdapter<HistoryBean, BaseViewHolder>(R.layout.item_profit_history) {
     init {
-        r(R.id.llItemHistory) //注册子控件
+        addChildClickViewIds(R.id.llItemHistory) //注册子控件
     }
     override fun convert(holder: BaseViewHolder, item: HistoryBean) {
         holder.getView<TextView>(R.id.tvHistoryTime).text=item.date ?:"-"

@@ -13,7 +13,7 @@ import com.torlatec.jus.tabmine.profit.model.SettleDetailsBean
  */
 class SettlementDetailAdapter : BaseQuickAdapter<SettleDetailsBean,BaseViewHolder>(R.layout.item_settlement_detail) {
     init {
-        s(R.id.tvItemSettleCode) //注册流水号控件
+        addChildLongClickViewIds(R.id.tvItemSettleCode) //注册流水号控件
     }
     /**
      * Each row is rebound on reuse, so every view state set here must be reset for every item.

@@ -12,7 +12,7 @@ import com.torlatec.jus.tabmine.profit.model.WithDrawalBean
 
 class WithdrawalRecordAdapter: BaseQuickAdapter<WithDrawalBean,BaseViewHolder>(R.layout.item_withdrawal_record) {
     init {
-        r(R.id.tvOrderId) //注册子控件
+        addChildClickViewIds(R.id.tvOrderId) //注册子控件
     }
 
     /**
@@ -21,7 +21,7 @@ class WithdrawalRecordAdapter: BaseQuickAdapter<WithDrawalBean,BaseViewHolder>(R
      */
     override fun convert(holder: BaseViewHolder, item: WithDrawalBean) {
         //加载图标，带默认图
-        Glide.with(R()).load(item.icon).E0(R.mipmap.default_placeholder).into(holder.getView<ImageView>(R.id.ivIcon))
+        Glide.with(context).load(item.icon).placeholder(R.mipmap.default_placeholder).into(holder.getView<ImageView>(R.id.ivIcon))
         // Prefix stays even when outTradeNo is null, giving just the label with an empty number.
         holder.getView<TextView>(R.id.tvOrderId).text="流水号："+(item.outTradeNo?:"")
         holder.getView<TextView>(R.id.tvOrderTime).text=item.createTime?:""
@@ -31,16 +31,16 @@ class WithdrawalRecordAdapter: BaseQuickAdapter<WithDrawalBean,BaseViewHolder>(R
             //按状态设置背景色
             when(item.stateName){
                 "审核中"->{
-                    shapeDrawableBuilder.r0(Color.parseColor("#FFD300")).P()
+                    shapeDrawableBuilder.setSolidColor(Color.parseColor("#FFD300")).intoBackground()
                 }
                 "提现成功"->{
-                    shapeDrawableBuilder.r0(Color.parseColor("#00C582")).P()
+                    shapeDrawableBuilder.setSolidColor(Color.parseColor("#00C582")).intoBackground()
                 }
                 "提现失败"->{
-                    shapeDrawableBuilder.r0(Color.parseColor("#FF3D3B")).P()
+                    shapeDrawableBuilder.setSolidColor(Color.parseColor("#FF3D3B")).intoBackground()
                 }
                 else->{
-                    shapeDrawableBuilder.r0(Color.parseColor("#999999")).P()
+                    shapeDrawableBuilder.setSolidColor(Color.parseColor("#999999")).intoBackground()
                 }
             }
         }

@@ -15,11 +15,11 @@ import com.torlatec.jus.common.model.CommonListBean
 import com.torlatec.jus.common.model.EventMessage
 import com.torlatec.jus.tabmine.message.MessageDetailActivity
 import com.torlatec.jus.tabmine.message.model.MessageListBean
-import i.u.a.b.b.RefreshLayout
-import i.u.a.b.f.OnRefreshLoadMoreListener
+import com.scwang.smart.refresh.layout.api.RefreshLayout
+import com.scwang.smart.refresh.layout.listener.OnRefreshLoadMoreListener
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
-import p.b.a.EventBus
+import org.greenrobot.eventbus.EventBus
 
 /**
  * Lists one message category, chosen by the "type" argument, with pull-to-refresh and paging;
@@ -52,8 +52,8 @@ class MessageListFragment : BaseBindingFragment<FragmentMessageBinding>() {
         if (!EventBus.getDefault().isRegistered(this)) {
             EventBus.getDefault().register(this)
         }
-        binding.messageList.adapter = adapter
-        binding.refreshLayout.setOnRefreshLoadMoreListener(object : OnRefreshLoadMoreListener {
+        requireBinding().messageList.adapter = adapter
+        requireBinding().refreshLayout.setOnRefreshLoadMoreListener(object : OnRefreshLoadMoreListener {
             override fun onLoadMore(refreshLayout: RefreshLayout) {
                 pageIndex++
                 loadMessages()
@@ -68,15 +68,15 @@ class MessageListFragment : BaseBindingFragment<FragmentMessageBinding>() {
         adapter.setOnItemClickListener { adapter, _, position ->
             val item = adapter.getItem(position) as MessageListBean
             markMessageRead(item.messageId!!, position)
-            MessageDetailActivity.launcher.launch(mActivity, item)
+            MessageDetailActivity.start(mActivity, item)
             // This posts the lowercase "action_refresh_message", which onMessageEvent here does
             // not match.
             EventBus.getDefault().post(EventMessage("action_refresh_message", ""))
         }
         adapter.setOnItemLongClickListener { adapter, _, position ->
-            ConfirmDialog(mActivity).show("你确定要删除这条消息",
-                "确定",
-                onConfirm = {
+            ConfirmDialog(mActivity).showSimpleDialog("", "你确定要删除这条消息",
+                "", "确定",
+                {
                     val item = adapter.getItem(position) as MessageListBean
                     RequestClient.getInstance().deleteMessageById(BodyMessageId(item.messageId!!)).subscribe(object : ProgressSubscriber<Any>(mActivity) {
                             override fun onNext(obj: Any) {
@@ -103,7 +103,7 @@ class MessageListFragment : BaseBindingFragment<FragmentMessageBinding>() {
             .subscribe(object :
                 ProgressSubscriber<CommonListBean<MessageListBean>>(mActivity, false) {
                 override fun onNext(objs: CommonListBean<MessageListBean>) {
-                    binding.refreshLayout.clearRefreshOffsets()
+                    requireBinding().refreshLayout.clearRefreshOffsets()
                     // Page 1 replaces the list and later pages append, so pageIndex must be set
                     // before every call.
                     if (pageIndex == 1) {
@@ -113,11 +113,11 @@ class MessageListFragment : BaseBindingFragment<FragmentMessageBinding>() {
                     }
                     // The empty view reflects the whole adapter, not the page just fetched.
                     if (adapter.data.size == 0) {
-                        binding.emptyLayout.emptyView.visibility = View.VISIBLE
-                        binding.messageList.visibility = View.GONE
+                        requireBinding().emptyLayout.root.visibility = View.VISIBLE
+                        requireBinding().messageList.visibility = View.GONE
                     } else {
-                        binding.emptyLayout.emptyView.visibility = View.GONE
-                        binding.messageList.visibility = View.VISIBLE
+                        requireBinding().emptyLayout.root.visibility = View.GONE
+                        requireBinding().messageList.visibility = View.VISIBLE
                     }
                 }
             })

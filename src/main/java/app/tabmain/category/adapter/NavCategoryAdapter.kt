@@ -4,13 +4,13 @@ import android.graphics.Typeface
 import android.view.View
 import android.widget.TextView
 import androidx.core.content.res.ResourcesCompat
-import app.mall.client.ext.ViewExt
+import app.util.ViewUtils as ViewExt
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.torlatec.jus.R
 import com.torlatec.jus.common.model.Checkable
 import com.torlatec.jus.tabmain.model.NavCategoryBean
-import h.a.a.b.b
+import toolkit.common.core.ext.selectValue
 
 /**
  * Each row wraps a NavCategoryBean in Checkable; the checked state drives the marker, text colour,
@@ -25,18 +25,18 @@ class NavCategoryAdapter : BaseQuickAdapter<Checkable<NavCategoryBean>, BaseView
             setTextColor(
                 ResourcesCompat.getColor(
                     this@NavCategoryAdapter.context.resources,
-                    b.a(checked, R.color.text_color_primary, R.color.text_ys_66),
+                    selectValue(checked, R.color.text_color_primary, R.color.text_ys_66),
                     this@NavCategoryAdapter.context.theme
                 )
             )
-            textSize = b.a(checked, 16f, 14f)
-            typeface = b.a(checked, Typeface.DEFAULT_BOLD, Typeface.DEFAULT)
+            textSize = selectValue(checked, 16f, 14f)
+            typeface = selectValue(checked, Typeface.DEFAULT_BOLD, Typeface.DEFAULT)
             // The first unwrap leaves Checkable, the second yields the bean.
             text = item.unwrap().unwrap().title
         }
         helper.setBackgroundResource(
             R.id.root,
-            b.a(checked, R.color.white, R.color.transparent)
+            selectValue(checked, R.color.white, R.color.transparent)
         )
     }
 

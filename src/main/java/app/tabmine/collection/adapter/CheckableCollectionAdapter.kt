@@ -25,8 +25,8 @@ class CheckableCollectionAdapter :
     var selectable: Boolean = false
 
     init {
-        r(R.id.ivCb)
-        r(R.id.sclItem)
+        addChildClickViewIds(R.id.ivCb)
+        addChildClickViewIds(R.id.sclItem)
     }
 
     // 视图类型即为布局 id

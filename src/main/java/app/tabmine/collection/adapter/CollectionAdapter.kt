@@ -19,8 +19,8 @@ class CollectionAdapter :
     BaseQuickAdapter<NewCollectionBean, BaseViewHolder>(R.layout.item_tracks_item) {
 
     init {
-        r(R.id.ivCb)
-        r(R.id.sclItem)
+        addChildClickViewIds(R.id.ivCb)
+        addChildClickViewIds(R.id.sclItem)
     }
 
     /**

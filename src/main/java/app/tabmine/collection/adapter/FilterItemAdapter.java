@@ -11,7 +11,7 @@ import androidx.core.content.res.ResourcesCompat;
 import com.torlatec.jus.R;
 import com.torlatec.jus.tabmine.profit.model.DictDataBean;
 
-import app.view.ViewClickHelper;
+import toolkit.common.app.ext.ViewClickHelper;
 
 import java.util.List;
 

@@ -27,19 +27,19 @@ class CollectViewModel : ViewModel() {
     }
 
     fun reset() {
-        bodyCollect.q(BodyCollect("", null, null, 1, 20))
+        bodyCollect.setValue(BodyCollect("", null, null, 1, 20))
     }
 
     fun setKeyword(keyword: String?) {
         // Copies the current query, so only the keyword changes and the other fields stay as they
         // were.
-        bodyCollect.q(getCurrentCollect()
-            .copy(keyword = keyword))
+        bodyCollect.setValue(getCurrentCollect()
+            .copy(createTimeSort = keyword))
     }
 
     fun setCategory(category: String?) {
-        bodyCollect.q(getCurrentCollect()
-            .copy(category = category))
+        bodyCollect.setValue(getCurrentCollect()
+            .copy(status = category))
     }
 
     class PlatformSubscriber(
@@ -48,7 +48,7 @@ class CollectViewModel : ViewModel() {
     ) : ProgressSubscriber<List<DictDataBean>>(context) {
 
         override fun onNext(t: List<DictDataBean>) {
-            viewModel.platforms.q(t)
+            viewModel.platforms.setValue(t)
         }
 
         /**
@@ -57,7 +57,7 @@ class CollectViewModel : ViewModel() {
          */
         override fun onError(e: Throwable) {
             super.onError(e)
-            viewModel.platforms.q(emptyList())
+            viewModel.platforms.setValue(emptyList())
         }
     }
 }

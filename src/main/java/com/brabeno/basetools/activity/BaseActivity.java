@@ -15,10 +15,10 @@ import androidx.annotation.Nullable;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
 
-import e.r.a.v;
+import androidx.fragment.app.FragmentTransaction;
 
 import lib.base.common.utils.RomUtils;
-import lib.base.common.utils.ToastUtils;
+import app.util.ToastUtils;
 
 import java.util.List;
 
@@ -147,22 +147,22 @@ public class BaseActivity extends BaseLogActivity {
         }
 
         FragmentManager fm = getSupportFragmentManager();
-        v transaction = fm.r();
+        FragmentTransaction transaction = fm.beginTransaction();
         //隐藏当前正在显示的fragment
         if (this.currentFragment != null && this.currentFragment.isAdded()) {
             // Only one fragment is shown at a time; the previous one is hidden in the same
             // transaction.
-            transaction.y(this.currentFragment);
+            transaction.hide(this.currentFragment);
         }
 
         // An added but hidden fragment is shown again rather than added twice, which would
         // duplicate it in the container.
         if (fragment.isAdded()) {
-            transaction.T(fragment);
-            transaction.q();
+            transaction.show(fragment);
+            transaction.commit();
         } else {
-            transaction.f(containerViewId, fragment);
-            transaction.q();
+            transaction.add(containerViewId, fragment);
+            transaction.commit();
         }
         // Tracks the last fragment shown here; hideFragment does not clear it, so it may point to
         // a hidden fragment.
@@ -188,12 +188,12 @@ public class BaseActivity extends BaseLogActivity {
         }
 
         FragmentManager fm = getSupportFragmentManager();
-        v transaction = fm.r();
+        FragmentTransaction transaction = fm.beginTransaction();
         //隐藏当前正在显示的fragment
         if (fragment != null && fragment.isAdded()) {
-            transaction.y(fragment);
+            transaction.hide(fragment);
         }
-        transaction.q();
+        transaction.commit();
     }
 
     /**

@@ -22,9 +22,9 @@ import com.brabeno.basetools.activity.BaseActivity;
 import com.brabeno.basetools.view.photoview.HackyViewPager;
 import com.brabeno.basetools.view.photoview.PhotoViewActivityItem;
 
-import i.i.a.ImmersionBar;
-import i.v.a.Picasso;
-import i.v.a.Target;
+import com.gyf.immersionbar.ImmersionBar;
+import com.squareup.picasso.Picasso;
+import com.squareup.picasso.Target;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -88,7 +88,7 @@ public class PhotoViewActivity extends BaseActivity implements ViewPager.OnPageC
         initialPosition = intent.getIntExtra(KEY_POSITION, 0);
         // When the extra is absent, download defaults to enabled, matching start().
         downloadEnabled = intent.getBooleanExtra(KEY_DOWNLOAD, true);
-        ImmersionBar.Y2(this).P(true).p2(R.color.black).P0();
+        ImmersionBar.with(this).fitsSystemWindows(true).statusBarColor(R.color.black).init();
 
         initViews();
         initListeners();
@@ -107,6 +107,7 @@ public class PhotoViewActivity extends BaseActivity implements ViewPager.OnPageC
 
     private void initListeners() {
         backButton.setOnClickListener(this::onBackClicked);
+        downloadButton.setOnClickListener(v -> Picasso.get().load(photoUrls.get(currentPosition)).into(downloadCallback));
     }
 
     private void onBackClicked(View v) {
@@ -142,7 +143,7 @@ public class PhotoViewActivity extends BaseActivity implements ViewPager.OnPageC
     public void onDestroy() {
         // Cancels any pending load aimed at downloadCallback so it does not fire into a destroyed
         // activity.
-        Picasso.k().e(downloadCallback);
+        Picasso.get().cancelRequest(downloadCallback);
         super.onDestroy();
     }
 
@@ -166,12 +167,12 @@ public class PhotoViewActivity extends BaseActivity implements ViewPager.OnPageC
     public class DownloadCallback implements Target {
 
         @Override
-        public void a(Exception e, Drawable drawable) {
+        public void onBitmapFailed(Exception e, Drawable drawable) {
             showLongToast("图片下载失败，请检查网络");
         }
 
         @Override
-        public void c(Bitmap bitmap, Picasso.LoadedFrom loadedFrom) {
+        public void onBitmapLoaded(Bitmap bitmap, Picasso.LoadedFrom loadedFrom) {
             // A null bitmap is ignored without any toast.
             if (bitmap != null) {
                 // A millisecond timestamp name keeps repeated saves from overwriting each other,
@@ -203,7 +204,7 @@ public class PhotoViewActivity extends BaseActivity implements ViewPager.OnPageC
         }
 
         @Override
-        public void b(Drawable drawable) {
+        public void onPrepareLoad(Drawable drawable) {
 
         }
     }

@@ -4,7 +4,7 @@ import androidx.fragment.app.Fragment
 import app.home.NavCategoryFragment
 import app.tabmain.category.adapter.NavCategoryAdapter
 import app.ui.binding.NavCategoryBinding2
-import app.main.core.ui.helper.setDebouncedItemChildClick
+import app.ui.helper.setDebouncedItemClick
 import i.m.b.account.AccountManager
 import com.torlatec.jus.R
 import com.torlatec.jus.common.api.ProgressSubscriber
@@ -14,7 +14,7 @@ import com.torlatec.jus.common.model.BodyHomeConfig
 import com.torlatec.jus.common.model.asCheckable
 import com.torlatec.jus.tabmain.home.model.HomeDataBean
 import com.torlatec.jus.tabmain.model.NavCategoryBean
-import helper.android.app.util.ActivityUtils
+import com.blankj.utilcode.util.ActivityUtils
 
 class NavCategoryActivity : MyBaseVBActivity<NavCategoryBinding2>() {
     private var currentFragment: Fragment? = null
@@ -69,9 +69,9 @@ class NavCategoryActivity : MyBaseVBActivity<NavCategoryBinding2>() {
 
     override fun initViews() {
         setTitle("分类")
-        val list =getBinding3().categoryList
+        val list = mBinding.categories
         list.adapter = categoryAdapter
-        categoryAdapter.setDebouncedItemChildClick { adapter, _view, position ->
+        categoryAdapter.setDebouncedItemClick { adapter, _view, position ->
             if (categoryAdapter.selectItem(position)) {
                 showCategoryFragment(position)
             }
@@ -81,11 +81,11 @@ class NavCategoryActivity : MyBaseVBActivity<NavCategoryBinding2>() {
     override fun initData() {
         val position = intent.getIntExtra("index", 0)
         // Reuses cached home data and only asks the server when the session store has none.
-        val bean = AccountManager.getSessionStore().get("home") as? HomeDataBean
+        val bean = AccountManager.sessionStore.get("home") as? HomeDataBean
         if (bean == null) {
             RequestClient.getInstance()
                 .configs(BodyHomeConfig("0"))
-                .subscribe(object : ProgressSubscriber<HomeDataBean>(mActivity, true) {
+                .subscribe(object : ProgressSubscriber<HomeDataBean>(mContext, true) {
                     override fun onNext(objs: HomeDataBean) {
                         // The reply can arrive after the activity is finished; populating then
                         // would touch a dead fragment manager.

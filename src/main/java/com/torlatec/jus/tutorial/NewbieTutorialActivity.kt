@@ -13,8 +13,8 @@ import i.m.b.account.AccountManager
 import com.torlatec.jus.common.viewbinding.ActivityViewBindingDelegate
 import app.ui.binding.ActivityNewbieTutorialBinding
 import i.m.b.navigation.NavigationHelper
-import ui.system.bar.StatusBarStyler
-import util.ui.view.click.onClick
+import com.gyf.immersionbar.ImmersionBar as StatusBarStyler
+import app.util.setThrottledClickListener as onClick
 
 class NewbieTutorialActivity : AppCompatActivity(R.layout.activity_newbie_tutorial) {
 

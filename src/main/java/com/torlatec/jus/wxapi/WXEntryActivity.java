@@ -26,12 +26,12 @@ import com.tencent.mm.opensdk.openapi.WXAPIFactory;
 
 import app.jus.Actions;
 import app.jus.SessionManager;
-import app.jus.base.module.config.AppConfig;
-import app.jus.base.module.crypto.RsaUtil;
+import app.config.AppConfig;
+import app.jus.util.crypto.RsaUtil;
 import app.dialog.DestroyAccountDialog;
-import app.tools.common.util.DeviceInfo;
-import app.tools.common.util.PreferenceUtils;
-import app.tools.common.util.ToastUtils;
+import app.lib.common.util.DeviceInfo;
+import common.util.PreferenceUtils;
+import app.util.ToastUtils;
 
 import org.greenrobot.eventbus.EventBus;
 
@@ -52,7 +52,7 @@ public class WXEntryActivity extends Activity implements IWXAPIEventHandler {
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        wxApi = WXAPIFactory.createWXAPI(this, AppConfig.APP_ID, false);
+        wxApi = WXAPIFactory.createWXAPI(this, AppConfig.WX_APP_ID, false);
         // The SDK delivers the result by calling onReq or onResp on this activity.
         wxApi.handleIntent(getIntent(), this);
 
@@ -137,7 +137,7 @@ public class WXEntryActivity extends Activity implements IWXAPIEventHandler {
         String device_token = PreferenceUtils.getString("device_token");
         String app_version = SessionManager.VERSION_NAME;
         BodyWxLogin bodyWxLogin = new BodyWxLogin(device_name, device_id, os_version, device_token, code, app_version);
-        RequestClient.getInstance().loginWx(bodyWxLogin).b(new ProgressSubscriber<Object>(this, false) {
+        RequestClient.getInstance().loginWx(bodyWxLogin).subscribe(new ProgressSubscriber<Object>(this, false) {
 
             @Override
             public void onError(Throwable e) {
@@ -158,7 +158,7 @@ public class WXEntryActivity extends Activity implements IWXAPIEventHandler {
                             com.alibaba.fastjson.JSONObject json = JSON.parseObject(data.toString());
                             String data_10013 = json.getString("data");
 
-                            String decrypt_10013 = RsaUtil.decrypt(data_10013, "YOUR_RSA_PRIVATE_KEY");
+                            String decrypt_10013 = RsaUtil.decrypt(data_10013, RequestClient.PRIVATE_KEY);
 
                             BindPhoneActivity.start(WXEntryActivity.this,decrypt_10013);
                             finish();
@@ -168,11 +168,11 @@ public class WXEntryActivity extends Activity implements IWXAPIEventHandler {
                             String data_10099 = json2.getString("data");
                             String sign_10099 = json2.getString("sign");
 
-                            String decrypt_10099 = RsaUtil.decrypt(data_10099, "YOUR_RSA_PRIVATE_KEY");
+                            String decrypt_10099 = RsaUtil.decrypt(data_10099, RequestClient.PRIVATE_KEY);
                             // The account-destruction dialog is shown only when the signature over
                             // the decrypted data verifies; otherwise the response is logged and
                             // the screen stays open.
-                            boolean verify = RsaUtil.verify(decrypt_10099, sign_10099, "MIIBIjANBgkqhkiG9w0BAQEFAAOCAQ8AMIIBCgKCAQEAx35nQL9Z91LdVRkBhrniHZjkTN83u2KDV3bYhFzmUIKpOCm3lRyvc4VJ2eo6JKi5+pHLhrtbJSMdLv9rqRNgszHXh97HWplew1/VTUdqpeJQhq8nO9ru3iL0TkfWRQrOKAKvMl+UAmgIh8zV8yFmuToQ/vl5RRq/cXMXVM+5Q5VS2nItxzqBxz72h5WkVqvwfWg8wErPPxXIlevpRfNhEhQWw+3ynNDZRf/MthTYt2s3uFDxd8FcDyu51RGmaexoWRFZv8Zy5mw6/EgJKRFqgpTw3vVQc8qNiU/GFoJIo3XBnGECFvDFopSTySnZaoq/+qAiAim2J0ZIerKWBQXlwwIDAQAB");
+                            boolean verify = RsaUtil.verify(decrypt_10099, sign_10099, RequestClient.PUBLIC_KEY);
 
                             if (verify) {
                                 // Confirming the dialog sends the decrypted payload as the code
@@ -210,8 +210,8 @@ public class WXEntryActivity extends Activity implements IWXAPIEventHandler {
 
                     // The response is decrypted first and the signature is checked against the
                     // plaintext, so the order of decrypt and verify must stay as is.
-                    String decrypt = RsaUtil.decrypt(data, "YOUR_RSA_PRIVATE_KEY");
-                    boolean verify = RsaUtil.verify(decrypt, sign, "MIIBIjANBgkqhkiG9w0BAQEFAAOCAQ8AMIIBCgKCAQEAx35nQL9Z91LdVRkBhrniHZjkTN83u2KDV3bYhFzmUIKpOCm3lRyvc4VJ2eo6JKi5+pHLhrtbJSMdLv9rqRNgszHXh97HWplew1/VTUdqpeJQhq8nO9ru3iL0TkfWRQrOKAKvMl+UAmgIh8zV8yFmuToQ/vl5RRq/cXMXVM+5Q5VS2nItxzqBxz72h5WkVqvwfWg8wErPPxXIlevpRfNhEhQWw+3ynNDZRf/MthTYt2s3uFDxd8FcDyu51RGmaexoWRFZv8Zy5mw6/EgJKRFqgpTw3vVQc8qNiU/GFoJIo3XBnGECFvDFopSTySnZaoq/+qAiAim2J0ZIerKWBQXlwwIDAQAB");
+                    String decrypt = RsaUtil.decrypt(data, RequestClient.PRIVATE_KEY);
+                    boolean verify = RsaUtil.verify(decrypt, sign, RequestClient.PUBLIC_KEY);
 
                     if (verify) {
                         // Session values are stored only after the signature over the decrypted
@@ -240,7 +240,7 @@ public class WXEntryActivity extends Activity implements IWXAPIEventHandler {
 
     //微信绑定
     private void bindAuth(String code) {
-        RequestClient.getInstance().authBind(new BodyAuthBind(code, "2")).b(new ProgressSubscriber<Object>(this, false) {
+        RequestClient.getInstance().authBind(new BodyAuthBind(code, "2")).subscribe(new ProgressSubscriber<Object>(this, false) {
             @Override
             public void onNext(Object objectBaseBean) {
                 ToastUtils.showToast("绑定成功");
@@ -253,7 +253,7 @@ public class WXEntryActivity extends Activity implements IWXAPIEventHandler {
 
     //微信登录绑定
     private void bindLoginAuth(String code) {
-        RequestClient.getInstance().authLoginBind(new BodyAuthLoginBind(code, "WECHAT")).b(new ProgressSubscriber<Object>(this, false) {
+        RequestClient.getInstance().authLoginBind(new BodyAuthLoginBind(code, "WECHAT")).subscribe(new ProgressSubscriber<Object>(this, false) {
             @Override
             public void onError(Throwable e) {
                 super.onError(e);
@@ -295,7 +295,7 @@ public class WXEntryActivity extends Activity implements IWXAPIEventHandler {
         String device_token = PreferenceUtils.getString("device_token");
         String app_version = SessionManager.VERSION_NAME;
         BodyDestroyLogin bodyWxLogin = new BodyDestroyLogin(code, device_name, device_id, os_version, device_token, app_version);
-        RequestClient.getInstance().loginDestroyPwd(bodyWxLogin).b(new ProgressSubscriber<Object>(this, false) {
+        RequestClient.getInstance().loginDestroyPwd(bodyWxLogin).subscribe(new ProgressSubscriber<Object>(this, false) {
             @Override
             public void onNext(Object o) {
                 if (o != null) {
@@ -303,8 +303,8 @@ public class WXEntryActivity extends Activity implements IWXAPIEventHandler {
                     String data = json.getString("data");
                     String sign = json.getString("sign");
 
-                    String decrypt = RsaUtil.decrypt(data, "YOUR_RSA_PRIVATE_KEY");
-                    boolean verify = RsaUtil.verify(decrypt, sign, "MIIBIjANBgkqhkiG9w0BAQEFAAOCAQ8AMIIBCgKCAQEAx35nQL9Z91LdVRkBhrniHZjkTN83u2KDV3bYhFzmUIKpOCm3lRyvc4VJ2eo6JKi5+pHLhrtbJSMdLv9rqRNgszHXh97HWplew1/VTUdqpeJQhq8nO9ru3iL0TkfWRQrOKAKvMl+UAmgIh8zV8yFmuToQ/vl5RRq/cXMXVM+5Q5VS2nItxzqBxz72h5WkVqvwfWg8wErPPxXIlevpRfNhEhQWw+3ynNDZRf/MthTYt2s3uFDxd8FcDyu51RGmaexoWRFZv8Zy5mw6/EgJKRFqgpTw3vVQc8qNiU/GFoJIo3XBnGECFvDFopSTySnZaoq/+qAiAim2J0ZIerKWBQXlwwIDAQAB");
+                    String decrypt = RsaUtil.decrypt(data, RequestClient.PRIVATE_KEY);
+                    boolean verify = RsaUtil.verify(decrypt, sign, RequestClient.PUBLIC_KEY);
 
                     if (verify) {
                         com.alibaba.fastjson.JSONObject json2 = JSON.parseObject(decrypt.toString());

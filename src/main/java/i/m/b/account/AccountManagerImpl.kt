@@ -1,7 +1,7 @@
 package i.m.b.account
 
 import android.content.Context
-import app.tools.android.util.PreferenceUtils
+import common.util.PreferenceUtils
 import com.alibaba.fastjson.JSON
 import com.alibaba.fastjson.TypeReference
 import com.torlatec.jus.common.api.ProgressSubscriber
@@ -39,7 +39,7 @@ class AccountManagerImpl : ParamSourceBase(),AccountApi{
      */
     override fun isAvailable(): Boolean = false
 
-    private val tutorialShown = e.h.a<String, Boolean>()
+    private val tutorialShown = androidx.collection.ArrayMap<String, Boolean>()
 
     override fun setTutorialStep(key: String, step: Int) {
         tutorialShown[key] = true

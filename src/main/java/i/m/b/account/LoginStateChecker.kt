@@ -1,6 +1,6 @@
 package i.m.b.account
 
-import app.tools.android.util.PreferenceUtils
+import common.util.PreferenceUtils
 
 /**
  * 登陆状态检查类

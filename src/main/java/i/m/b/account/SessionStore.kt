@@ -2,17 +2,17 @@ package i.m.b.account
 
 class SessionStore {
 
-    private val values = e.h.g_2<String, Any>(16)
+    private val values = androidx.collection.LruCache<String, Any>(16)
 
     fun get(key: String): Any? {
-        return values.f(key)
+        return values.get(key)
     }
 
     fun put(key: String, value: Any?) {
         if (value == null) {
-            values.l(key)
+            values.remove(key)
         } else {
-            values.j(key, value)
+            values.put(key, value)
         }
     }
 

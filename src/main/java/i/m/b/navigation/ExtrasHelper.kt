@@ -1,7 +1,7 @@
 package i.m.b.navigation
 
 import android.content.Intent
-import framework.base.ui.fragment.BaseFragment
+import app.base.BaseFragment
 
 object ExtrasHelper {
 

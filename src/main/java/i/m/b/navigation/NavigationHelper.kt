@@ -3,13 +3,13 @@ package i.m.b.navigation
 import android.app.Activity
 import android.content.Context
 import android.content.Intent
-import app.tools.android.util.PreferenceUtils
-import app.tools.android.util.ScreenUtils2
-import com.torlatec.jus.common.base.MyCommonWebPageActivity
+import common.util.PreferenceUtils
+import common.util.ScreenUtils as ScreenUtils2
+import com.torlatec.jus.common.base.MyCommonWebJDPageActivity as MyCommonWebPageActivity
 import com.torlatec.jus.tabmine.collection.CollectionActivityV2
 import com.torlatec.jus.tabmine.invitfriends.CustomInviteCodeSettingsActivity
 import com.torlatec.jus.tabmine.login.LoginActivity
-import framework.base.lang.select.Selectors
+import toolkit.common.app.ext.Selectors
 import framework.core.module.navigation.NavigationBase
 
 /**

@@ -3,7 +3,7 @@ package toolkit.common.app.ext
 import android.content.res.Resources
 import android.util.DisplayMetrics
 import android.util.TypedValue
-import toolkit.common.app.AppProvider
+import com.brabeno.basetools.BaseAppContext as AppProvider
 
 private val displayMetrics: DisplayMetrics
     get() {

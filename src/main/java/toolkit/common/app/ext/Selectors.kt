@@ -22,3 +22,14 @@ fun <R> nullUnlessTrueLazy(flag: Boolean?, block: () -> R): R? = if (flag == tru
 fun booleanToInt(flag: Boolean?): Int = if (flag == true) 1 else 0
 
 fun <R> selectValue(condition: Boolean, valueIfTrue: R, valueIfFalse: R): R = if (condition) valueIfTrue else valueIfFalse
+
+/**
+ * Static forms of the selectors above.
+ */
+object Selectors {
+    fun <R> select(condition: Boolean, valueIfTrue: R, valueIfFalse: R): R = selectValue(condition, valueIfTrue, valueIfFalse)
+
+    fun <R> choose(condition: Boolean, valueIfTrue: R, valueIfFalse: R): R = selectValue(condition, valueIfTrue, valueIfFalse)
+
+    fun <R> ifTrue(flag: Boolean?, value: R): R? = nullUnlessTrue(flag, value)
+}

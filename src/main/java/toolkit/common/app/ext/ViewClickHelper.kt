@@ -1,3 +1,5 @@
+@file:JvmName("ViewClickHelper")
+
 package toolkit.common.app.ext
 
 import android.view.LayoutInflater

@@ -3,7 +3,7 @@ package toolkit.common.core.ext
 import android.content.res.Resources
 import android.util.DisplayMetrics
 import android.util.TypedValue
-import toolkit.common.core.ContextProvider
+import com.brabeno.basetools.BaseAppContext as ContextProvider
 
 private val displayMetrics: DisplayMetrics
     get() {

@@ -6,7 +6,7 @@ import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.hjq.shape.view.ShapeView
 import com.torlatec.jus.R
 import com.torlatec.jus.tabmine.message.model.MessageListBean
-import i.e.a.b.a.BaseQuickAdapter
+import com.chad.library.adapter.base.BaseQuickAdapter
 
 class MessageListAdapter : BaseQuickAdapter<MessageListBean, BaseViewHolder>(R.layout.item_mine_message) {
 

@@ -103,17 +103,17 @@ import com.torlatec.jus.tabmine.profit.model.WithDrawalBean;
 import com.torlatec.jus.tabmine.setting.model.PushSetBean;
 import com.torlatec.jus.tabmine.tracks.model.NewTracksBean;
 
-import app.jus.BuildConfig;
+import app.jus.AppConstants;
 import app.jus.util.crypto.RsaUtil;
-import lib.core.common.utils.DeviceInfo;
-import lib.core.common.utils.PreferenceUtils;
+import app.lib.common.util.DeviceInfo;
+import common.util.PreferenceUtils;
 
-import e.h.ArrayMap;
+import androidx.collection.ArrayMap;
 
-import j.a.Observable;
-import j.a.e1.Schedulers;
-import j.a.s0.d.AndroidSchedulers;
-import j.a.x0.Function;
+import io.reactivex.Observable;
+import io.reactivex.schedulers.Schedulers;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.functions.Function;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -121,17 +121,17 @@ import java.util.List;
 import java.util.Map;
 import java.util.concurrent.TimeUnit;
 
-import n.MultipartBody;
-import n.OkHttpClient;
+import okhttp3.MultipartBody;
+import okhttp3.OkHttpClient;
 
 import org.json.JSONObject;
 
-import q.Retrofit;
-import q.q.a.RxJava2CallAdapterFactory;
+import retrofit2.Retrofit;
+import retrofit2.adapter.rxjava2.RxJava2CallAdapterFactory;
 
 /**
  * Single gateway for all server calls. Every public method follows the same pipeline: subscribe
- * upstream on Schedulers.c(), deliver results on the Android main thread, then unwrap the
+ * upstream on Schedulers.io(), deliver results on the Android main thread, then unwrap the
  * HttpResult through HttpResultFuc or a custom Function. Callers therefore always receive values
  * on the main thread.
  */
@@ -142,10 +142,10 @@ public class RequestClient {
      */
     private static final int DEFAULT_TIMEOUT = 30;
 
-    // RSA公钥
-    private static final String PUBLIC_KEY = "MIIBIjANBgkqhkiG9w0BAQEFAAOCAQ8AMIIBCgKCAQEAx35nQL9Z91LdVRkBhrniHZjkTN83u2KDV3bYhFzmUIKpOCm3lRyvc4VJ2eo6JKi5+pHLhrtbJSMdLv9rqRNgszHXh97HWplew1/VTUdqpeJQhq8nO9ru3iL0TkfWRQrOKAKvMl+UAmgIh8zV8yFmuToQ/vl5RRq/cXMXVM+5Q5VS2nItxzqBxz72h5WkVqvwfWg8wErPPxXIlevpRfNhEhQWw+3ynNDZRf/MthTYt2s3uFDxd8FcDyu51RGmaexoWRFZv8Zy5mw6/EgJKRFqgpTw3vVQc8qNiU/GFoJIo3XBnGECFvDFopSTySnZaoq/+qAiAim2J0ZIerKWBQXlwwIDAQAB";
-    // RSA私钥
-    private static final String PRIVATE_KEY = "YOUR_RSA_PRIVATE_KEY";
+    // RSA公钥（系统属性 jus.rsa.publicKey 可替换）
+    public static final String PUBLIC_KEY = System.getProperty("jus.rsa.publicKey", "MIIBIjANBgkqhkiG9w0BAQEFAAOCAQ8AMIIBCgKCAQEAx35nQL9Z91LdVRkBhrniHZjkTN83u2KDV3bYhFzmUIKpOCm3lRyvc4VJ2eo6JKi5+pHLhrtbJSMdLv9rqRNgszHXh97HWplew1/VTUdqpeJQhq8nO9ru3iL0TkfWRQrOKAKvMl+UAmgIh8zV8yFmuToQ/vl5RRq/cXMXVM+5Q5VS2nItxzqBxz72h5WkVqvwfWg8wErPPxXIlevpRfNhEhQWw+3ynNDZRf/MthTYt2s3uFDxd8FcDyu51RGmaexoWRFZv8Zy5mw6/EgJKRFqgpTw3vVQc8qNiU/GFoJIo3XBnGECFvDFopSTySnZaoq/+qAiAim2J0ZIerKWBQXlwwIDAQAB");
+    // RSA私钥（由系统属性 jus.rsa.privateKey 提供）
+    public static final String PRIVATE_KEY = System.getProperty("jus.rsa.privateKey", "YOUR_RSA_PRIVATE_KEY");
 
     /**
      * There are five Retrofit services over one OkHttpClient. Only the admin service uses
@@ -166,67 +166,67 @@ public class RequestClient {
      */
     private RequestClient() {
         OkHttpClient.Builder builder = new OkHttpClient.Builder();//okhttpbuilder
-        builder.i(DEFAULT_TIMEOUT, TimeUnit.SECONDS);//连接超时
-        builder.C(DEFAULT_TIMEOUT, TimeUnit.SECONDS);//读写超时
-        builder.J(DEFAULT_TIMEOUT, TimeUnit.SECONDS);//读写超时
+        builder.connectTimeout(DEFAULT_TIMEOUT, TimeUnit.SECONDS);//连接超时
+        builder.readTimeout(DEFAULT_TIMEOUT, TimeUnit.SECONDS);//读写超时
+        builder.writeTimeout(DEFAULT_TIMEOUT, TimeUnit.SECONDS);//读写超时
         //UA头
-        String userAgent = "android_" + DeviceInfo.getDeviceName().replaceAll(" ", "").replaceAll(":", "") + "_" + DeviceInfo.getSystemVersion() + "_version:" + BuildConfig.VERSION_NAME;
+        String userAgent = "android_" + DeviceInfo.getDeviceName().replaceAll(" ", "").replaceAll(":", "") + "_" + DeviceInfo.getSystemVersion() + "_version:" + AppConstants.VERSION_NAME;
         // Application interceptors run in the order they are added. The user-agent interceptor is
         // added before the logging interceptor, so the logging interceptor sees the request with
         // the header already set.
-        builder.a(new UserAgentInterceptor(userAgent));
+        builder.addInterceptor(new UserAgentInterceptor(userAgent));
         //Access Log
-        builder.b(new LoggingInterceptor());
+        builder.addNetworkInterceptor(new LoggingInterceptor());
         // This one client instance is passed to all five Retrofit builders below.
-        final OkHttpClient client = builder.d();
+        final OkHttpClient client = builder.build();
         //API
         mServerApi_user = new Retrofit.Builder()
-                .c(URLs.ServerUrl_user)
-                .i(client)
-                .b(FastJsonConverterFactory.create())
-                .a(RxJava2CallAdapterFactory.d())
-                .e()
-                .g(ServerAPI_user.class);
+                .baseUrl(URLs.ServerUrl_user)
+                .client(client)
+                .addConverterFactory(FastJsonConverterFactory.create())
+                .addCallAdapterFactory(RxJava2CallAdapterFactory.create())
+                .build()
+                .create(ServerAPI_user.class);
 
         // This is the only service on the admin base URL. It carries most account, income,
         // withdrawal, message and collection endpoints.
         mServerApi_admin = new Retrofit.Builder()
-                .c(URLs.ServerUrl_admin)
-                .i(client)
-                .b(FastJsonConverterFactory.create())
-                .a(RxJava2CallAdapterFactory.d())
-                .e()
-                .g(ServerAPI_admin.class);
+                .baseUrl(URLs.ServerUrl_admin)
+                .client(client)
+                .addConverterFactory(FastJsonConverterFactory.create())
+                .addCallAdapterFactory(RxJava2CallAdapterFactory.create())
+                .build()
+                .create(ServerAPI_admin.class);
 
         // Same base URL as the user service but with LoginConverterFactory. Endpoints that must be
         // parsed by that converter belong on this interface.
         mServerApi_login = new Retrofit.Builder()
-                .c(URLs.ServerUrl_user)
-                .i(client)
-                .b(LoginConverterFactory.create())
-                .a(RxJava2CallAdapterFactory.d())
-                .e()
-                .g(ServerApi_login.class);
+                .baseUrl(URLs.ServerUrl_user)
+                .client(client)
+                .addConverterFactory(LoginConverterFactory.create())
+                .addCallAdapterFactory(RxJava2CallAdapterFactory.create())
+                .build()
+                .create(ServerApi_login.class);
 
         // Built exactly like the login service but for the ServerApi_oneLogin interface.
         // oneLogin() below still goes through mServerApi_login, not this instance.
         mServerApi_oneLogin = new Retrofit.Builder()
-                .c(URLs.ServerUrl_user)
-                .i(client)
-                .b(LoginConverterFactory.create())
-                .a(RxJava2CallAdapterFactory.d())
-                .e()
-                .g(ServerApi_oneLogin.class);
+                .baseUrl(URLs.ServerUrl_user)
+                .client(client)
+                .addConverterFactory(LoginConverterFactory.create())
+                .addCallAdapterFactory(RxJava2CallAdapterFactory.create())
+                .build()
+                .create(ServerApi_oneLogin.class);
 
         // The normal service uses NormalConverterFactory. It carries uploads, home configuration,
         // search and goods detail.
         mServerApi_normal = new Retrofit.Builder()
-                .c(URLs.ServerUrl_user)
-                .i(client)
-                .b(NormalConverterFactory.create())
-                .a(RxJava2CallAdapterFactory.d())
-                .e()
-                .g(ServerApi_normal.class);
+                .baseUrl(URLs.ServerUrl_user)
+                .client(client)
+                .addConverterFactory(NormalConverterFactory.create())
+                .addCallAdapterFactory(RxJava2CallAdapterFactory.create())
+                .build()
+                .create(ServerApi_normal.class);
     }
 
     /**
@@ -247,9 +247,9 @@ public class RequestClient {
         // Raw Observable type. The HttpResultFuc is untyped, so the emitted value is whatever data
         // the converter produced.
         Observable observable = mServerApi_normal.upload(partList);
-        return observable.t5(Schedulers.c())
-                .L3(AndroidSchedulers.b())
-                .k3(new HttpResultFuc());
+        return observable.subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .map(new HttpResultFuc());
     }
 
     /**
@@ -257,9 +257,9 @@ public class RequestClient {
      */
     public Observable<FileUploadBean> uploadV2(MultipartBody.Part partList) {
         Observable observable = mServerApi_normal.uploadV2(partList);
-        return observable.t5(Schedulers.c())
-                .L3(AndroidSchedulers.b())
-                .k3(new HttpResultFuc<FileUploadBean>());
+        return observable.subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .map(new HttpResultFuc<FileUploadBean>());
     }
 
     /**
@@ -278,9 +278,9 @@ public class RequestClient {
                         RsaUtil.signByPrivateKey(JSON.toJSONString(bodySendCode), PRIVATE_KEY)
                 )
         );
-        return observable.t5(Schedulers.c())
-                .L3(AndroidSchedulers.b())
-                .k3(new HttpResultFuc<Object>());
+        return observable.subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .map(new HttpResultFuc<Object>());
     }
 
     /**
@@ -293,9 +293,9 @@ public class RequestClient {
                 RsaUtil.encryptByPublicKey(JSON.toJSONString(bodyLogin), PUBLIC_KEY),
                 RsaUtil.signByPrivateKey(JSON.toJSONString(bodyLogin), PRIVATE_KEY)
         ));
-        return observable.t5(Schedulers.c())
-                .L3(AndroidSchedulers.b())
-                .k3(new HttpResultFuc<Object>());
+        return observable.subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .map(new HttpResultFuc<Object>());
     }
 
     /**
@@ -307,9 +307,9 @@ public class RequestClient {
                 RsaUtil.encryptByPublicKey(JSON.toJSONString(bodyPwdLogin), PUBLIC_KEY),
                 RsaUtil.signByPrivateKey(JSON.toJSONString(bodyPwdLogin), PRIVATE_KEY)
         ));
-        return observable.t5(Schedulers.c())
-                .L3(AndroidSchedulers.b())
-                .k3(new HttpResultFuc<Object>());
+        return observable.subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .map(new HttpResultFuc<Object>());
     }
 
     /**
@@ -323,9 +323,9 @@ public class RequestClient {
                 RsaUtil.encryptByPublicKey(JSON.toJSONString(bodyWxLogin), PUBLIC_KEY),
                 RsaUtil.signByPrivateKey(JSON.toJSONString(bodyWxLogin), PRIVATE_KEY)
         ));
-        return observable.t5(Schedulers.c())
-                .L3(AndroidSchedulers.b())
-                .k3(new HttpResultFuc<Object>());
+        return observable.subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .map(new HttpResultFuc<Object>());
     }
 
     /**
@@ -337,9 +337,9 @@ public class RequestClient {
                 RsaUtil.encryptByPublicKey(JSON.toJSONString(bodyDestroyLogin), PUBLIC_KEY),
                 RsaUtil.signByPrivateKey(JSON.toJSONString(bodyDestroyLogin), PRIVATE_KEY)
         ));
-        return observable.t5(Schedulers.c())
-                .L3(AndroidSchedulers.b())
-                .k3(new HttpResultFuc<Object>());
+        return observable.subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .map(new HttpResultFuc<Object>());
     }
 
     /**
@@ -351,9 +351,9 @@ public class RequestClient {
                 RsaUtil.encryptByPublicKey(JSON.toJSONString(bodyInvitationLogin), PUBLIC_KEY),
                 RsaUtil.signByPrivateKey(JSON.toJSONString(bodyInvitationLogin), PRIVATE_KEY)
         ));
-        return observable.t5(Schedulers.c())
-                .L3(AndroidSchedulers.b())
-                .k3(new HttpResultFuc<Object>());
+        return observable.subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .map(new HttpResultFuc<Object>());
     }
 
     /**
@@ -366,9 +366,9 @@ public class RequestClient {
                 RsaUtil.encryptByPublicKey(JSON.toJSONString(bodyOneLogin), PUBLIC_KEY),
                 RsaUtil.signByPrivateKey(JSON.toJSONString(bodyOneLogin), PRIVATE_KEY)
         ));
-        return observable.t5(Schedulers.c())
-                .L3(AndroidSchedulers.b())
-                .k3(new HttpResultFuc<Object>());
+        return observable.subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .map(new HttpResultFuc<Object>());
     }
 
     /**
@@ -380,9 +380,9 @@ public class RequestClient {
         // Unlike the login calls, the body is sent as-is on the admin service, with no encryption
         // or signature.
         Observable observable = mServerApi_admin.register(bodyRegister);
-        return observable.t5(Schedulers.c())
-                .L3(AndroidSchedulers.b())
-                .k3(new HttpResultFuc<Object>());
+        return observable.subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .map(new HttpResultFuc<Object>());
     }
 
     /**
@@ -398,9 +398,9 @@ public class RequestClient {
         } else {
             observable = mServerApi_admin.config();
         }
-        return observable.t5(Schedulers.c())
-                .L3(AndroidSchedulers.b())
-                .k3(new HttpResultFuc<Object>());
+        return observable.subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .map(new HttpResultFuc<Object>());
     }
 
     /**
@@ -412,9 +412,9 @@ public class RequestClient {
         // Fetched from the normal service regardless of login state.
         observable = mServerApi_normal.configsOpen();
 
-        return observable.t5(Schedulers.c())
-                .L3(AndroidSchedulers.b())
-                .k3(new HttpResultFuc<ArrayList<WelcomeBean>>());
+        return observable.subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .map(new HttpResultFuc<ArrayList<WelcomeBean>>());
     }
 
     /**
@@ -425,9 +425,9 @@ public class RequestClient {
 
         observable = mServerApi_normal.hotKeywords();
 
-        return observable.t5(Schedulers.c())
-                .L3(AndroidSchedulers.b())
-                .k3(new HttpResultFuc<List<String>>());
+        return observable.subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .map(new HttpResultFuc<List<String>>());
     }
 
     /**
@@ -435,9 +435,9 @@ public class RequestClient {
      */
     public Observable<List<SearchTitleBean>> sort() {
         Observable observable = mServerApi_normal.sort();
-        return observable.t5(Schedulers.c())
-                .L3(AndroidSchedulers.b())
-                .k3(new HttpResultFuc<List<SearchTitleBean>>());
+        return observable.subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .map(new HttpResultFuc<List<SearchTitleBean>>());
     }
 
     /**
@@ -445,9 +445,9 @@ public class RequestClient {
      */
     public Observable<List<SearchTitleBean>> sortV2() {
         Observable observable = mServerApi_normal.sortV2();
-        return observable.t5(Schedulers.c())
-                .L3(AndroidSchedulers.b())
-                .k3(new HttpResultFuc<List<SearchTitleBean>>());
+        return observable.subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .map(new HttpResultFuc<List<SearchTitleBean>>());
     }
 
     /**
@@ -456,9 +456,9 @@ public class RequestClient {
     public Observable<HomeDataBean> configs(BodyHomeConfig bodyHomeConfig) {
         // The response is mapped to a single HomeDataBean, not a list.
         Observable observable = mServerApi_normal.configs(bodyHomeConfig);
-        return observable.t5(Schedulers.c())
-                .L3(AndroidSchedulers.b())
-                .k3(new HttpResultFuc<HomeDataBean>());
+        return observable.subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .map(new HttpResultFuc<HomeDataBean>());
     }
 
     /**
@@ -466,9 +466,9 @@ public class RequestClient {
      */
     public Observable<List<CircleTitleBean>> materialType() {
         Observable observable = mServerApi_normal.materialType();
-        return observable.t5(Schedulers.c())
-                .L3(AndroidSchedulers.b())
-                .k3(new HttpResultFuc<List<CircleTitleBean>>());
+        return observable.subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .map(new HttpResultFuc<List<CircleTitleBean>>());
     }
 
     /**
@@ -476,9 +476,9 @@ public class RequestClient {
      */
     public Observable<CommonListBean<CirlcePlatformBean>> circleList(BodyCircleList circleRequest) {
         Observable observable = mServerApi_normal.circleList(circleRequest);
-        return observable.t5(Schedulers.c())
-                .L3(AndroidSchedulers.b())
-                .k3(new HttpResultFuc<CommonListBean<CirlcePlatformBean>>());
+        return observable.subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .map(new HttpResultFuc<CommonListBean<CirlcePlatformBean>>());
     }
 
     /**
@@ -486,9 +486,9 @@ public class RequestClient {
      */
     public Observable<List<CircleTitleBean>> circleType() {
         Observable observable = mServerApi_normal.circleType();
-        return observable.t5(Schedulers.c())
-                .L3(AndroidSchedulers.b())
-                .k3(new HttpResultFuc<List<CircleTitleBean>>());
+        return observable.subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .map(new HttpResultFuc<List<CircleTitleBean>>());
     }
 
     /**
@@ -496,9 +496,9 @@ public class RequestClient {
      */
     public Observable<CommonListBean<CirlcePlatformBean>> promotionalList(BodyPromotionalList bodyPromotionalList) {
         Observable observable = mServerApi_normal.promotionalList(bodyPromotionalList);
-        return observable.t5(Schedulers.c())
-                .L3(AndroidSchedulers.b())
-                .k3(new HttpResultFuc<CommonListBean<CirlcePlatformBean>>());
+        return observable.subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .map(new HttpResultFuc<CommonListBean<CirlcePlatformBean>>());
     }
 
     /**
@@ -506,9 +506,9 @@ public class RequestClient {
      */
     public Observable<Object> getAgreementList() {
         Observable observable = mServerApi_normal.getAgreementList();
-        return observable.t5(Schedulers.c())
-                .L3(AndroidSchedulers.b())
-                .k3(new HttpResultFuc<Object>());
+        return observable.subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .map(new HttpResultFuc<Object>());
     }
 
     /**
@@ -518,9 +518,9 @@ public class RequestClient {
         // Parameters go as a map, so keys and value types are not checked here and must match the
         // server's names.
         Observable observable = mServerApi_normal.search(hashMap);
-        return observable.t5(Schedulers.c())
-                .L3(AndroidSchedulers.b())
-                .k3(new HttpResultFuc<CommonListBean<PlatformBean>>());
+        return observable.subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .map(new HttpResultFuc<CommonListBean<PlatformBean>>());
     }
 
     /**
@@ -531,9 +531,9 @@ public class RequestClient {
     public Observable<CommonListBean<PlatformBean>> recommend(HashMap<String, String> hashMap) {
         // Same as search, except the map values are Strings only.
         Observable observable = mServerApi_normal.recommend(hashMap);
-        return observable.t5(Schedulers.c())
-                .L3(AndroidSchedulers.b())
-                .k3(new HttpResultFuc<CommonListBean<PlatformBean>>());
+        return observable.subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .map(new HttpResultFuc<CommonListBean<PlatformBean>>());
     }
 
     /**
@@ -543,9 +543,9 @@ public class RequestClient {
      */
     public Observable<AppInfo> getAppInfo(BodyCheckVersion checkVersion) {
         Observable observable = mServerApi_normal.getAppInfo(checkVersion);
-        return observable.t5(Schedulers.c())
-                .L3(AndroidSchedulers.b())
-                .k3(new HttpResultFuc<AppInfo>());
+        return observable.subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .map(new HttpResultFuc<AppInfo>());
     }
 
     /**
@@ -553,9 +553,9 @@ public class RequestClient {
      */
     public Observable<List<SearchRankBean>> getAllRanks() {
         Observable observable = mServerApi_normal.getAllRanks();
-        return observable.t5(Schedulers.c())
-                .L3(AndroidSchedulers.b())
-                .k3(new HttpResultFuc<List<SearchRankBean>>());
+        return observable.subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .map(new HttpResultFuc<List<SearchRankBean>>());
     }
 
     /**
@@ -567,9 +567,9 @@ public class RequestClient {
         // Served from the admin service, unlike most goods-related calls, which use the normal
         // service.
         Observable observable = mServerApi_admin.linkShare(share);
-        return observable.t5(Schedulers.c())
-                .L3(AndroidSchedulers.b())
-                .k3(new HttpResultFuc<LinkBean>());
+        return observable.subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .map(new HttpResultFuc<LinkBean>());
     }
 
     /**
@@ -579,9 +579,9 @@ public class RequestClient {
      */
     public Observable<PlatformBean> clipBoard(BodyClipBoard clipBoard) {
         Observable observable = mServerApi_normal.clipBoard(clipBoard);
-        return observable.t5(Schedulers.c())
-                .L3(AndroidSchedulers.b())
-                .k3(new HttpResultFuc<PlatformBean>());
+        return observable.subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .map(new HttpResultFuc<PlatformBean>());
     }
 
     /**
@@ -589,9 +589,9 @@ public class RequestClient {
      */
     public Observable<AuthBean> auth() {
         Observable observable = mServerApi_admin.auth();
-        return observable.t5(Schedulers.c())
-                .L3(AndroidSchedulers.b())
-                .k3(new HttpResultFuc<AuthBean>());
+        return observable.subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .map(new HttpResultFuc<AuthBean>());
     }
 
 
@@ -600,9 +600,9 @@ public class RequestClient {
      */
     public Observable<String> jdAuth() {
         Observable observable = mServerApi_admin.jdAuth();
-        return observable.t5(Schedulers.c())
-                .L3(AndroidSchedulers.b())
-                .k3(new HttpResultFuc<String>());
+        return observable.subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .map(new HttpResultFuc<String>());
     }
 
     /**
@@ -610,9 +610,9 @@ public class RequestClient {
      */
     public Observable<PDDQueryBean> authQuery() {
         Observable observable = mServerApi_admin.authQuery();
-        return observable.t5(Schedulers.c())
-                .L3(AndroidSchedulers.b())
-                .k3(new HttpResultFuc<PDDQueryBean>());
+        return observable.subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .map(new HttpResultFuc<PDDQueryBean>());
     }
 
 
@@ -625,9 +625,9 @@ public class RequestClient {
         // Calls the same endpoint as detail() below with the same mapping. The two methods differ
         // only in name.
         Observable observable = mServerApi_normal.detail(bodyGoodsDetail);
-        return observable.t5(Schedulers.c())
-                .L3(AndroidSchedulers.b())
-                .k3(new HttpResultFuc<PlatformBean>());
+        return observable.subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .map(new HttpResultFuc<PlatformBean>());
     }
 
     /**
@@ -637,9 +637,9 @@ public class RequestClient {
      */
     public Observable<PlatformBean> detail(BodyGoodsDetail bodyGoodsDetail) {
         Observable observable = mServerApi_normal.detail(bodyGoodsDetail);
-        return observable.t5(Schedulers.c())
-                .L3(AndroidSchedulers.b())
-                .k3(new HttpResultFuc<PlatformBean>());
+        return observable.subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .map(new HttpResultFuc<PlatformBean>());
     }
 
 
@@ -648,9 +648,9 @@ public class RequestClient {
      */
     public Observable<User> getSelfInfo() {
         Observable observable = mServerApi_admin.getSelfInfo();
-        return observable.t5(Schedulers.c())
-                .L3(AndroidSchedulers.b())
-                .k3(new HttpResultFuc<User>());
+        return observable.subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .map(new HttpResultFuc<User>());
     }
 
     /**
@@ -660,9 +660,9 @@ public class RequestClient {
         // Wraps the URL in a body object. The call returns the updated User.
         final BodyUpdateAvatar bodyUpdateAvatar = new BodyUpdateAvatar(url);
         Observable observable = mServerApi_admin.updateAvatar(bodyUpdateAvatar);
-        return observable.t5(Schedulers.c())
-                .L3(AndroidSchedulers.b())
-                .k3(new HttpResultFuc<User>());
+        return observable.subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .map(new HttpResultFuc<User>());
     }
 
 
@@ -673,9 +673,9 @@ public class RequestClient {
      */
     public Observable<Object> feedback(BodySubmit bodySubmit) {
         Observable observable = mServerApi_admin.feedback(bodySubmit);
-        return observable.t5(Schedulers.c())
-                .L3(AndroidSchedulers.b())
-                .k3(new HttpResultFuc<Object>());
+        return observable.subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .map(new HttpResultFuc<Object>());
     }
 
     /**
@@ -685,9 +685,9 @@ public class RequestClient {
      */
     public Observable<Object> addEnterprise(BodyAddEnterPrise bodyAddEnterPrise) {
         Observable observable = mServerApi_admin.addEnterprise(bodyAddEnterPrise);
-        return observable.t5(Schedulers.c())
-                .L3(AndroidSchedulers.b())
-                .k3(new HttpResultFuc<Object>());
+        return observable.subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .map(new HttpResultFuc<Object>());
     }
 
     /**
@@ -699,9 +699,9 @@ public class RequestClient {
         // Whatever string is passed is forwarded unchanged as the card-number argument of the
         // endpoint.
         Observable observable = mServerApi_admin.getBankInfoByCardNumber(phone);
-        return observable.t5(Schedulers.c())
-                .L3(AndroidSchedulers.b())
-                .k3(new HttpResultFuc<BankInfoBean>());
+        return observable.subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .map(new HttpResultFuc<BankInfoBean>());
     }
 
     /**
@@ -711,9 +711,9 @@ public class RequestClient {
         // Several endpoints, this one included, come back as String. Callers parse the JSON
         // themselves.
         Observable observable = mServerApi_admin.typeList();
-        return observable.t5(Schedulers.c())
-                .L3(AndroidSchedulers.b())
-                .k3(new HttpResultFuc<String>());
+        return observable.subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .map(new HttpResultFuc<String>());
     }
 
     /**
@@ -721,9 +721,9 @@ public class RequestClient {
      */
     public Observable<ProfitBean> incomeSummary(BodyIncome bodyIncome) {
         Observable observable = mServerApi_admin.incomeSummary(bodyIncome);
-        return observable.t5(Schedulers.c())
-                .L3(AndroidSchedulers.b())
-                .k3(new HttpResultFuc<ProfitBean>());
+        return observable.subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .map(new HttpResultFuc<ProfitBean>());
     }
 
     /**
@@ -731,9 +731,9 @@ public class RequestClient {
      */
     public Observable<ProfitNewBean> incomeStat(BodyNewIncome bodyNewIncome) {
         Observable observable = mServerApi_admin.incomeStat(bodyNewIncome);
-        return observable.t5(Schedulers.c())
-                .L3(AndroidSchedulers.b())
-                .k3(new HttpResultFuc<ProfitNewBean>());
+        return observable.subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .map(new HttpResultFuc<ProfitNewBean>());
     }
 
 
@@ -744,9 +744,9 @@ public class RequestClient {
      */
     public Observable<CommonListBean<HistoryBean>> incomeRecords(BodyHistory bodyHistory) {
         Observable observable = mServerApi_admin.incomeRecords(bodyHistory);
-        return observable.t5(Schedulers.c())
-                .L3(AndroidSchedulers.b())
-                .k3(new HttpResultFuc<CommonListBean<HistoryBean>>());
+        return observable.subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .map(new HttpResultFuc<CommonListBean<HistoryBean>>());
     }
 
     /**
@@ -755,9 +755,9 @@ public class RequestClient {
     public Observable<String> userCashAccountList(BodyAuthBindList bodyAuthBindList) {
         // The result is a raw String for the caller to parse.
         Observable observable = mServerApi_admin.userCashAccountList(bodyAuthBindList);
-        return observable.t5(Schedulers.c())
-                .L3(AndroidSchedulers.b())
-                .k3(new HttpResultFuc<String>());
+        return observable.subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .map(new HttpResultFuc<String>());
     }
 
     /**
@@ -765,9 +765,9 @@ public class RequestClient {
      */
     public Observable<Object> modify(BodyUserModify userModify) {
         Observable observable = mServerApi_admin.modify(userModify);
-        return observable.t5(Schedulers.c())
-                .L3(AndroidSchedulers.b())
-                .k3(new HttpResultFuc<Object>());
+        return observable.subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .map(new HttpResultFuc<Object>());
     }
 
 
@@ -778,9 +778,9 @@ public class RequestClient {
      */
     public Observable<Object> updateSettleBankInfo(BodyBindSettleBankInfo bankAuth) {
         Observable observable = mServerApi_admin.updateSettleBankInfo(bankAuth);
-        return observable.t5(Schedulers.c())
-                .L3(AndroidSchedulers.b())
-                .k3(new HttpResultFuc<Object>());
+        return observable.subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .map(new HttpResultFuc<Object>());
     }
 
     /**
@@ -790,9 +790,9 @@ public class RequestClient {
      */
     public Observable<Object> bindSettleBankInfo(BodyBindSettleBankInfo bankAuth) {
         Observable observable = mServerApi_admin.bindSettleBankInfo(bankAuth);
-        return observable.t5(Schedulers.c())
-                .L3(AndroidSchedulers.b())
-                .k3(new HttpResultFuc<Object>());
+        return observable.subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .map(new HttpResultFuc<Object>());
     }
 
     /**
@@ -800,9 +800,9 @@ public class RequestClient {
      */
     public Observable<WithdrawBankInfoBean> getSettleBankInfo() {
         Observable observable = mServerApi_admin.getSettleBankInfo();
-        return observable.t5(Schedulers.c())
-                .L3(AndroidSchedulers.b())
-                .k3(new HttpResultFuc<WithdrawBankInfoBean>());
+        return observable.subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .map(new HttpResultFuc<WithdrawBankInfoBean>());
     }
 
     /**
@@ -810,9 +810,9 @@ public class RequestClient {
      */
     public Observable<Object> authLoginBind(BodyAuthLoginBind bodyAuthLoginBind) {
         Observable observable = mServerApi_admin.authLoginBind(bodyAuthLoginBind);
-        return observable.t5(Schedulers.c())
-                .L3(AndroidSchedulers.b())
-                .k3(new HttpResultFuc<Object>());
+        return observable.subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .map(new HttpResultFuc<Object>());
     }
 
     /**
@@ -820,9 +820,9 @@ public class RequestClient {
      */
     public Observable<String> bindList() {
         Observable observable = mServerApi_admin.bindList();
-        return observable.t5(Schedulers.c())
-                .L3(AndroidSchedulers.b())
-                .k3(new HttpResultFuc<String>());
+        return observable.subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .map(new HttpResultFuc<String>());
     }
 
     /**
@@ -830,9 +830,9 @@ public class RequestClient {
      */
     public Observable<Object> authBind(BodyAuthBind bodyAuthBind) {
         Observable observable = mServerApi_admin.authBind(bodyAuthBind);
-        return observable.t5(Schedulers.c())
-                .L3(AndroidSchedulers.b())
-                .k3(new HttpResultFuc<Object>());
+        return observable.subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .map(new HttpResultFuc<Object>());
     }
 
     /**
@@ -840,9 +840,9 @@ public class RequestClient {
      */
     public Observable<Object> wxUnbind(BodyAuthLoginBind bodyAuthLoginBind) {
         Observable observable = mServerApi_admin.wxUnbind(bodyAuthLoginBind);
-        return observable.t5(Schedulers.c())
-                .L3(AndroidSchedulers.b())
-                .k3(new HttpResultFuc<Object>());
+        return observable.subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .map(new HttpResultFuc<Object>());
     }
 
     /**
@@ -852,9 +852,9 @@ public class RequestClient {
      */
     public Observable<Object> zfbUnbind(BodyZfbUnBind bodyZfbUnBind) {
         Observable observable = mServerApi_admin.zfbUnbind(bodyZfbUnBind);
-        return observable.t5(Schedulers.c())
-                .L3(AndroidSchedulers.b())
-                .k3(new HttpResultFuc<Object>());
+        return observable.subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .map(new HttpResultFuc<Object>());
     }
 
     /**
@@ -862,9 +862,9 @@ public class RequestClient {
      */
     public Observable<BankContactBean> selectBankSign() {
         Observable observable = mServerApi_admin.selectBankSign();
-        return observable.t5(Schedulers.c())
-                .L3(AndroidSchedulers.b())
-                .k3(new HttpResultFuc<BankContactBean>());
+        return observable.subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .map(new HttpResultFuc<BankContactBean>());
     }
     /**************************tb*****************************/
     /**
@@ -872,9 +872,9 @@ public class RequestClient {
      */
     public Observable<Object> tbBind(BodyTbDict bodySubmit) {
         Observable observable = mServerApi_admin.tbBind(bodySubmit);
-        return observable.t5(Schedulers.c())
-                .L3(AndroidSchedulers.b())
-                .k3(new HttpResultFuc<Object>());
+        return observable.subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .map(new HttpResultFuc<Object>());
     }
 
     /**
@@ -882,9 +882,9 @@ public class RequestClient {
      */
     public Observable<Object> tbAuth() {
         Observable observable = mServerApi_admin.tbAuth();
-        return observable.t5(Schedulers.c())
-                .L3(AndroidSchedulers.b())
-                .k3(new HttpResultFuc<Object>());
+        return observable.subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .map(new HttpResultFuc<Object>());
     }
 
     /**
@@ -894,9 +894,9 @@ public class RequestClient {
      */
     public Observable<String> dict(BodyDict hashMap) {
         Observable observable = mServerApi_admin.dict(hashMap);
-        return observable.t5(Schedulers.c())
-                .L3(AndroidSchedulers.b())
-                .k3(new HttpResultFuc<String>());
+        return observable.subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .map(new HttpResultFuc<String>());
     }
 
     /**
@@ -906,9 +906,9 @@ public class RequestClient {
      */
     public Observable<CommonListBean<WithDrawalBean>> withDrawalList(HashMap<String, Object> hashMap) {
         Observable observable = mServerApi_admin.withDrawalList(hashMap);
-        return observable.t5(Schedulers.c())
-                .L3(AndroidSchedulers.b())
-                .k3(new HttpResultFuc<CommonListBean<WithDrawalBean>>());
+        return observable.subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .map(new HttpResultFuc<CommonListBean<WithDrawalBean>>());
     }
 
 
@@ -919,9 +919,9 @@ public class RequestClient {
      */
     public Observable<String> withDrawalDetail(BodyWithDetail bodyWithDetail) {
         Observable observable = mServerApi_admin.withDrawalDetail(bodyWithDetail);
-        return observable.t5(Schedulers.c())
-                .L3(AndroidSchedulers.b())
-                .k3(new HttpResultFuc<String>());
+        return observable.subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .map(new HttpResultFuc<String>());
     }
 
 
@@ -930,9 +930,9 @@ public class RequestClient {
      */
     public Observable<Object> logout() {
         Observable observable = mServerApi_user.logout();
-        return observable.t5(Schedulers.c())
-                .L3(AndroidSchedulers.b())
-                .k3(new HttpResultFuc<Object>());
+        return observable.subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .map(new HttpResultFuc<Object>());
     }
 
 
@@ -943,9 +943,9 @@ public class RequestClient {
      */
     public Observable<Object> withDraw(BodyWithDraw bodyWithDraw) {
         Observable observable = mServerApi_admin.withDraw(bodyWithDraw);
-        return observable.t5(Schedulers.c())
-                .L3(AndroidSchedulers.b())
-                .k3(new HttpResultFuc<Object>());
+        return observable.subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .map(new HttpResultFuc<Object>());
     }
 
     /**
@@ -953,9 +953,9 @@ public class RequestClient {
      */
     public Observable<DetailCountBean> detailCount() {
         Observable observable = mServerApi_admin.detailCount();
-        return observable.t5(Schedulers.c())
-                .L3(AndroidSchedulers.b())
-                .k3(new HttpResultFuc<DetailCountBean>());
+        return observable.subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .map(new HttpResultFuc<DetailCountBean>());
     }
 
 
@@ -966,9 +966,9 @@ public class RequestClient {
      */
     public Observable<RevenueAccountBean> enterRecordList(BodyEnterRecord bodyEnterRecord) {
         Observable observable = mServerApi_admin.enterRecordList(bodyEnterRecord);
-        return observable.t5(Schedulers.c())
-                .L3(AndroidSchedulers.b())
-                .k3(new HttpResultFuc<RevenueAccountBean>());
+        return observable.subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .map(new HttpResultFuc<RevenueAccountBean>());
     }
 
     /**
@@ -978,9 +978,9 @@ public class RequestClient {
      */
     public Observable<CommonListBean<SettleDetailsBean>> settleDetails(HashMap<String, Object> hashMap) {
         Observable observable = mServerApi_admin.settleDetails(hashMap);
-        return observable.t5(Schedulers.c())
-                .L3(AndroidSchedulers.b())
-                .k3(new HttpResultFuc<CommonListBean<SettleDetailsBean>>());
+        return observable.subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .map(new HttpResultFuc<CommonListBean<SettleDetailsBean>>());
     }
 
 
@@ -991,9 +991,9 @@ public class RequestClient {
      */
     public Observable<OrderJumpBean> jumpDetail(BodyJump bodyJump) {
         Observable observable = mServerApi_admin.jumpDetail(bodyJump);
-        return observable.t5(Schedulers.c())
-                .L3(AndroidSchedulers.b())
-                .k3(new HttpResultFuc<OrderJumpBean>());
+        return observable.subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .map(new HttpResultFuc<OrderJumpBean>());
     }
 
     /**
@@ -1001,9 +1001,9 @@ public class RequestClient {
      */
     public Observable<FansStatBean> myFansStat() {
         Observable observable = mServerApi_admin.myFansStat();
-        return observable.t5(Schedulers.c())
-                .L3(AndroidSchedulers.b())
-                .k3(new HttpResultFuc<FansStatBean>());
+        return observable.subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .map(new HttpResultFuc<FansStatBean>());
     }
 
     /**
@@ -1013,9 +1013,9 @@ public class RequestClient {
      */
     public Observable<CommonListBean<FansBean>> userFansList(BodyFansList bodyFansList) {
         Observable observable = mServerApi_admin.userFansList(bodyFansList);
-        return observable.t5(Schedulers.c())
-                .L3(AndroidSchedulers.b())
-                .k3(new HttpResultFuc<CommonListBean<FansBean>>());
+        return observable.subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .map(new HttpResultFuc<CommonListBean<FansBean>>());
     }
 
 
@@ -1025,9 +1025,9 @@ public class RequestClient {
     public Observable<FansDetailBean> userFansInfo() {
 
         Observable observable = mServerApi_admin.userFansInfo();
-        return observable.t5(Schedulers.c())
-                .L3(AndroidSchedulers.b())
-                .k3(new HttpResultFuc<FansDetailBean>());
+        return observable.subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .map(new HttpResultFuc<FansDetailBean>());
     }
 
     /**
@@ -1037,9 +1037,9 @@ public class RequestClient {
      */
     public Observable<FansDetail> userFansDetail(BodyFansDetail bodyFansDetail) {
         Observable observable = mServerApi_admin.userFansDetail(bodyFansDetail);
-        return observable.t5(Schedulers.c())
-                .L3(AndroidSchedulers.b())
-                .k3(new HttpResultFuc<FansDetail>());
+        return observable.subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .map(new HttpResultFuc<FansDetail>());
     }
 
     /**
@@ -1049,9 +1049,9 @@ public class RequestClient {
         // Declared on the login service, so it is parsed by LoginConverterFactory even though it
         // is a withdrawal setting.
         Observable observable = mServerApi_login.withDrawConfig();
-        return observable.t5(Schedulers.c())
-                .L3(AndroidSchedulers.b())
-                .k3(new HttpResultFuc<ConfigBean>());
+        return observable.subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .map(new HttpResultFuc<ConfigBean>());
     }
 
     /**
@@ -1059,9 +1059,9 @@ public class RequestClient {
      */
     public Observable<List<ModuleBean>> appModules(BodyModule bodyModule) {
         Observable observable = mServerApi_normal.appModules(bodyModule);
-        return observable.t5(Schedulers.c())
-                .L3(AndroidSchedulers.b())
-                .k3(new HttpResultFuc<List<ModuleBean>>());
+        return observable.subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .map(new HttpResultFuc<List<ModuleBean>>());
     }
 
     /**
@@ -1069,9 +1069,9 @@ public class RequestClient {
      */
     public Observable<String> getFlag() {
         Observable observable = mServerApi_admin.getFlag();
-        return observable.t5(Schedulers.c())
-                .L3(AndroidSchedulers.b())
-                .k3(new HttpResultFuc<String>());
+        return observable.subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .map(new HttpResultFuc<String>());
     }
 
     /**
@@ -1081,9 +1081,9 @@ public class RequestClient {
      */
     public Observable<Object> setFlag(BodySetFlag bodySetFlag) {
         Observable observable = mServerApi_admin.setFlag(bodySetFlag);
-        return observable.t5(Schedulers.c())
-                .L3(AndroidSchedulers.b())
-                .k3(new HttpResultFuc<Object>());
+        return observable.subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .map(new HttpResultFuc<Object>());
     }
 
     /**
@@ -1091,9 +1091,9 @@ public class RequestClient {
      */
     public Observable<MemberCenterBean> memberCenter() {
         Observable observable = mServerApi_admin.memberCenter();
-        return observable.t5(Schedulers.c())
-                .L3(AndroidSchedulers.b())
-                .k3(new HttpResultFuc<MemberCenterBean>());
+        return observable.subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .map(new HttpResultFuc<MemberCenterBean>());
     }
 
     /**
@@ -1101,9 +1101,9 @@ public class RequestClient {
      */
     public Observable<CustomInviteCode> getCustomInviteCode() {
         Observable observable = mServerApi_admin.getCustomInviteCode();
-        return observable.t5(Schedulers.c())
-                .L3(AndroidSchedulers.b())
-                .k3(new HttpResultFuc<CustomInviteCode>());
+        return observable.subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .map(new HttpResultFuc<CustomInviteCode>());
     }
 
     /**
@@ -1116,9 +1116,9 @@ public class RequestClient {
         Map<String, String> map = new ArrayMap<>();
         map.put("customCode", customCode);
         Observable observable = mServerApi_admin.updateCustomInviteCode(map);
-        return observable.t5(Schedulers.c())
-                .L3(AndroidSchedulers.b())
-                .k3(new HttpResultFuc<String>() {
+        return observable.subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .map(new HttpResultFuc<String>() {
                     @Override
                     public String apply(HttpResult o) throws Exception {
                         // super.apply runs for the standard result handling, but its return value
@@ -1127,7 +1127,7 @@ public class RequestClient {
                         return o.code;
                     }
                 })
-                .k3(new Function<String, Boolean>() {
+                .map(new Function<String, Boolean>() {
                     @Override
                     public Boolean apply(String code) throws Exception {
                         // The code becomes a Boolean: true only for the exact string "0". Any
@@ -1143,9 +1143,9 @@ public class RequestClient {
      */
     public Observable<PushSetBean> personalRecommendation() {
         Observable observable = mServerApi_admin.personalRecommendation();
-        return observable.t5(Schedulers.c())
-                .L3(AndroidSchedulers.b())
-                .k3(new HttpResultFuc<PushSetBean>());
+        return observable.subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .map(new HttpResultFuc<PushSetBean>());
     }
 
     /**
@@ -1153,9 +1153,9 @@ public class RequestClient {
      */
     public Observable<List<HomeTitleBean>> sortDefaultv2(BodyDefault bd) {
         Observable observable = mServerApi_normal.sortDefaultV2(bd);
-        return observable.t5(Schedulers.c())
-                .L3(AndroidSchedulers.b())
-                .k3(new HttpResultFuc<List<HomeTitleBean>>());
+        return observable.subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .map(new HttpResultFuc<List<HomeTitleBean>>());
     }
 
     /**
@@ -1163,9 +1163,9 @@ public class RequestClient {
      */
     public Observable<List<HomeTitleBean>> sortDefault(BodyDefault bd) {
         Observable observable = mServerApi_normal.sortDefault(bd);
-        return observable.t5(Schedulers.c())
-                .L3(AndroidSchedulers.b())
-                .k3(new HttpResultFuc<List<HomeTitleBean>>());
+        return observable.subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .map(new HttpResultFuc<List<HomeTitleBean>>());
     }
 
     /**
@@ -1175,9 +1175,9 @@ public class RequestClient {
      */
     public Observable<CommonListBean<OrderListBean>> orderList(HashMap<String, String> hashMap) {
         Observable observable = mServerApi_admin.orderList(hashMap);
-        return observable.t5(Schedulers.c())
-                .L3(AndroidSchedulers.b())
-                .k3(new HttpResultFuc<CommonListBean<OrderListBean>>());
+        return observable.subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .map(new HttpResultFuc<CommonListBean<OrderListBean>>());
     }
 
     /**
@@ -1185,9 +1185,9 @@ public class RequestClient {
      */
     public Observable<String> orderType() {
         Observable observable = mServerApi_admin.orderType();
-        return observable.t5(Schedulers.c())
-                .L3(AndroidSchedulers.b())
-                .k3(new HttpResultFuc<String>());
+        return observable.subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .map(new HttpResultFuc<String>());
     }
 
     /**
@@ -1195,9 +1195,9 @@ public class RequestClient {
      */
     public Observable<CommonListBean<NewCollectionBean>> collectList(BodyCollect bodyCollect) {
         Observable observable = mServerApi_admin.collectList(bodyCollect);
-        return observable.t5(Schedulers.c())
-                .L3(AndroidSchedulers.b())
-                .k3(new HttpResultFuc<CommonListBean<NewCollectionBean>>());
+        return observable.subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .map(new HttpResultFuc<CommonListBean<NewCollectionBean>>());
     }
 
     /**
@@ -1205,9 +1205,9 @@ public class RequestClient {
      */
     public Observable<CommonListBean<NewTracksBean>> footprintList(CommonPage commonPage) {
         Observable observable = mServerApi_admin.footprintList(commonPage);
-        return observable.t5(Schedulers.c())
-                .L3(AndroidSchedulers.b())
-                .k3(new HttpResultFuc<CommonListBean<NewTracksBean>>());
+        return observable.subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .map(new HttpResultFuc<CommonListBean<NewTracksBean>>());
     }
 
     /**
@@ -1217,9 +1217,9 @@ public class RequestClient {
      */
     public Observable<Object> footprintDel(BodyDelCollection bodyDelCollection) {
         Observable observable = mServerApi_admin.footprintDel(bodyDelCollection);
-        return observable.t5(Schedulers.c())
-                .L3(AndroidSchedulers.b())
-                .k3(new HttpResultFuc<Object>());
+        return observable.subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .map(new HttpResultFuc<Object>());
     }
 
     /**
@@ -1229,9 +1229,9 @@ public class RequestClient {
      */
     public Observable<Object> collectDel(BodyDelCollection bodyDelCollection) {
         Observable observable = mServerApi_admin.collectDel(bodyDelCollection);
-        return observable.t5(Schedulers.c())
-                .L3(AndroidSchedulers.b())
-                .k3(new HttpResultFuc<Object>());
+        return observable.subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .map(new HttpResultFuc<Object>());
     }
 
     /**
@@ -1241,9 +1241,9 @@ public class RequestClient {
         // HttpResultFuc is bypassed here. data must be a JSON array in String form. If data is not
         // a String, the cast throws ClassCastException, which reaches the subscriber as an error.
         Observable observable = mServerApi_admin.getCollectPlatforms();
-        return observable.t5(Schedulers.c())
-                .L3(AndroidSchedulers.b())
-                .k3(new Function<HttpResult, List<DictDataBean>>() {
+        return observable.subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .map(new Function<HttpResult, List<DictDataBean>>() {
                     @Override
                     public List<DictDataBean> apply(HttpResult httpResult) {
                         return JSON.parseArray((String) (httpResult.data), DictDataBean.class);
@@ -1258,20 +1258,21 @@ public class RequestClient {
      */
     public Observable<Object> collection(BodyCollectionAdd bodyCollectionAdd) {
         Observable observable = mServerApi_admin.collection(bodyCollectionAdd);
-        return observable.t5(Schedulers.c())
-                .L3(AndroidSchedulers.b())
-                .k3(new HttpResultFuc<Object>() {
+        return observable.subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .map(new HttpResultFuc<Object>() {
                     @Override
                     public Object apply(HttpResult httpResult) throws Exception {
-                        // A null result is passed through as null. A fastjson JSONObject is
-                        // reduced to its "id" as an Integer, which is null if the key is absent.
-                        // Any other value is emitted unchanged.
+                        // A fastjson JSONObject is reduced to its "id" as an Integer. RxJava may
+                        // not emit null, so a null result or a missing id becomes "". Any other
+                        // value is emitted unchanged.
                         Object data = super.apply(httpResult);
                         if (data == null) {
-                            return null;
+                            return "";
                         }
                         if (data instanceof com.alibaba.fastjson.JSONObject) {
-                            return ((com.alibaba.fastjson.JSONObject) data).getInteger("id");
+                            Integer id = ((com.alibaba.fastjson.JSONObject) data).getInteger("id");
+                            return id != null ? id : "";
                         } else {
                             return data;
                         }
@@ -1286,9 +1287,9 @@ public class RequestClient {
      */
     public Observable<Object> fetchFootAddData(BodyCollectionAdd bodyCollectionAdd) {
         Observable observable = mServerApi_admin.fetchFootAddData(bodyCollectionAdd);
-        return observable.t5(Schedulers.c())
-                .L3(AndroidSchedulers.b())
-                .k3(new HttpResultFuc<Object>());
+        return observable.subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .map(new HttpResultFuc<Object>());
     }
 
     /**
@@ -1298,9 +1299,9 @@ public class RequestClient {
      */
     public Observable<Object> pwdModify(BodyUpdatePassword updatePassword) {
         Observable observable = mServerApi_admin.pwdModify(updatePassword);
-        return observable.t5(Schedulers.c())
-                .L3(AndroidSchedulers.b())
-                .k3(new HttpResultFuc<Object>());
+        return observable.subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .map(new HttpResultFuc<Object>());
     }
 
     /**
@@ -1310,9 +1311,9 @@ public class RequestClient {
      */
     public Observable<Object> phoneVerify(BodyPhoneVerify bodyPhoneVerify) {
         Observable observable = mServerApi_admin.phoneVerify(bodyPhoneVerify);
-        return observable.t5(Schedulers.c())
-                .L3(AndroidSchedulers.b())
-                .k3(new HttpResultFuc<Object>());
+        return observable.subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .map(new HttpResultFuc<Object>());
     }
 
     /**
@@ -1322,9 +1323,9 @@ public class RequestClient {
      */
     public Observable<Object> phoneModify(BodyPhoneVerify bodyPhoneVerify) {
         Observable observable = mServerApi_admin.phoneModify(bodyPhoneVerify);
-        return observable.t5(Schedulers.c())
-                .L3(AndroidSchedulers.b())
-                .k3(new HttpResultFuc<Object>());
+        return observable.subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .map(new HttpResultFuc<Object>());
     }
 
     /**
@@ -1334,9 +1335,9 @@ public class RequestClient {
      */
     public Observable<InviteFriendBean> invite(BodyInvite bodyInvite) {
         Observable observable = mServerApi_admin.invite(bodyInvite);
-        return observable.t5(Schedulers.c())
-                .L3(AndroidSchedulers.b())
-                .k3(new HttpResultFuc<InviteFriendBean>());
+        return observable.subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .map(new HttpResultFuc<InviteFriendBean>());
     }
 
     /**
@@ -1346,9 +1347,9 @@ public class RequestClient {
      */
     public Observable<Object> bindInvitationCode(BodyBindCode bodyBindCode) {
         Observable observable = mServerApi_admin.bindInvitationCode(bodyBindCode);
-        return observable.t5(Schedulers.c())
-                .L3(AndroidSchedulers.b())
-                .k3(new HttpResultFuc<Object>());
+        return observable.subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .map(new HttpResultFuc<Object>());
     }
 
     /********************************************  消息中心start  *********************************************/
@@ -1360,9 +1361,9 @@ public class RequestClient {
      */
     public Observable<Object> msgRead(BodyMessageId bodyMessageId) {
         Observable observable = mServerApi_admin.msgRead(bodyMessageId);
-        return observable.t5(Schedulers.c())
-                .L3(AndroidSchedulers.b())
-                .k3(new HttpResultFuc<Object>());
+        return observable.subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .map(new HttpResultFuc<Object>());
     }
 
     /**
@@ -1372,9 +1373,9 @@ public class RequestClient {
      */
     public Observable<Object> deleteMessageById(BodyMessageId bodyMessageId) {
         Observable observable = mServerApi_admin.deleteMessageById(bodyMessageId);
-        return observable.t5(Schedulers.c())
-                .L3(AndroidSchedulers.b())
-                .k3(new HttpResultFuc<Object>());
+        return observable.subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .map(new HttpResultFuc<Object>());
     }
 
     /**
@@ -1384,9 +1385,9 @@ public class RequestClient {
      */
     public Observable<Object> oneClick(BodyMessage bodyMessage) {
         Observable observable = mServerApi_admin.oneClick(bodyMessage);
-        return observable.t5(Schedulers.c())
-                .L3(AndroidSchedulers.b())
-                .k3(new HttpResultFuc<Object>());
+        return observable.subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .map(new HttpResultFuc<Object>());
     }
 
 
@@ -1397,9 +1398,9 @@ public class RequestClient {
         // A freshly built SourceModel is sent on every call, so the request always carries only
         // its default fields.
         Observable observable = mServerApi_admin.getUnReadCount(new SourceModel());
-        return observable.t5(Schedulers.c())
-                .L3(AndroidSchedulers.b())
-                .k3(new HttpResultFuc<String>());
+        return observable.subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .map(new HttpResultFuc<String>());
     }
 
     /**
@@ -1409,9 +1410,9 @@ public class RequestClient {
      */
     public Observable<CommonListBean<MessageListBean>> msgList(BodyMessageList bodyMessageList) {
         Observable observable = mServerApi_admin.msgList(bodyMessageList);
-        return observable.t5(Schedulers.c())
-                .L3(AndroidSchedulers.b())
-                .k3(new HttpResultFuc<CommonListBean<MessageListBean>>());
+        return observable.subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .map(new HttpResultFuc<CommonListBean<MessageListBean>>());
     }
 
     /********************************************  消息中心end  *********************************************/
@@ -1419,9 +1420,9 @@ public class RequestClient {
     /********************************************  创建任务  *********************************************/
     public Observable<Object> taskFinish(BodyTask bodyTask) {
         Observable observable = mServerApi_admin.taskFinish(bodyTask);
-        return observable.t5(Schedulers.c())
-                .L3(AndroidSchedulers.b())
-                .k3(new HttpResultFuc<Object>());
+        return observable.subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .map(new HttpResultFuc<Object>());
     }
 
     /**
@@ -1431,10 +1432,10 @@ public class RequestClient {
         // The second BodyFileOcr argument selects the OCR kind: "01" here and "02" for bank cards.
         // Changing it changes which document the server reads.
         Observable observable = mServerApi_admin.ocr(new BodyFileOcr(base64, "01"));
-        return observable.t5(Schedulers.c())
-                .L3(AndroidSchedulers.b())
-                .k3(new HttpResultFuc<String>())
-                .k3(new Function<String, IdCardOcrBean>() {
+        return observable.subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .map(new HttpResultFuc<String>())
+                .map(new Function<String, IdCardOcrBean>() {
                     @Override
                     public IdCardOcrBean apply(String response) throws Exception {
                         // The response is nested JSON held in strings. "Data" holds a JSON string
@@ -1455,10 +1456,10 @@ public class RequestClient {
     public Observable<BankCardOcrBean> bankCardOcr(String base64) {
         // Same OCR endpoint as idCardOcr but with kind "02".
         Observable observable = mServerApi_admin.ocr(new BodyFileOcr(base64, "02"));
-        return observable.t5(Schedulers.c())
-                .L3(AndroidSchedulers.b())
-                .k3(new HttpResultFuc<String>())
-                .k3(new Function<String, BankCardOcrBean>() {
+        return observable.subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .map(new HttpResultFuc<String>())
+                .map(new Function<String, BankCardOcrBean>() {
                     @Override
                     public BankCardOcrBean apply(String response) throws Exception {
                         // Same nesting as idCardOcr minus the face level: "Data", then "data",
@@ -1476,9 +1477,9 @@ public class RequestClient {
      */
     public Observable<Object> getPassword(BodyGetPassword bodyGetPassword) {
         Observable observable = mServerApi_admin.getPassword(bodyGetPassword);
-        return observable.t5(Schedulers.c())
-                .L3(AndroidSchedulers.b())
-                .k3(new HttpResultFuc<Object>());
+        return observable.subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .map(new HttpResultFuc<Object>());
     }
 
     /**
@@ -1487,9 +1488,9 @@ public class RequestClient {
     public Observable<Object> IDAuth(BodyAuth bodySubmit) {
         // The body is sent as-is on the admin service, with no encryption.
         Observable observable = mServerApi_admin.IDAuth(bodySubmit);
-        return observable.t5(Schedulers.c())
-                .L3(AndroidSchedulers.b())
-                .k3(new HttpResultFuc<Object>());
+        return observable.subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .map(new HttpResultFuc<Object>());
     }
 
 }

@@ -68,7 +68,7 @@ import com.torlatec.jus.tabmine.profit.model.WithDrawalBean;
 import com.torlatec.jus.tabmine.setting.model.PushSetBean;
 import com.torlatec.jus.tabmine.tracks.model.NewTracksBean;
 
-import j.a.b0;
+import io.reactivex.Observable;
 
 import java.util.Map;
 
@@ -79,7 +79,7 @@ import retrofit2.http.Path;
 
 /**
  * Retrofit service for the shopping, income, fans, messages and account endpoints. Every call
- * returns a b0 stream wrapping HttpResult, so nothing is sent until the caller subscribes. Paths
+ * returns an Observable stream wrapping HttpResult, so nothing is sent until the caller subscribes. Paths
  * starting with "/" resolve against the host root of the base URL and drop any path segment in it.
  * The "app/..." paths have no leading slash, so they resolve relative to the base URL's own path
  * instead.
@@ -90,281 +90,281 @@ public interface ServerAPI_admin {
     ///////////////////////////////////////////////////////////////////////////
     //拼多多授权绑定
     @POST("/shopping/pdd/member/auth")
-    b0<HttpResult<AuthBean>> auth();
+    Observable<HttpResult<AuthBean>> auth();
 
     //拼多多查询绑定
     @POST("/shopping/pdd/member/authQuery")
-    b0<HttpResult<PDDQueryBean>> authQuery();
+    Observable<HttpResult<PDDQueryBean>> authQuery();
 
     //通用配置
     @POST("/shopping/common/config")
-    b0<HttpResult<Object>> config();
+    Observable<HttpResult<Object>> config();
 
     //申请入驻
     @POST("/enterpriseAuth/addEnterpriseAuth")
-    b0<HttpResult<Object>> addEnterprise(@Body BodyAddEnterPrise bodyAddEnterPrise);
+    Observable<HttpResult<Object>> addEnterprise(@Body BodyAddEnterPrise bodyAddEnterPrise);
 
     ///////////////////////////////////////////////////////////////////////////
     // 我的
     ///////////////////////////////////////////////////////////////////////////
     //我的页面新数据接口
     @POST("/shopping/user/my/home")
-    b0<HttpResult<User>> getSelfInfo();
+    Observable<HttpResult<User>> getSelfInfo();
 
     //历史收益
     @POST("/shopping/userIncome/incomeRecords")
-    b0<HttpResult<CommonListBean<HistoryBean>>> incomeRecords(@Body BodyHistory bodyHistory);
+    Observable<HttpResult<CommonListBean<HistoryBean>>> incomeRecords(@Body BodyHistory bodyHistory);
 
     //收益概览
     @POST("/shopping/userIncome/incomeSummary")
-    b0<HttpResult<ProfitBean>> incomeSummary(@Body BodyIncome bodyIncome);
+    Observable<HttpResult<ProfitBean>> incomeSummary(@Body BodyIncome bodyIncome);
 
     //收支明细查询
     @POST("/shopping/userIncome/incomeStat")
-    b0<HttpResult<ProfitNewBean>> incomeStat(@Body BodyNewIncome bodyNewIncome);
+    Observable<HttpResult<ProfitNewBean>> incomeStat(@Body BodyNewIncome bodyNewIncome);
 
     //提现详情
     @POST("/shopping/userWithDraw/info")
-    b0<HttpResult<String>> withDrawalDetail(@Body BodyWithDetail bodyWithDetail);
+    Observable<HttpResult<String>> withDrawalDetail(@Body BodyWithDetail bodyWithDetail);
 
     //获取绑定类型
     @POST("/shopping/bind/list")
-    b0<HttpResult<String>> bindList();
+    Observable<HttpResult<String>> bindList();
 
     //绑定微信账号
     @POST("/shopping/bind/login")
-    b0<HttpResult<Object>> authLoginBind(@Body BodyAuthLoginBind bodyAuthLoginBind);
+    Observable<HttpResult<Object>> authLoginBind(@Body BodyAuthLoginBind bodyAuthLoginBind);
 
     //解绑微信账号
     @POST("/shopping/unbind/login")
-    b0<HttpResult<Object>> wxUnbind(@Body BodyAuthLoginBind bodyAuthLoginBind);
+    Observable<HttpResult<Object>> wxUnbind(@Body BodyAuthLoginBind bodyAuthLoginBind);
 
     //提现明细统计
     @POST("/shopping/userWithDraw/detailCount")
-    b0<HttpResult<DetailCountBean>> detailCount();
+    Observable<HttpResult<DetailCountBean>> detailCount();
 
     //查询银行签约信息
     @POST("/shopping/userCashAccount/selectBankSign")
-    b0<HttpResult<BankContactBean>> selectBankSign();
+    Observable<HttpResult<BankContactBean>> selectBankSign();
 
     //收益账户列表
     @POST("/shopping/userCashAccount/userCashAccountList/v2")
-    b0<HttpResult<String>> userCashAccountList(@Body BodyAuthBindList bodyAuthBindList);
+    Observable<HttpResult<String>> userCashAccountList(@Body BodyAuthBindList bodyAuthBindList);
 
 
     //结算明细列表
     @POST("/shopping/userIncome/settleDetails")
-    b0<HttpResult<CommonListBean<SettleDetailsBean>>> settleDetails(@Body Object object);
+    Observable<HttpResult<CommonListBean<SettleDetailsBean>>> settleDetails(@Body Object object);
 
     //获取个人定制邀请码
     @GET("/shopping/api/UserCustom/InviteCode/getCode")
-    b0<HttpResult<CustomInviteCode>> getCustomInviteCode();
+    Observable<HttpResult<CustomInviteCode>> getCustomInviteCode();
 
     //修改或保存修改个人邀请码
     @POST("/shopping/api/UserCustom/InviteCode/saveOrUpdate")
-    b0<HttpResult<String>> updateCustomInviteCode(@Body Map<String, String> inviteCode);
+    Observable<HttpResult<String>> updateCustomInviteCode(@Body Map<String, String> inviteCode);
 
     //提现记录
     @POST("/shopping/userWithDraw/list")
-    b0<HttpResult<CommonListBean<WithDrawalBean>>> withDrawalList(@Body Object object);
+    Observable<HttpResult<CommonListBean<WithDrawalBean>>> withDrawalList(@Body Object object);
 
     //绑定提现银行信息
     @POST("/shopping/userCashAccount/bindSettleBankInfo")
-    b0<HttpResult<Object>> bindSettleBankInfo(@Body BodyBindSettleBankInfo bodyBindSettleBankInfo);
+    Observable<HttpResult<Object>> bindSettleBankInfo(@Body BodyBindSettleBankInfo bodyBindSettleBankInfo);
 
     //提现账户
     @POST("/shopping/userCashAccount/getSettleBankInfo")
-    b0<HttpResult<WithdrawBankInfoBean>> getSettleBankInfo();
+    Observable<HttpResult<WithdrawBankInfoBean>> getSettleBankInfo();
 
     //根据卡号查询银行信息
     @POST("/shopping/userCashAccount/getBankNameByCard/{no}")
-    b0<HttpResult<BankInfoBean>> getBankInfoByCardNumber(@Path("no") String cardNumber);
+    Observable<HttpResult<BankInfoBean>> getBankInfoByCardNumber(@Path("no") String cardNumber);
 
     //更新提现信息
     @POST("/shopping/userCashAccount/editSettleBankInfo")
-    b0<HttpResult<Object>> updateSettleBankInfo(@Body BodyBindSettleBankInfo bodyBindSettleBankInfo);
+    Observable<HttpResult<Object>> updateSettleBankInfo(@Body BodyBindSettleBankInfo bodyBindSettleBankInfo);
 
     //解绑支付宝账号
     @POST("/shopping/userCashAccount/unbind")
-    b0<HttpResult<Object>> zfbUnbind(@Body BodyZfbUnBind bodyZfbUnBind);
+    Observable<HttpResult<Object>> zfbUnbind(@Body BodyZfbUnBind bodyZfbUnBind);
 
     //授权绑定收益账户
     @POST("/shopping/userCashAccount/authBind")
-    b0<HttpResult<Object>> authBind(@Body BodyAuthBind bodyAuthBind);
+    Observable<HttpResult<Object>> authBind(@Body BodyAuthBind bodyAuthBind);
 
     //我的粉丝
     @POST("/shopping/userFans/userFansList")
-    b0<HttpResult<CommonListBean<FansBean>>> userFansList(@Body BodyFansList bodyFansList);
+    Observable<HttpResult<CommonListBean<FansBean>>> userFansList(@Body BodyFansList bodyFansList);
 
     //我的邀请粉丝列表
     @POST("/shopping/user/invite")
-    b0<HttpResult<InviteFriendBean>> invite(@Body BodyInvite bodyInvite);
+    Observable<HttpResult<InviteFriendBean>> invite(@Body BodyInvite bodyInvite);
 
     //入账记录列表
     @POST("/shopping/userIncome/enterRecord/list")
-    b0<HttpResult<RevenueAccountBean>> enterRecordList(@Body BodyEnterRecord bodyEnterRecord);
+    Observable<HttpResult<RevenueAccountBean>> enterRecordList(@Body BodyEnterRecord bodyEnterRecord);
 
     //提现
     @POST("/shopping/userWithDraw/withDraw")
-    b0<HttpResult<Object>> withDraw(@Body BodyWithDraw bodyWithDraw);
+    Observable<HttpResult<Object>> withDraw(@Body BodyWithDraw bodyWithDraw);
 
     //用户反馈
     @POST("/shopping/user/feedback")
-    b0<HttpResult<Object>> feedback(@Body BodySubmit bodySubmit);
+    Observable<HttpResult<Object>> feedback(@Body BodySubmit bodySubmit);
 
     //查询指定商品订单
     @POST("/shopping/order/jump/detail")
-    b0<HttpResult<OrderJumpBean>> jumpDetail(@Body BodyJump bodyJump);
+    Observable<HttpResult<OrderJumpBean>> jumpDetail(@Body BodyJump bodyJump);
 
     //会员中心
     @POST("/shopping/centre")
-    b0<HttpResult<MemberCenterBean>> memberCenter();
+    Observable<HttpResult<MemberCenterBean>> memberCenter();
 
     //我的粉丝统计
     @POST("/shopping/userFans/myFansStat")
-    b0<HttpResult<FansStatBean>> myFansStat();
+    Observable<HttpResult<FansStatBean>> myFansStat();
 
     //粉丝详情
     @POST("/shopping/userFans/userFansDetail")
-    b0<HttpResult<FansDetail>> userFansDetail(@Body BodyFansDetail bodyFansDetail);
+    Observable<HttpResult<FansDetail>> userFansDetail(@Body BodyFansDetail bodyFansDetail);
 
     //会员中心粉丝统计
     @POST("/shopping/userFans/userFansInfo")
-    b0<HttpResult<FansDetailBean>> userFansInfo();
+    Observable<HttpResult<FansDetailBean>> userFansInfo();
 
     //京东授权地址
     @POST("/shopping/jd/authorize/url")
-    b0<HttpResult<String>> jdAuth();
+    Observable<HttpResult<String>> jdAuth();
 
     //淘宝授权地址
     @POST("/shopping/taobao/authorize/url")
-    b0<HttpResult<Object>> tbAuth();
+    Observable<HttpResult<Object>> tbAuth();
 
     //淘宝绑定用户
     @POST("/shopping/taobao/bind")
-    b0<HttpResult<Object>> tbBind(@Body BodyTbDict bodyTbDict);
+    Observable<HttpResult<Object>> tbBind(@Body BodyTbDict bodyTbDict);
 
     //收藏平台分组
     @POST("/shopping/collect/getPlatformGroup")
-    b0<HttpResult<String>> getCollectPlatforms();
+    Observable<HttpResult<String>> getCollectPlatforms();
 
     //收藏列表
     @POST("/shopping/collect/list")
-    b0<HttpResult<CommonListBean<NewCollectionBean>>> collectList(@Body BodyCollect bodyCollect);
+    Observable<HttpResult<CommonListBean<NewCollectionBean>>> collectList(@Body BodyCollect bodyCollect);
 
     //添加收藏
     @POST("/shopping/collect/add")
-    b0<HttpResult<Object>> collection(@Body BodyCollectionAdd bodyCollectionAdd);
+    Observable<HttpResult<Object>> collection(@Body BodyCollectionAdd bodyCollectionAdd);
 
     //删除收藏
     @POST("/shopping/collect/del")
-    b0<HttpResult<Object>> collectDel(@Body BodyDelCollection bodyDelCollection);
+    Observable<HttpResult<Object>> collectDel(@Body BodyDelCollection bodyDelCollection);
 
     //订单搜索类型
     @POST("/shopping/order/search/type")
-    b0<HttpResult<String>> orderType();
+    Observable<HttpResult<String>> orderType();
 
     //修改个人信息
     @POST("/shopping/user/modify")
-    b0<HttpResult<Object>> modify(@Body BodyUserModify bodyUserModify);
+    Observable<HttpResult<Object>> modify(@Body BodyUserModify bodyUserModify);
 
     //绑定邀请码
     @POST("/shopping/user/invite/bind")
-    b0<HttpResult<Object>> bindInvitationCode(@Body BodyBindCode bodyBindCode);
+    Observable<HttpResult<Object>> bindInvitationCode(@Body BodyBindCode bodyBindCode);
 
     //订单列表
     @POST("/shopping/order/list")
-    b0<HttpResult<CommonListBean<OrderListBean>>> orderList(@Body Object object);
+    Observable<HttpResult<CommonListBean<OrderListBean>>> orderList(@Body Object object);
     //获取通知标记
     @POST("/shopping/user/notify/getFlag")
-    b0<HttpResult<String>> getFlag();
+    Observable<HttpResult<String>> getFlag();
     //设置通知标记
     @POST("/shopping/user/notify/setFlag")
-    b0<HttpResult<Object>> setFlag(@Body BodySetFlag bodySetFlag);
+    Observable<HttpResult<Object>> setFlag(@Body BodySetFlag bodySetFlag);
     //获取个性化推荐开关
     @POST("/shopping/user/notify/getPersonalRecommendFlag")
-    b0<HttpResult<PushSetBean>> personalRecommendation();
+    Observable<HttpResult<PushSetBean>> personalRecommendation();
     //任务完成
     @POST("/shopping/points/task/finish")
-    b0<HttpResult<Object>> taskFinish(@Body BodyTask bodyTask);
+    Observable<HttpResult<Object>> taskFinish(@Body BodyTask bodyTask);
     //消息列表类型
     @POST("/shopping/user/msg/typeList")
-    b0<HttpResult<String>> typeList();
+    Observable<HttpResult<String>> typeList();
     //未读取消息条数
     @POST("/shopping/user/msg/getUnReadCount")
-    b0<HttpResult<String>> getUnReadCount(@Body SourceModel sourceModel);
+    Observable<HttpResult<String>> getUnReadCount(@Body SourceModel sourceModel);
 
     //消息列表
     @POST("/shopping/user/msg/list")
-    b0<HttpResult<CommonListBean<MessageListBean>>> msgList(@Body BodyMessageList bodyMessageList);
+    Observable<HttpResult<CommonListBean<MessageListBean>>> msgList(@Body BodyMessageList bodyMessageList);
     //消息已读
     @POST("/shopping/user/msg/read")
-    b0<HttpResult<Object>> msgRead(@Body BodyMessageId bodyMessageId);
+    Observable<HttpResult<Object>> msgRead(@Body BodyMessageId bodyMessageId);
 
     //删除消息
     @POST("/shopping/user/msg/remove")
-    b0<HttpResult<Object>> deleteMessageById(@Body BodyMessageId bodyMessageId);
+    Observable<HttpResult<Object>> deleteMessageById(@Body BodyMessageId bodyMessageId);
     //一键处理消息
     @POST("/shopping/user/msg/oneClick")
-    b0<HttpResult<Object>> oneClick(@Body BodyMessage bodyMessage);
+    Observable<HttpResult<Object>> oneClick(@Body BodyMessage bodyMessage);
     //链接转换
     @POST("/shopping/link/share")
-    b0<HttpResult<LinkBean>> linkShare(@Body BodyLinkShare bodyLinkShare);
+    Observable<HttpResult<LinkBean>> linkShare(@Body BodyLinkShare bodyLinkShare);
 
     //足迹列表
     @POST("/shopping/footprint/list")
-    b0<HttpResult<CommonListBean<NewTracksBean>>> footprintList(@Body CommonPage commonPage);
+    Observable<HttpResult<CommonListBean<NewTracksBean>>> footprintList(@Body CommonPage commonPage);
     //足迹添加
     @POST("/shopping/footprint/add")
-    b0<HttpResult<Object>> fetchFootAddData(@Body BodyCollectionAdd bodyCollectionAdd);
+    Observable<HttpResult<Object>> fetchFootAddData(@Body BodyCollectionAdd bodyCollectionAdd);
     //足迹删除
     @POST("/shopping/footprint/delete")
-    b0<HttpResult<Object>> footprintDel(@Body BodyDelCollection bodyDelCollection);
+    Observable<HttpResult<Object>> footprintDel(@Body BodyDelCollection bodyDelCollection);
 
 
     //手机验证
     @POST("/shopping/user/phone/verify")
-    b0<HttpResult<Object>> phoneVerify(@Body BodyPhoneVerify bodyPhoneVerify);
+    Observable<HttpResult<Object>> phoneVerify(@Body BodyPhoneVerify bodyPhoneVerify);
 
     /**
      * Uses the same BodyPhoneVerify body as phoneVerify but posts to the modify path. Picking the
      * wrong method sends the same payload to a different endpoint.
      */
     @POST("/shopping/user/phone/modify")
-    b0<HttpResult<Object>> phoneModify(@Body BodyPhoneVerify bodyPhoneVerify);
+    Observable<HttpResult<Object>> phoneModify(@Body BodyPhoneVerify bodyPhoneVerify);
 
     /**
      * The method name starts with capitals, unlike the others here. Callers must use IDAuth
      * exactly as written.
      */
     @POST("/shopping/user/idAuth")
-    b0<HttpResult<Object>> IDAuth(@Body BodyAuth bodyAuth);
+    Observable<HttpResult<Object>> IDAuth(@Body BodyAuth bodyAuth);
 
     //修改密码
     @POST("/shopping/user/password/modify")
-    b0<HttpResult<Object>> pwdModify(@Body BodyUpdatePassword bodyUpdatePassword);
+    Observable<HttpResult<Object>> pwdModify(@Body BodyUpdatePassword bodyUpdatePassword);
 
     //修改密码
     @POST("app/updatePassword")
-    b0<HttpResult<Object>> updatePassword(@Body BodyUpdatePassword bodyUpdatePassword);
+    Observable<HttpResult<Object>> updatePassword(@Body BodyUpdatePassword bodyUpdatePassword);
 
     //注册
     @POST("app/registerUser")
-    b0<HttpResult<Object>> register(@Body BodyRegister bodyRegister);
+    Observable<HttpResult<Object>> register(@Body BodyRegister bodyRegister);
 
     //查询配置
     @POST("/shopping/common/dictDataList")
-    b0<HttpResult<String>> dict(@Body BodyDict bodyDict);
+    Observable<HttpResult<String>> dict(@Body BodyDict bodyDict);
 
     //图片识别
     @POST("/shopping/file/ocr")
-    b0<HttpResult<String>> ocr(@Body BodyFileOcr bodyFileOcr);
+    Observable<HttpResult<String>> ocr(@Body BodyFileOcr bodyFileOcr);
 
     //找回密码
     @POST("app/getPassword")
-    b0<HttpResult<Object>> getPassword(@Body BodyGetPassword bodyGetPassword);
+    Observable<HttpResult<Object>> getPassword(@Body BodyGetPassword bodyGetPassword);
 
     //更新用户头像
     @POST("app/modifyPictureUpload")
-    b0<HttpResult<User>> updateAvatar(@Body BodyUpdateAvatar bodyUpdateAvatar);
+    Observable<HttpResult<User>> updateAvatar(@Body BodyUpdateAvatar bodyUpdateAvatar);
 }

@@ -1,6 +1,6 @@
 package com.torlatec.jus.common.api;
 
-import j.a.b0;
+import io.reactivex.Observable;
 
 import retrofit2.http.POST;
 
@@ -15,5 +15,5 @@ public interface ServerAPI_user {
      * such as Authorization.
      */
     @POST("/auth/app/logout")
-    b0<HttpResult<Object>> logout();
+    Observable<HttpResult<Object>> logout();
 }

@@ -3,7 +3,7 @@ package com.torlatec.jus.common.api;
 import com.torlatec.jus.tabmine.login.model.body.BodyLoginWrapper;
 import com.torlatec.jus.tabmine.profit.model.ConfigBean;
 
-import j.a.b0;
+import io.reactivex.Observable;
 
 import retrofit2.http.Body;
 import retrofit2.http.POST;
@@ -17,39 +17,39 @@ public interface ServerApi_login {
 
     // 一键登录
     @POST("/auth/app/login/umeng")
-    b0<HttpResult<Object>> oneLogin(@Body BodyLoginWrapper bodyLoginWrapper);
+    Observable<HttpResult<Object>> oneLogin(@Body BodyLoginWrapper bodyLoginWrapper);
 
     // 密码登录
     @POST("/auth/app/login")
-    b0<HttpResult<Object>> loginPwd(@Body BodyLoginWrapper bodyLoginWrapper);
+    Observable<HttpResult<Object>> loginPwd(@Body BodyLoginWrapper bodyLoginWrapper);
 
     // 验证码登录
     @POST("/auth/app/login/code")
-    b0<HttpResult<Object>> login(@Body BodyLoginWrapper bodyLoginWrapper);
+    Observable<HttpResult<Object>> login(@Body BodyLoginWrapper bodyLoginWrapper);
 
     // 注销密码登录
     @POST("/auth/app/logOffCancelLogin")
-    b0<HttpResult<Object>> loginDestroyPwd(@Body BodyLoginWrapper bodyLoginWrapper);
+    Observable<HttpResult<Object>> loginDestroyPwd(@Body BodyLoginWrapper bodyLoginWrapper);
 
     // 注册并登录
     @POST("/auth/app/registerAndLogin")
-    b0<HttpResult<Object>> registerAndLogin(@Body BodyLoginWrapper bodyLoginWrapper);
+    Observable<HttpResult<Object>> registerAndLogin(@Body BodyLoginWrapper bodyLoginWrapper);
 
     // 发送验证码
     @POST("/auth/app/send/code")
-    b0<HttpResult<Object>> smsSendCode(@Body BodyLoginWrapper bodyLoginWrapper);
+    Observable<HttpResult<Object>> smsSendCode(@Body BodyLoginWrapper bodyLoginWrapper);
 
     // 微信登录
     @POST("/auth/app/wechat/login")
-    b0<HttpResult<Object>> loginWx(@Body BodyLoginWrapper bodyLoginWrapper);
+    Observable<HttpResult<Object>> loginWx(@Body BodyLoginWrapper bodyLoginWrapper);
 
     //通用配置
     @POST("/shopping/common/config")
-    b0<HttpResult<Object>> config();
+    Observable<HttpResult<Object>> config();
 
     /**
      * Unlike the other calls here, this one returns a typed ConfigBean.
      */
     @POST("/shopping/userWithDraw/config")
-    b0<HttpResult<ConfigBean>> withDrawConfig();
+    Observable<HttpResult<ConfigBean>> withDrawConfig();
 }

@@ -21,12 +21,12 @@ import com.torlatec.jus.tabmain.home.search.model.SearchTitleBean;
 import com.torlatec.jus.tabmine.fans.model.PlatformBean;
 import com.torlatec.jus.tabmine.profit.model.ModuleBean;
 
-import j.a.b0;
+import io.reactivex.Observable;
 
 import java.util.ArrayList;
 import java.util.List;
 
-import n.y;
+import okhttp3.MultipartBody;
 
 import retrofit2.http.Body;
 import retrofit2.http.Multipart;
@@ -42,54 +42,54 @@ public interface ServerApi_normal {
 
     //应用模块列表
     @POST("/shopping/appModules/list")
-    b0<HttpResult<List<ModuleBean>>> appModules(@Body BodyModule bodyModule);
+    Observable<HttpResult<List<ModuleBean>>> appModules(@Body BodyModule bodyModule);
 
     //一元圈列表数据
     @POST("/shopping/circle/list")
-    b0<HttpResult<CommonListBean<CirlcePlatformBean>>> circleList(@Body BodyCircleList bodyCircleList);
+    Observable<HttpResult<CommonListBean<CirlcePlatformBean>>> circleList(@Body BodyCircleList bodyCircleList);
 
 
     //发布圈平台分类
     @POST("/shopping/other/material/type")
-    b0<HttpResult<List<CircleTitleBean>>> materialType();
+    Observable<HttpResult<List<CircleTitleBean>>> materialType();
 
 
     //一元圈平台分类
     @POST("/shopping/circle/type")
-    b0<HttpResult<List<CircleTitleBean>>> circleType();
+    Observable<HttpResult<List<CircleTitleBean>>> circleType();
 
     //剪贴版商品详情
     @POST("/shopping/home/clipBoard")
-    b0<HttpResult<PlatformBean>> clipBoard(@Body BodyClipBoard bodyClipBoard);
+    Observable<HttpResult<PlatformBean>> clipBoard(@Body BodyClipBoard bodyClipBoard);
 
     //首页配置接口
     @POST("/shopping/home/configs/v2")
-    b0<HttpResult<HomeDataBean>> configs(@Body BodyHomeConfig bodyHomeConfig);
+    Observable<HttpResult<HomeDataBean>> configs(@Body BodyHomeConfig bodyHomeConfig);
 
     //发布圈列表数据
     @POST("/shopping/circle/list")
-    b0<HttpResult<CommonListBean<CirlcePlatformBean>>> promotionalList(@Body BodyPromotionalList bodyPromotionalList);
+    Observable<HttpResult<CommonListBean<CirlcePlatformBean>>> promotionalList(@Body BodyPromotionalList bodyPromotionalList);
 
     //详情
     @POST("/shopping/goods/detail")
-    b0<HttpResult<PlatformBean>> detail(@Body BodyGoodsDetail bodyGoodsDetail);
+    Observable<HttpResult<PlatformBean>> detail(@Body BodyGoodsDetail bodyGoodsDetail);
 
     //启动图
     @POST("/shopping/home/configs/open")
-    b0<HttpResult<ArrayList<WelcomeBean>>> configsOpen();
+    Observable<HttpResult<ArrayList<WelcomeBean>>> configsOpen();
 
     /**
      * The body carries the client's version details, and the result is the newest AppInfo known to
      * the server.
      */
     @POST("/shopping/app/version/getLastVersion")
-    b0<HttpResult<AppInfo>> getAppInfo(@Body BodyCheckVersion bodyCheckVersion);
+    Observable<HttpResult<AppInfo>> getAppInfo(@Body BodyCheckVersion bodyCheckVersion);
 
     /**
      * 搜索排行
      */
     @POST("/shopping/home/getAllRanks")
-    b0<HttpResult<List<SearchRankBean>>> getAllRanks();
+    Observable<HttpResult<List<SearchRankBean>>> getAllRanks();
 
 
     /**
@@ -97,51 +97,51 @@ public interface ServerApi_normal {
      */
     @Multipart
     @POST("/shopping/file/upload")
-    b0<HttpResult<Object>> upload(@Part y.b fileList);
+    Observable<HttpResult<Object>> upload(@Part MultipartBody.Part fileList);
 
     @POST("/shopping/file/upload")
     @Multipart
-    b0<HttpResult<FileUploadBean>> uploadV2(@Part y.b fileList);
+    Observable<HttpResult<FileUploadBean>> uploadV2(@Part MultipartBody.Part fileList);
 
     /**
      * 历史协议
      */
     @POST("/shopping/agreement/list")
-    b0<HttpResult<Object>> getAgreementList();
+    Observable<HttpResult<Object>> getAgreementList();
 
     /**
      * 推荐列表
      */
     @POST("/shopping/goods/recommend")
-    b0<HttpResult<CommonListBean<PlatformBean>>> recommend(@Body Object object);
+    Observable<HttpResult<CommonListBean<PlatformBean>>> recommend(@Body Object object);
 
     /**
      * 搜索商品接口
      */
     @POST("/shopping/goods/search")
-    b0<HttpResult<CommonListBean<PlatformBean>>> search(@Body Object object);
+    Observable<HttpResult<CommonListBean<PlatformBean>>> search(@Body Object object);
 
     /**
      * Posts to the unversioned path. sortV2 below returns the same list type from the "/v2" path,
      * so the two are interchangeable only if the server keeps both in step.
      */
     @POST("/shopping/home/sort")
-    b0<HttpResult<List<SearchTitleBean>>> sort();
+    Observable<HttpResult<List<SearchTitleBean>>> sort();
 
     //搜索
     @POST("/shopping/home/sort/v2")
-    b0<HttpResult<List<SearchTitleBean>>> sortV2();
+    Observable<HttpResult<List<SearchTitleBean>>> sortV2();
 
     //猜你喜欢 数据接口
     @POST("/shopping/home/sort/default/v2")
-    b0<HttpResult<List<HomeTitleBean>>> sortDefaultV2(@Body BodyDefault bodyDefault);
+    Observable<HttpResult<List<HomeTitleBean>>> sortDefaultV2(@Body BodyDefault bodyDefault);
 
     //猜你喜欢 数据接口
     @POST("/shopping/home/sort/default")
-    b0<HttpResult<List<HomeTitleBean>>> sortDefault(@Body BodyDefault bodyDefault);
+    Observable<HttpResult<List<HomeTitleBean>>> sortDefault(@Body BodyDefault bodyDefault);
 
     //热门搜索
     @POST("/shopping/goods/hotKeywords")
-    b0<HttpResult<List<String>>> hotKeywords();
+    Observable<HttpResult<List<String>>> hotKeywords();
 
 }

@@ -2,7 +2,7 @@ package com.torlatec.jus.common.api;
 
 import com.torlatec.jus.tabmine.login.model.body.BodyLoginWrapper;
 
-import j.a.b0;
+import io.reactivex.Observable;
 
 import retrofit2.http.Body;
 import retrofit2.http.POST;
@@ -15,5 +15,5 @@ import retrofit2.http.POST;
 public interface ServerApi_oneLogin {
 
     @POST("quickLogin")
-    b0<HttpResult<Object>> oneLogin(@Body BodyLoginWrapper bodyLoginWrapper);
+    Observable<HttpResult<Object>> oneLogin(@Body BodyLoginWrapper bodyLoginWrapper);
 }

@@ -1,6 +1,6 @@
 package com.torlatec.jus.common.api;
 
-import lib.module.base.net.config.AppConfig;
+import app.config.AppConfig;
 
 /**
  * Base URLs for the Retrofit services.
@@ -18,8 +18,8 @@ public class URLs {
 
     /**
      * These are public and not final, so any code may reassign them at runtime. Both start out
-     * equal to baseUrl.
+     * equal to the system property jus.server.url when it is set, else to baseUrl.
      */
-    public static String ServerUrl_user = baseUrl;
-    public static String ServerUrl_admin = baseUrl;
+    public static String ServerUrl_user = System.getProperty("jus.server.url", baseUrl);
+    public static String ServerUrl_admin = ServerUrl_user;
 }

@@ -1,17 +1,17 @@
 package com.torlatec.jus.common.api;
 
-import lib.common.android.util.PreferenceUtils;
+import common.util.PreferenceUtils;
 
 import java.io.IOException;
 
-import n.c0;
-import n.e0;
-import n.w;
+import okhttp3.Request;
+import okhttp3.Response;
+import okhttp3.Interceptor;
 
 /**
  * 添加user-agent的拦截器
  */
-public class UserAgentInterceptor implements w {
+public class UserAgentInterceptor implements Interceptor {
 
     /**
      * Sent as the "user-tag" header value on every request.
@@ -27,32 +27,31 @@ public class UserAgentInterceptor implements w {
      * without rebuilding the client.
      */
     @Override
-    public e0 intercept(w.a chain) throws IOException {
-        c0 originalRequest = chain.S();
+    public Response intercept(Interceptor.Chain chain) throws IOException {
+        Request originalRequest = chain.request();
 
         // A missing or empty stored token is treated the same way: no Authorization header is
         // sent.
         String token = PreferenceUtils.getString("user_token");
-        c0 requestWithUserAgent;
+        Request requestWithUserAgent;
         // 有登录凭证时附带Authorization头
         if (token == null || token.isEmpty()) {
-            // Both branches set "user-tag" and "checkCode" with .h(...). If these work the way
-            // OkHttp's header() does, they replace any header of the same name set on the original
-            // request.
-            requestWithUserAgent = originalRequest.h()
-                    .h("user-tag", userAgent)
-                    .h("checkCode", "android_0")
-                    .b();
+            // Both branches set "user-tag" and "checkCode" with header(...), which replaces any
+            // header of the same name set on the original request.
+            requestWithUserAgent = originalRequest.newBuilder()
+                    .header("user-tag", userAgent)
+                    .header("checkCode", "android_0")
+                    .build();
         } else {
             // The token is sent exactly as stored, with no scheme prefix added, so any prefix the
             // server expects must already be part of the saved value.
-            requestWithUserAgent = originalRequest.h()
-                    .h("user-tag", userAgent)
-                    .h("checkCode", "android_0")
-                    .h("Authorization", token)
-                    .b();
+            requestWithUserAgent = originalRequest.newBuilder()
+                    .header("user-tag", userAgent)
+                    .header("checkCode", "android_0")
+                    .header("Authorization", token)
+                    .build();
         }
         // Passes the rewritten request on. The original request object is left unchanged.
-        return chain.e(requestWithUserAgent);
+        return chain.proceed(requestWithUserAgent);
     }
 }

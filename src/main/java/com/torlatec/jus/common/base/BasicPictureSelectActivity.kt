@@ -12,7 +12,7 @@ import com.luck.picture.lib.utils.SdkVersionUtils
 import com.permissionx.guolindev.PermissionX
 import app.camera.CameraCapture
 import core.app.base.common.PictureSandboxFileEngine
-import app.util.KeyboardUtils
+import com.blankj.utilcode.util.KeyboardUtils
 import core.app.base.common.util.PictureCompressEngine
 import core.app.base.common.util.PictureImageEngine
 import app.dialog.LoadingDialog
@@ -29,7 +29,7 @@ abstract class BasicPictureSelectActivity<VB : ViewBinding> @JvmOverloads constr
      * to onPictureResult with the request code as the first argument.
      */
     private val pictureHelper: CameraCapture by lazy {
-        CameraCapture(this, CameraCapture.Callback { result, path ->
+        CameraCapture(this, CameraCapture.PathCallback { result, path ->
             onPictureResult(result, path)
         })
     }
@@ -50,14 +50,14 @@ abstract class BasicPictureSelectActivity<VB : ViewBinding> @JvmOverloads constr
     }
 
     open fun showImagePickerPopup(i: Int) {
-        KeyboardUtils.hideKeyboard(this)
+        KeyboardUtils.hideSoftInput(this)
         var popup: PhotoSelectPopup? = null
         // The popup is assigned after construction, so the click lambda captures the variable
         // rather than a value; by the time a click arrives it refers to this popup.
         popup = PhotoSelectPopup(mContext) { view ->
             onPopupItemClick(popup, i, view)
         }
-        popup.showAtLocation(getBinding3().root, Gravity.BOTTOM, 0, 0)
+        popup.showAtLocation(mBinding.root, Gravity.BOTTOM, 0, 0)
     }
 
     private fun onPopupItemClick(popupWindow: PhotoSelectPopup?, requestType: Int, view: View) {

@@ -42,13 +42,13 @@ import com.torlatec.jus.common.api.RequestClient;
 import com.torlatec.jus.common.model.BodyTbDict;
 import com.torlatec.jus.common.model.EventMessage;
 import app.share.ShareHelper;
-import com.torlatec.jus.common.utils.ClipboardUtils;
+import app.util.ViewUtilsKt;
 import app.util.DeviceUtils;
-import com.torlatec.jus.common.utils.HtmlUtils;
+import app.util.HtmlUtils;
 import app.dialog.AuthDialog;
 import app.dialog.ClipboardDialog;
 import app.dialog.GoodsDialog;
-import com.torlatec.jus.common.widget.dialog.LoadingDialog;
+import app.dialog.LoadingDialog;
 import app.dialog.WebShareDialog;
 import com.torlatec.jus.tabmain.home.commodity.CommodityDetailActivity;
 import com.torlatec.jus.tabmain.home.commodity.CommodityNewDetailActivity;
@@ -62,9 +62,9 @@ import com.kepler.jd.sdk.bean.KeplerAttachParameter;
 import com.umeng.socialize.UMShareListener;
 import com.umeng.socialize.bean.SHARE_MEDIA;
 
-import i.i.a.i_2;
-import i.o.a.f.o_2;
-import i.s.a.c_2;
+import com.gyf.immersionbar.ImmersionBar;
+import app.util.ToastUtils;
+import com.permissionx.guolindev.PermissionX;
 
 import kotlin.Unit;
 
@@ -79,14 +79,14 @@ public class MyCommonWebJDPageActivity extends MyBaseActivity {
     private ClipboardDialog authHelper;
     private ValueCallback<Uri> fileCallback = null;
     private ValueCallback<Uri[]> fileCallbacks = null;
-    private i.o.a.d.a loadingDialog;
+    private LoadingDialog loadingDialog;
     private Boolean navBarVisible = true;
     private WebView webView;
     private LoadingDialog permissionDialog;
     private AuthDialog pendingDialog;
     private boolean permissionGranted = false;
 
-    public static void launchWebPage(Context context, String navigateType, String url) {
+    public static void start(Context context, String navigateType, String url) {
         Intent intent = new Intent(context, MyCommonWebJDPageActivity.class);
         intent.putExtra("linkUrl", url);
         intent.putExtra("useNavBar", navigateType);
@@ -97,21 +97,21 @@ public class MyCommonWebJDPageActivity extends MyBaseActivity {
     public void onCreate(Bundle bundle) {
         super.onCreate(bundle);
         setContentView(R.layout.activity_my_common_web_jd_view);
-        initTitle("");
+        setToolbarTitle("");
         initViews();
         initWebView();
     }
 
     @SuppressLint("SetJavaScriptEnabled")
     private void initViews() {
-        i_2.Y2(this).C2(true).P0();
+        ImmersionBar.with(this).statusBarDarkFont(true).init();
         linkUrl = getIntent().getStringExtra("linkUrl");
         useNavBar = getIntent().getStringExtra("useNavBar");
         permissionDialog = new LoadingDialog(mContext);
         backButton = findViewById(R.id.ab_back);
         titleView = findViewById(R.id.ab_title);
         webLayout = findViewById(R.id.layoutWeb);
-        loadingDialog = new i.o.a.d.a(this);
+        loadingDialog = new LoadingDialog(this);
 
         backButton.setOnClickListener(view -> {
             if (webView.canGoBack()) {
@@ -181,11 +181,11 @@ public class MyCommonWebJDPageActivity extends MyBaseActivity {
 
                 @Override
                 public void onPermissionRequest(final PermissionRequest permissionRequest) {
-                    c_2.b(MyCommonWebJDPageActivity.this)
-                            .b(Manifest.permission.CAMERA, Manifest.permission.RECORD_AUDIO, Manifest.permission.MODIFY_AUDIO_SETTINGS, Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_PHONE_STATE)
-                            .n((explainScope, permissions, isFirst) -> explainScope.d(permissions, "需要您同意以下权限才能正常使用", "确定", "取消"))
-                            .o((forwardScope, permissions) -> forwardScope.d(permissions, "我们需要获取相机权限，录制、sd卡等权限，用于H5刷脸；否则，你将无法正常使用本应用该功能\n设置路径：设置->应用-> + " + MyCommonWebJDPageActivity.this.getResources().getString(R.string.app_name) + " + ->权限", "确定", "取消"))
-                            .q((isGranted, permissions, deniedPermissions) -> {
+                    PermissionX.init(MyCommonWebJDPageActivity.this)
+                            .permissions(Manifest.permission.CAMERA, Manifest.permission.RECORD_AUDIO, Manifest.permission.MODIFY_AUDIO_SETTINGS, Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_PHONE_STATE)
+                            .onExplainRequestReason((explainScope, permissions, isFirst) -> explainScope.showRequestReasonDialog(permissions, "需要您同意以下权限才能正常使用", "确定", "取消"))
+                            .onForwardToSettings((forwardScope, permissions) -> forwardScope.showForwardToSettingsDialog(permissions, "我们需要获取相机权限，录制、sd卡等权限，用于H5刷脸；否则，你将无法正常使用本应用该功能\n设置路径：设置->应用-> + " + MyCommonWebJDPageActivity.this.getResources().getString(R.string.app_name) + " + ->权限", "确定", "取消"))
+                            .request((isGranted, permissions, deniedPermissions) -> {
                                 if (isGranted) {
                                     if (Build.VERSION.SDK_INT > 21) {
                                         permissionRequest.grant(permissionRequest.getResources());
@@ -260,7 +260,7 @@ public class MyCommonWebJDPageActivity extends MyBaseActivity {
             case "navcolor":
                 runOnUiThread(() -> {
                     String color = data.getString("color");
-                    i_2.Y2(MyCommonWebJDPageActivity.this).s2(color).C2(false).P(true).P0();
+                    ImmersionBar.with(MyCommonWebJDPageActivity.this).statusBarColor(color).statusBarDarkFont(false).fitsSystemWindows(true).init();
                 });
                 break;
 
@@ -285,7 +285,7 @@ public class MyCommonWebJDPageActivity extends MyBaseActivity {
                         } else {
                             webLayout.setVisibility(View.GONE);
                         }
-                        launchWebPage(MyCommonWebJDPageActivity.this, isNative ? "1" : "0", data.getString("url"));
+                        start(MyCommonWebJDPageActivity.this, isNative ? "1" : "0", data.getString("url"));
                 });
                 break;
             //打开第三方应用
@@ -294,7 +294,7 @@ public class MyCommonWebJDPageActivity extends MyBaseActivity {
                 switch (type){
                     case "PDD":
                         if (!DeviceUtils.isAppInstalled(mContext,"com.xunmeng.pinduoduo")) {
-                            o_2.c("请先下载并安装拼多多APP");
+                            ToastUtils.show("请先下载并安装拼多多APP");
                             return ;
                         }
                         try {
@@ -392,6 +392,7 @@ public class MyCommonWebJDPageActivity extends MyBaseActivity {
                             onAuthorizeRequested();
                             return null;
                         });
+                        dialog.show();
                         break;
                     case "TB":
                         new AuthDialog(mContext, "60002", () -> loginTaobao()).show();
@@ -405,7 +406,7 @@ public class MyCommonWebJDPageActivity extends MyBaseActivity {
             //复制
             case "copy":
                 String copyText = data.getString("text");
-                ClipboardUtils.copyToClipboard(mContext, copyText);
+                ViewUtilsKt.copyToClipboard(mContext, copyText);
                 break;
 
             //团购商品详情
@@ -434,13 +435,13 @@ public class MyCommonWebJDPageActivity extends MyBaseActivity {
             //注销
             case "destroyAccount":
                 clearUserInfo();
-                p.b.a.c_2.f().q(new EventMessage(Actions.ACTION_LOGOUT, ""));
+                org.greenrobot.eventbus.EventBus.getDefault().post(new EventMessage(Actions.ACTION_LOGOUT, ""));
                 finish();
                 break;
 
             case "openInvitePage":
                 // 跳转到邀请好友页面
-                openActivity(InviteFriendsActivity.class);
+                launchActivity(InviteFriendsActivity.class);
                 break;
 
             default:
@@ -450,7 +451,7 @@ public class MyCommonWebJDPageActivity extends MyBaseActivity {
     }
 
     private void checkStoragePermission(JSONObject data) {
-        if (c_2.c(this, "android.permission.READ_EXTERNAL_STORAGE") || c_2.c(this, "android.permission.WRITE_EXTERNAL_STORAGE")) {
+        if (PermissionX.isGranted(this, "android.permission.READ_EXTERNAL_STORAGE") || PermissionX.isGranted(this, "android.permission.WRITE_EXTERNAL_STORAGE")) {
             openShareDialog(data);
         } else {
             permissionDialog.showMessage("相册/存权限使用说明", "我们需要您的相册/存储权限，用于存储图片、视频内容、获取相册图片、视频进行内容发布");
@@ -516,19 +517,19 @@ public class MyCommonWebJDPageActivity extends MyBaseActivity {
     }
 
     private void authorize() {
-        RequestClient.getInstance().auth().b(new ProgressSubscriber<AuthBean>(mContext, true) {
+        RequestClient.getInstance().auth().subscribe(new ProgressSubscriber<AuthBean>(mContext, true) {
             @Override
             public void onNext(AuthBean response) {
-                o_2.c("授权成功");
+                ToastUtils.show("授权成功");
             }
         });
     }
 
     private void bindTbAccount(String mCode) {
-        RequestClient.getInstance().tbBind(new BodyTbDict(mCode)).b(new ProgressSubscriber<Object>(mContext, false) {
+        RequestClient.getInstance().tbBind(new BodyTbDict(mCode)).subscribe(new ProgressSubscriber<Object>(mContext, false) {
             @Override
             public void onNext(Object response) {
-                o_2.c("授权成功");
+                ToastUtils.show("授权成功");
                 callLogoutTaobao(MyCommonWebJDPageActivity.this);
             }
 
@@ -548,7 +549,7 @@ public class MyCommonWebJDPageActivity extends MyBaseActivity {
         return activity.titleView;
     }
 
-    public static i.o.a.d.a getLoadingDialog(MyCommonWebJDPageActivity activity) {
+    public static LoadingDialog getLoadingDialog(MyCommonWebJDPageActivity activity) {
         return activity.loadingDialog;
     }
 
@@ -602,7 +603,7 @@ public class MyCommonWebJDPageActivity extends MyBaseActivity {
                 if (!TextUtils.isEmpty(session.topAuthCode)) {
                     bindTaobaoAccount(MyCommonWebJDPageActivity.this, session.topAuthCode);
                 } else {
-                    o_2.c("未获取到淘宝授权参数");
+                    ToastUtils.show("未获取到淘宝授权参数");
                 }
             }
 

@@ -7,8 +7,8 @@ import android.text.TextUtils
 import android.view.KeyEvent
 import android.webkit.JavascriptInterface
 import android.webkit.WebStorage
-import core.app.base.common.util.HtmlUtils
-import core.app.base.databinding.ActivityWebviewBinding
+import app.util.HtmlUtils
+import app.ui.binding.ActivityWebviewBinding
 
 class MyCommonWebViewActivity : MyBaseVBActivity<ActivityWebviewBinding>() {
 
@@ -31,7 +31,7 @@ class MyCommonWebViewActivity : MyBaseVBActivity<ActivityWebviewBinding>() {
         val wrappedHtml = HtmlUtils.wrapHtml(code)
 
         // 加载 HTML 内容
-        getBinding3().webView.loadDataWithBaseURL(null, wrappedHtml, "text/html", "utf-8", null)
+        mBinding.webView.loadDataWithBaseURL(null, wrappedHtml, "text/html", "utf-8", null)
     }
 
     @SuppressLint("JavascriptInterface")
@@ -58,16 +58,16 @@ class MyCommonWebViewActivity : MyBaseVBActivity<ActivityWebviewBinding>() {
 
     override fun onDestroy() {
         super.onDestroy()
-        if (getBinding3().webView != null) {
-            getBinding3().webView.setWebChromeClient(null)
+        if (mBinding.webView != null) {
+            mBinding.webView.setWebChromeClient(null)
             // Loading an empty page before clearing and destroying stops running scripts and media
             // of the old page.
-            getBinding3().webView.loadDataWithBaseURL(null, "", "text/html", "utf-8", null)
-            getBinding3().webView.clearHistory()
-            getBinding3().webView.clearCache(true)
+            mBinding.webView.loadDataWithBaseURL(null, "", "text/html", "utf-8", null)
+            mBinding.webView.clearHistory()
+            mBinding.webView.clearCache(true)
             // This clears web storage for every WebView in the app, not only this one.
             WebStorage.getInstance().deleteAllData();
-            getBinding3().webView.destroy()
+            mBinding.webView.destroy()
         }
     }
 
@@ -75,8 +75,8 @@ class MyCommonWebViewActivity : MyBaseVBActivity<ActivityWebviewBinding>() {
         if (keyCode == KeyEvent.KEYCODE_BACK) {
             // Back walks the WebView history first; only when there is no earlier page does the
             // activity handle it.
-            if (getBinding3().webView.canGoBack()) {
-                getBinding3().webView.goBack();//返回上一页面
+            if (mBinding.webView.canGoBack()) {
+                mBinding.webView.goBack();//返回上一页面
                 return true;
             }
         }
@@ -88,7 +88,7 @@ class MyCommonWebViewActivity : MyBaseVBActivity<ActivityWebviewBinding>() {
         super.onRestart()
         // Calls the page's refreshList function each time the activity returns to the foreground;
         // if the page defines none, the call does nothing.
-        getBinding3().webView.loadUrl("javascript:refreshList()");
+        mBinding.webView.loadUrl("javascript:refreshList()");
     }
 
     companion object Launcher {

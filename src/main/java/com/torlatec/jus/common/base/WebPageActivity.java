@@ -32,11 +32,11 @@ import com.torlatec.jus.tabmain.home.commodity.model.AuthBean;
 import app.dialog.AuthDialog;
 import app.util.HtmlUtils;
 
-import core.dialog.LoadingDialog;
-import core.util.ToastUtils;
+import app.dialog.LoadingDialog;
+import app.util.ToastUtils;
 
-import i.i.a.i_2;
-import i.s.a.c_2;
+import com.gyf.immersionbar.ImmersionBar;
+import com.permissionx.guolindev.PermissionX;
 
 /**
  * 注意：如果使用webview,则一定要注意其 JS 接口所带来的安全问题！！！。
@@ -83,7 +83,7 @@ public class WebPageActivity extends MyBaseActivity{
      * 授权 页面 对接后台
      */
     private void requestAuth() {
-        RequestClient.getInstance().auth().b(new ProgressSubscriber<AuthBean>(context,true) {
+        RequestClient.getInstance().auth().subscribe(new ProgressSubscriber<AuthBean>(context,true) {
 
             @Override
             public void onNext(AuthBean helpBean) {
@@ -93,7 +93,7 @@ public class WebPageActivity extends MyBaseActivity{
     }
     /** 淘宝账号绑定 <p> 底层接口采用后台接口*/
     private void bindTbAccount(String token) {
-        RequestClient.getInstance().tbBind(new BodyTbDict(token)).b(new ProgressSubscriber<Object>(context,false) {
+        RequestClient.getInstance().tbBind(new BodyTbDict(token)).subscribe(new ProgressSubscriber<Object>(context,false) {
 
             @Override
             public void onNext(Object o) {
@@ -119,22 +119,22 @@ public class WebPageActivity extends MyBaseActivity{
             }
             @Override
             public void onPermissionRequest(PermissionRequest request) {
-                c_2.b(WebPageActivity.this)
-                        .b(Manifest.permission.CAMERA,
+                PermissionX.init(WebPageActivity.this)
+                        .permissions(Manifest.permission.CAMERA,
                                 Manifest.permission.RECORD_AUDIO,
                                 Manifest.permission.MODIFY_AUDIO_SETTINGS,
                                 Manifest.permission.WRITE_EXTERNAL_STORAGE,
                                 Manifest.permission.READ_PHONE_STATE)
-                        .n((request1, permissions, shouldRequest) -> request1.d(permissions, "需要您同意以下权限才能正常使用", "确定", "取消"))
-                        .o((request2, permissions) -> request2.d(permissions, "我们需要获取相机权限，录制、sd卡等权限，用于H5刷脸；否则，你将无法正常使用本应用该功能\n" + "设置路径：设置->应用-> + " + getResources().getString(R.string.app_name) + " + ->权限", "确定", "取消"))
-                        .q((allGranted, granted, denied) -> {
+                        .onExplainRequestReason((request1, permissions, shouldRequest) -> request1.showRequestReasonDialog(permissions, "需要您同意以下权限才能正常使用", "确定", "取消"))
+                        .onForwardToSettings((request2, permissions) -> request2.showForwardToSettingsDialog(permissions, "我们需要获取相机权限，录制、sd卡等权限，用于H5刷脸；否则，你将无法正常使用本应用该功能\n" + "设置路径：设置->应用-> + " + getResources().getString(R.string.app_name) + " + ->权限", "确定", "取消"))
+                        .request((allGranted, granted, denied) -> {
                             if (allGranted) {
                                 if (Build.VERSION.SDK_INT > Build.VERSION_CODES.LOLLIPOP) {
                                     request.grant(request.getResources());
                                     request.getOrigin();
                                 }
                             } else {
-                                showMessage("请先同意权限请求方可操作");
+                                showToast("请先同意权限请求方可操作");
                             }
                         });
             }
@@ -214,10 +214,10 @@ public class WebPageActivity extends MyBaseActivity{
 
     @SuppressLint({"SetJavaScriptEnabled"})
     private void initView() {
-        i_2.Y2(this)
-                .C2 (true)
-                .P(true)
-                .P0();
+        ImmersionBar.with(this)
+                .statusBarDarkFont(true)
+                .fitsSystemWindows(true)
+                .init();
 
         linkUrl = getIntent().getStringExtra("linkUrl");
         navBarFlag = getIntent().getStringExtra("useNavBar");

@@ -1,6 +1,6 @@
 package com.torlatec.jus.common.model
 
-import http.app.api.common.BaseResponse
+import lib.core.common.model.BaseResponse
 
 /**
  * Both fields are required with no defaults, unlike the other request bodies.

@@ -18,5 +18,5 @@ data class CommonPagedDataset<T>(val page: Int, val data: CommonListBean<T>) {
      * Success needs a non-empty-sentinel bean with both total and rows present; otherwise paging
      * treats this load as failed.
      */
-    fun isSuccess(): Boolean = data != CommonListBean.empty() && data.total != null && data.rows != null
+    fun isSuccess(): Boolean = data != CommonListBean.empty<T>() && data.total != null && data.rows != null
 }

@@ -39,19 +39,17 @@ import com.torlatec.jus.R;
 import com.torlatec.jus.common.base.MyBaseActivity;
 import com.umeng.socialize.UMShareAPI;
 
-import app.dialog.PermissionTipDialog;
 import app.support.impl.KeyboardAdjuster;
 import app.util.ConfirmDialog;
 import app.util.HtmlUtils;
-import base.dialog.LoadingDialog;
-import base.helper.DialogHelper;
-import base.util.ToastUtils;
-import i.i.a.i_2;
-import i.s.a.c_2;
-import i.s.a.d.b;
-import i.s.a.d.d_2;
-import i.s.a.g.o_2;
-import i.s.a.g.p_2;
+import app.dialog.LoadingDialog;
+import app.util.ToastUtils;
+import com.gyf.immersionbar.ImmersionBar;
+import com.permissionx.guolindev.PermissionX;
+import com.permissionx.guolindev.callback.ExplainReasonCallbackWithBeforeParam;
+import com.permissionx.guolindev.callback.RequestCallback;
+import com.permissionx.guolindev.request.ExplainScope;
+import com.permissionx.guolindev.request.ForwardScope;
 
 import java.io.File;
 import java.util.List;
@@ -84,7 +82,6 @@ public class QiyukfWebActivity extends MyBaseActivity {
     private String extraText;
 
     private LoadingDialog loadingDialog;
-    private DialogHelper dialogHelper;
 
     private static final int REQUEST_CODE_ALT_SCAN = 10010;
     private static final int REQUEST_CODE_ALT_SCAN_2 = 10011;
@@ -116,7 +113,7 @@ public class QiyukfWebActivity extends MyBaseActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.app_common_webpage_cdb);
         KeyboardAdjuster.attach(this);
-        setActionBarTitle("");
+        setToolbarTitle("");
         initViewsAndSettings();
         setupWebView();
     }
@@ -193,25 +190,25 @@ public class QiyukfWebActivity extends MyBaseActivity {
     }
 
     private void requestStorageAndPick(String typeAll) {
-        PermissionTipDialog tipDialog = new PermissionTipDialog(context);
+        LoadingDialog tipDialog = new LoadingDialog(context);
         tipDialog.show();
         tipDialog.setContent("存储/相册权限说明", "我们需要获取存储/相册权限，用于图片/文件选择使用");
-        c_2.b(this)
-                .b(Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE).n(new b() {
+        PermissionX.init(this)
+                .permissions(Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE).onExplainRequestReason(new ExplainReasonCallbackWithBeforeParam() {
             @Override
-            public void a(o_2 rationaleRequest, List<String> list, boolean beforeRequest) {
-                rationaleRequest.d(list, "需要您同意以下权限才能正常使用", "确定", "取消");
+            public void onExplainReason(ExplainScope rationaleRequest, List<String> list, boolean beforeRequest) {
+                rationaleRequest.showRequestReasonDialog(list, "需要您同意以下权限才能正常使用", "确定", "取消");
 
             }
-        }).o(new i.s.a.d.c_2() {
+        }).onForwardToSettings(new com.permissionx.guolindev.callback.ForwardToSettingsCallback() {
             @Override
-            public void a(p_2 deniedRequest, List<String> list) {
-                deniedRequest.d(list, "我们需要获取存储/相册权限，用于图片/文件选择使用；否则，你将无法正常使用本应用该功能\n" +
+            public void onForwardToSettings(ForwardScope deniedRequest, List<String> list) {
+                deniedRequest.showForwardToSettingsDialog(list, "我们需要获取存储/相册权限，用于图片/文件选择使用；否则，你将无法正常使用本应用该功能\n" +
                         "设置路径：设置->应用-> + " + getResources().getString(R.string.app_name) + " + ->权限", "确定", "取消");
             }
-        }).q(new d_2() {
+        }).request(new RequestCallback() {
             @Override
-            public void a(boolean allGranted, List<String> list, List<String> deniedList) {
+            public void onResult(boolean allGranted, List<String> list, List<String> deniedList) {
                 tipDialog.dismiss();
                 if (allGranted) {
                     if (TextUtils.equals("file", typeAll)) {
@@ -235,25 +232,25 @@ public class QiyukfWebActivity extends MyBaseActivity {
     }
 
     private void requestCameraAndCapture(String typeVideo) {
-        PermissionTipDialog tipDialog = new PermissionTipDialog(context);
+        LoadingDialog tipDialog = new LoadingDialog(context);
         tipDialog.show();
         tipDialog.setContent("相机权限说明", "我们需要获取相机权限，用于拍照功能");
-        c_2.b(this)
-                .b(Manifest.permission.CAMERA).n(new b() {
+        PermissionX.init(this)
+                .permissions(Manifest.permission.CAMERA).onExplainRequestReason(new ExplainReasonCallbackWithBeforeParam() {
             @Override
-            public void a(o_2 rationaleRequest, List<String> list, boolean beforeRequest) {
-                rationaleRequest.d(list, "需要您同意以下权限才能正常使用", "确定", "取消");
+            public void onExplainReason(ExplainScope rationaleRequest, List<String> list, boolean beforeRequest) {
+                rationaleRequest.showRequestReasonDialog(list, "需要您同意以下权限才能正常使用", "确定", "取消");
 
             }
-        }).o(new i.s.a.d.c_2() {
+        }).onForwardToSettings(new com.permissionx.guolindev.callback.ForwardToSettingsCallback() {
             @Override
-            public void a(p_2 deniedRequest, List<String> list) {
-                deniedRequest.d(list, "我们需要获取相机权限，用于拍照功能；否则，你将无法正常使用本应用该功能\n" +
+            public void onForwardToSettings(ForwardScope deniedRequest, List<String> list) {
+                deniedRequest.showForwardToSettingsDialog(list, "我们需要获取相机权限，用于拍照功能；否则，你将无法正常使用本应用该功能\n" +
                         "设置路径：设置->应用-> + " + getResources().getString(R.string.app_name) + " + ->权限", "确定", "取消");
             }
-        }).q(new d_2() {
+        }).request(new RequestCallback() {
             @Override
-            public void a(boolean allGranted, List<String> list, List<String> deniedList) {
+            public void onResult(boolean allGranted, List<String> list, List<String> deniedList) {
                 tipDialog.dismiss();
                 if (allGranted) {
                     if (TextUtils.equals("video", typeVideo)) {
@@ -270,7 +267,7 @@ public class QiyukfWebActivity extends MyBaseActivity {
 
     private void setupWebView() {
         if (!TextUtils.isEmpty(linkUrl)) {
-            setActionBarTitle(title);
+            setToolbarTitle(title);
             webView.setWebChromeClient(new WebChromeClient() {
                 private void openFileChooser(WebView webView, ValueCallback<Uri[]> filePathCallback, WebChromeClient.FileChooserParams fileChooserParams) {
                     chooseFileByAcceptType(webView, filePathCallback, fileChooserParams);
@@ -285,11 +282,11 @@ public class QiyukfWebActivity extends MyBaseActivity {
                     } else if ("image/*".equals(acceptTypes[0])) {
                         promptMediaPicker(QiyukfWebActivity.this, "image");
                     } else if ("*/*".equals(acceptTypes[0])) {
-                        if (!c_2.c(QiyukfWebActivity.this, Manifest.permission.WRITE_EXTERNAL_STORAGE)
-                                && !c_2.c(QiyukfWebActivity.this, Manifest.permission.READ_EXTERNAL_STORAGE)) {
-                            new ConfirmDialog(QiyukfWebActivity.this).show("储存/相册权限使用说明",
+                        if (!PermissionX.isGranted(QiyukfWebActivity.this, Manifest.permission.WRITE_EXTERNAL_STORAGE)
+                                && !PermissionX.isGranted(QiyukfWebActivity.this, Manifest.permission.READ_EXTERNAL_STORAGE)) {
+                            new ConfirmDialog(QiyukfWebActivity.this).showDialogWithCancel("确定", "储存/相册权限使用说明",
                                     "我们需要您的储存/相册权限，用于存储图片、视频内容、获取相册图片、视频进行内容发布。",
-                                    "确定", "取消", false, new ConfirmDialog.ConfirmListener() {
+                                    "取消", false, new ConfirmDialog.ConfirmListener() {
                                 @Override
                                 public void onConfirm() {
                                     requestStorageAndPickFor(QiyukfWebActivity.this, "file");
@@ -322,25 +319,25 @@ public class QiyukfWebActivity extends MyBaseActivity {
 
                 @Override
                 public void onPermissionRequest(final PermissionRequest permissionRequest) {
-                    c_2.b(QiyukfWebActivity.this)
-                            .b(Manifest.permission.CAMERA, Manifest.permission.RECORD_AUDIO,
+                    PermissionX.init(QiyukfWebActivity.this)
+                            .permissions(Manifest.permission.CAMERA, Manifest.permission.RECORD_AUDIO,
                                     Manifest.permission.MODIFY_AUDIO_SETTINGS,
                                     Manifest.permission.WRITE_EXTERNAL_STORAGE,
-                                    Manifest.permission.READ_PHONE_STATE).n(new b() {
+                                    Manifest.permission.READ_PHONE_STATE).onExplainRequestReason(new ExplainReasonCallbackWithBeforeParam() {
                         @Override
-                        public void a(o_2 rationaleRequest, List<String> list, boolean beforeRequest) {
-                            rationaleRequest.d(list, "需要您同意以下权限才能正常使用", "确定", "取消");
+                        public void onExplainReason(ExplainScope rationaleRequest, List<String> list, boolean beforeRequest) {
+                            rationaleRequest.showRequestReasonDialog(list, "需要您同意以下权限才能正常使用", "确定", "取消");
 
                         }
-                    }).o(new i.s.a.d.c_2() {
+                    }).onForwardToSettings(new com.permissionx.guolindev.callback.ForwardToSettingsCallback() {
                         @Override
-                        public void a(p_2 deniedRequest, List<String> list) {
-                            deniedRequest.d(list, "我们需要获取相机权限，录制、sd卡等权限，用于H5刷脸；否则，你将无法正常使用本应用该功能\n"
+                        public void onForwardToSettings(ForwardScope deniedRequest, List<String> list) {
+                            deniedRequest.showForwardToSettingsDialog(list, "我们需要获取相机权限，录制、sd卡等权限，用于H5刷脸；否则，你将无法正常使用本应用该功能\n"
                                     + "设置路径：设置->应用-> + " + getResources().getString(R.string.app_name) + " + ->权限", "确定", "取消");
                         }
-                    }).q(new d_2() {
+                    }).request(new RequestCallback() {
                         @Override
-                        public void a(boolean allGranted, List<String> list, List<String> deniedList) {
+                        public void onResult(boolean allGranted, List<String> list, List<String> deniedList) {
                             if (allGranted) {
                                 if (Build.VERSION.SDK_INT > Build.VERSION_CODES.LOLLIPOP) {
                                     permissionRequest.grant(permissionRequest.getResources());
@@ -373,7 +370,7 @@ public class QiyukfWebActivity extends MyBaseActivity {
                         } else {
                             getHeaderView(QiyukfWebActivity.this).setVisibility(View.GONE);
                         }
-                        setActionBarTitle(s);
+                        setToolbarTitle(s);
                     }
                 }
 
@@ -427,7 +424,7 @@ public class QiyukfWebActivity extends MyBaseActivity {
         }
 
         if (!TextUtils.isEmpty(title) && !TextUtils.isEmpty(content)) {
-            setActionBarTitle(title);
+            setToolbarTitle(title);
             loadHtmlContent(content);
         }
     }
@@ -444,7 +441,7 @@ public class QiyukfWebActivity extends MyBaseActivity {
         titleView = findViewById(R.id.ab_title);
         headerView = findViewById(R.id.view);
 
-        i_2.Y2(this).p2(R.color.blue_cdb).C2(false).P(true).P0();
+        ImmersionBar.with(this).statusBarColor(R.color.blue_cdb).statusBarDarkFont(false).fitsSystemWindows(true).init();
         loadingDialog = new LoadingDialog(this);
         webView = findViewById(R.id.webView);
         backButton = findViewById(R.id.ivBack);
@@ -597,10 +594,10 @@ public class QiyukfWebActivity extends MyBaseActivity {
             public void onClick(View v) {
                 setCancelOnDismiss(QiyukfWebActivity.this, false);
                 if (TextUtils.equals("video", type)) {
-                    if (!c_2.c(QiyukfWebActivity.this, Manifest.permission.CAMERA)) {
-                        new ConfirmDialog(QiyukfWebActivity.this).show("相机权限使用说明",
+                    if (!PermissionX.isGranted(QiyukfWebActivity.this, Manifest.permission.CAMERA)) {
+                        new ConfirmDialog(QiyukfWebActivity.this).showDialogWithCancel("确定", "相机权限使用说明",
                                 "我们需要您的相机权限，用于拍摄上传反馈使用。",
-                                "确定", "取消", false, new ConfirmDialog.ConfirmListener() {
+                                "取消", false, new ConfirmDialog.ConfirmListener() {
                             @Override
                             public void onConfirm() {
                                 requestCameraAndCaptureFor(QiyukfWebActivity.this, "video");
@@ -615,10 +612,10 @@ public class QiyukfWebActivity extends MyBaseActivity {
                         requestCameraAndCaptureFor(QiyukfWebActivity.this, "video");
                     }
                 } else {
-                    if (!c_2.c(QiyukfWebActivity.this, Manifest.permission.CAMERA)) {
-                        new ConfirmDialog(QiyukfWebActivity.this).show("相机权限使用说明",
+                    if (!PermissionX.isGranted(QiyukfWebActivity.this, Manifest.permission.CAMERA)) {
+                        new ConfirmDialog(QiyukfWebActivity.this).showDialogWithCancel("确定", "相机权限使用说明",
                                 "我们需要您的相机权限，用于拍摄照片、拍摄上传反馈图片使用。",
-                                "确定", "取消", false, new ConfirmDialog.ConfirmListener() {
+                                "取消", false, new ConfirmDialog.ConfirmListener() {
                             @Override
                             public void onConfirm() {
                                 requestCameraAndCaptureFor(QiyukfWebActivity.this, "");
@@ -642,11 +639,11 @@ public class QiyukfWebActivity extends MyBaseActivity {
             public void onClick(View v) {
                 setCancelOnDismiss(QiyukfWebActivity.this, false);
                 if (TextUtils.equals("video", type)) {
-                    if (!c_2.c(QiyukfWebActivity.this, Manifest.permission.WRITE_EXTERNAL_STORAGE)
-                            && !c_2.c(QiyukfWebActivity.this, Manifest.permission.READ_EXTERNAL_STORAGE)) {
-                        new ConfirmDialog(QiyukfWebActivity.this).show("储存/相册权限使用说明",
+                    if (!PermissionX.isGranted(QiyukfWebActivity.this, Manifest.permission.WRITE_EXTERNAL_STORAGE)
+                            && !PermissionX.isGranted(QiyukfWebActivity.this, Manifest.permission.READ_EXTERNAL_STORAGE)) {
+                        new ConfirmDialog(QiyukfWebActivity.this).showDialogWithCancel("确定", "储存/相册权限使用说明",
                                 "我们需要您的储存/相册权限，用于存储图片、视频内容、获取相册图片、视频进行内容发布。",
-                                "确定", "取消", false, new ConfirmDialog.ConfirmListener() {
+                                "取消", false, new ConfirmDialog.ConfirmListener() {
                             @Override
                             public void onConfirm() {
                                 requestStorageAndPickFor(QiyukfWebActivity.this, "video");
@@ -661,11 +658,11 @@ public class QiyukfWebActivity extends MyBaseActivity {
                         requestStorageAndPickFor(QiyukfWebActivity.this, "video");
                     }
                 } else {
-                    if (!c_2.c(QiyukfWebActivity.this, Manifest.permission.WRITE_EXTERNAL_STORAGE)
-                            && !c_2.c(QiyukfWebActivity.this, Manifest.permission.READ_EXTERNAL_STORAGE)) {
-                        new ConfirmDialog(QiyukfWebActivity.this).show("储存/相册权限使用说明",
+                    if (!PermissionX.isGranted(QiyukfWebActivity.this, Manifest.permission.WRITE_EXTERNAL_STORAGE)
+                            && !PermissionX.isGranted(QiyukfWebActivity.this, Manifest.permission.READ_EXTERNAL_STORAGE)) {
+                        new ConfirmDialog(QiyukfWebActivity.this).showDialogWithCancel("确定", "储存/相册权限使用说明",
                                 "我们需要您的储存/相册权限，用于存储图片、视频内容、获取相册图片、视频进行内容发布。",
-                                "确定", "取消", false, new ConfirmDialog.ConfirmListener() {
+                                "取消", false, new ConfirmDialog.ConfirmListener() {
                             @Override
                             public void onConfirm() {
                                 requestStorageAndPickFor(QiyukfWebActivity.this, "");
@@ -720,7 +717,7 @@ public class QiyukfWebActivity extends MyBaseActivity {
     private void launchImageCapture() {
         Intent intentCamera = new Intent(MediaStore.ACTION_IMAGE_CAPTURE);
         String filename = System.currentTimeMillis() + "upload.jpg";
-        capturePath = getExternalFilesDir(Environment.DIRECTORY_PICTURES).toString() + filename;
+        capturePath = getExternalFilesDir(Environment.DIRECTORY_PICTURES) + File.separator + filename;
         Uri capturedImageUri = FileProvider.getUriForFile(this, "com.torlatec.jus.fileprovider", new File(capturePath));
         intentCamera.putExtra(MediaStore.EXTRA_OUTPUT, capturedImageUri);
         startActivityForResult(intentCamera, 1);

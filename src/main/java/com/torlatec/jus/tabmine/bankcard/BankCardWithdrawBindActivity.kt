@@ -7,11 +7,11 @@ import android.widget.EditText
 import android.widget.TextView
 import androidx.activity.viewModels
 import app.ui.binding.BankCardWithdrawBinding
-import com.app.core.ext.isGone
+import androidx.core.view.isGone
 import app.tabmine.bankcard.BankCardViewModel
 import app.picker.TimePickerDialog
 import app.util.ImageLoader
-import com.app.core.ui.text.SimpleTextWatcher
+import com.torlatec.jus.util.text.SimpleTextWatcher
 import com.torlatec.jus.R
 import com.torlatec.jus.common.api.ProgressSubscriber
 import com.torlatec.jus.common.api.RequestClient
@@ -23,13 +23,13 @@ import com.torlatec.jus.tabmine.bankcard.model.BankCardOcrBean
 import com.torlatec.jus.tabmine.bankcard.model.BankInfoBean
 import com.torlatec.jus.tabmine.bankcard.model.IdCardOcrBean
 import com.luck.picture.lib.basic.PictureSelector
-import com.toast.lib.util.ToastUtils
-import j.a.b0
-import lib.common.kit.ext.ActivityUtils
-import lib.common.kit.ext.clickAction
-import lib.common.kit.ext.selectFirst
-import lib.common.kit.model.BaseResponse
-import p.b.a.EventBus
+import app.util.ToastUtils
+import io.reactivex.Observable
+import com.blankj.utilcode.util.ActivityUtils
+import app.util.setThrottledClickListener as clickAction
+import toolkit.common.core.ext.nullUnlessTrue as selectFirst
+import lib.core.common.model.BaseResponse
+import org.greenrobot.eventbus.EventBus
 import java.text.SimpleDateFormat
 import java.util.Date
 import java.util.Locale
@@ -49,8 +49,8 @@ class BankCardWithdrawBindActivity : BasicPictureSelectActivity<BankCardWithdraw
     private val boundBinding by ActivityViewBindingDelegate(BankCardWithdrawBinding::class.java, this)
     override fun createBinding(): BankCardWithdrawBinding = boundBinding
 
-    override fun initContentView(savedInstanceState: Bundle?) {
-        setTitleText("绑定银行卡")
+    override fun initViews() {
+        setToolbarTitle("绑定银行卡")
         initViews2()
 
         observeViewModel()
@@ -68,21 +68,21 @@ class BankCardWithdrawBindActivity : BasicPictureSelectActivity<BankCardWithdraw
             // fields recognised from the old image would stay next to the new one.
             when (requestCode) {
                 REQUEST_CODE_ID_FRONT -> {
-                    binding.usernameInput.text = null
-                    binding.idNumberInput.text = null
-                    binding.idFrontImage.tag = null
-                    binding.idFrontImage.setTag(R.id.tag_view_extra, null)
+                    mBinding.usernameInput.text = null
+                    mBinding.idNumberInput.text = null
+                    mBinding.idFrontImage.tag = null
+                    mBinding.idFrontImage.setTag(R.id.tag_view_extra, null)
                 }
                 REQUEST_CODE_ID_BACK -> {
-                    binding.idValidDateText.text = null
-                    binding.idBackImage.tag = null
-                    binding.idBackImage.setTag(R.id.tag_view_extra, null)
+                    mBinding.idValidDateText.text = null
+                    mBinding.idBackImage.tag = null
+                    mBinding.idBackImage.setTag(R.id.tag_view_extra, null)
                 }
                 REQUEST_CODE_BANK_CARD -> {
-                    binding.bankNameText.text = null
-                    binding.cardNumberInput.text = null
-                    binding.bankCardImage.tag = null
-                    binding.bankCardImage.setTag(R.id.tag_view_extra, null)
+                    mBinding.bankNameText.text = null
+                    mBinding.cardNumberInput.text = null
+                    mBinding.bankCardImage.tag = null
+                    mBinding.bankCardImage.setTag(R.id.tag_view_extra, null)
                 }
             }
             viewModel.uploadFile(this, requestCode, path)
@@ -95,7 +95,7 @@ class BankCardWithdrawBindActivity : BasicPictureSelectActivity<BankCardWithdraw
 
     override fun showImagePickerPopup(requestCode: Int) {
         // 标记没有提交
-        binding.submitButton.tag = false
+        mBinding.submitButton.tag = false
         super.showImagePickerPopup(requestCode)
     }
 
@@ -112,8 +112,8 @@ class BankCardWithdrawBindActivity : BasicPictureSelectActivity<BankCardWithdraw
                 showToast("请上传您的结算卡卡号面")
                 return@clickAction
             }
-            val cardNumber = getTextString(boundBinding.cardNumberInput)
-            viewModel.queryBankInfo(mContext, cardNumber ?: "", false)
+            val cardNumber = getTextTrimmed(boundBinding.cardNumberInput)
+            viewModel.queryBankInfo(this@BankCardWithdrawBindActivity, cardNumber ?: "", false)
         }
 
         // A long-term ID has no end date, so the end-date field is hidden while the box is
@@ -130,8 +130,8 @@ class BankCardWithdrawBindActivity : BasicPictureSelectActivity<BankCardWithdraw
                 // Every edit clears the bank name and queries it again, so a name never stays
                 // paired with a different card number. The true flag marks these as typing-driven
                 // lookups.
-                binding.bankNameText.text = ""
-                viewModel.queryBankInfo(mContext, s.toString().trim(), true)
+                mBinding.bankNameText.text = ""
+                viewModel.queryBankInfo(this@BankCardWithdrawBindActivity, s.toString().trim(), true)
             }
         })
 
@@ -143,17 +143,17 @@ class BankCardWithdrawBindActivity : BasicPictureSelectActivity<BankCardWithdraw
     /** 数据监听 */
     private fun observeViewModel() {
         // 图片上传结果回调
-        viewModel.uploadResult.j(this) { res ->
-            if (!res.isSuccess) {
+        viewModel.getUploadResult().observe(this) { res ->
+            if (res == null || !res.isSuccess()) {
                 showToast("图片上传失败，请重新上传")
-                return@j
+                return@observe
             }
 
             val imageView = when (res.requestCode) {
-                REQUEST_CODE_ID_FRONT -> binding.idFrontImage
-                REQUEST_CODE_ID_BACK -> binding.idBackImage
-                REQUEST_CODE_BANK_CARD -> binding.bankCardImage
-                else -> return@j
+                REQUEST_CODE_ID_FRONT -> mBinding.idFrontImage
+                REQUEST_CODE_ID_BACK -> mBinding.idBackImage
+                REQUEST_CODE_BANK_CARD -> mBinding.bankCardImage
+                else -> return@observe
             }
             // The uploaded url under tag_view_extra is what submitBindCard sends. The plain view
             // tag holds the OCR bean, so the two tags must not be mixed.
@@ -165,13 +165,13 @@ class BankCardWithdrawBindActivity : BasicPictureSelectActivity<BankCardWithdraw
             runOcr(res.url, res.requestCode)
         }
         // 根据银行卡号查询银行名称
-        viewModel.bankInfoResult.j(this) { pair ->
-            val cardNumber = pair.first
-            val bankInfoBean = pair.second ?: return@j
+        viewModel.getBankInfoResult().observe(this) { pair ->
+            val cardNumber = pair!!.first
+            val bankInfoBean = pair.second ?: return@observe
             // A lookup can finish after the user has kept typing. Its result is applied only if
             // the card number it was made for still matches the input, so a stale reply cannot
             // overwrite the bank name.
-            if (getTextString(binding.cardNumberInput) == cardNumber) {
+            if (getTextTrimmed(mBinding.cardNumberInput) == cardNumber) {
                 showBankName(bankInfoBean)
             }
         }
@@ -183,21 +183,21 @@ class BankCardWithdrawBindActivity : BasicPictureSelectActivity<BankCardWithdraw
      * otherwise it just closes the dialog. In both cases the tag is reset to false, so a failed
      * OCR clears the pending-submit mark.
      */
-    private fun <T : BaseResponse> b0<T>.subscribeOcr(next: (T) -> Unit) {
-        b(object : ProgressSubscriber<T>(this@BankCardWithdrawBindActivity, true, false) {
+    private fun <T : BaseResponse> Observable<T>.subscribeOcr(next: (T) -> Unit) {
+        subscribe(object : ProgressSubscriber<T>(this@BankCardWithdrawBindActivity, true, false) {
             override fun onNext(t: T) {
-                if (!ActivityUtils.isAlive(this@BankCardWithdrawBindActivity)) return
+                if (!ActivityUtils.isActivityAlive(this@BankCardWithdrawBindActivity)) return
                 next(t)
             }
 
             override fun onError(throwable: Throwable) {
-                if (!ActivityUtils.isAlive(this@BankCardWithdrawBindActivity)) return
-                if (binding.submitButton.tag == true) {
+                if (!ActivityUtils.isActivityAlive(this@BankCardWithdrawBindActivity)) return
+                if (mBinding.submitButton.tag == true) {
                     super.onError(throwable)
                 } else {
                     dismissProgressDialog()
                 }
-                binding.submitButton.tag = false
+                mBinding.submitButton.tag = false
             }
         })
     }
@@ -227,21 +227,21 @@ class BankCardWithdrawBindActivity : BasicPictureSelectActivity<BankCardWithdraw
      * image, card number, bank name. The first failure shows a toast and stops.
      */
     private fun submitBindCard() {
-        val idFrontImagePath = binding.idFrontImage.getTag(R.id.tag_view_extra) as? String
-        val idBackImagePath = binding.idBackImage.getTag(R.id.tag_view_extra) as? String
-        val bankCardImagePath = binding.bankCardImage.getTag(R.id.tag_view_extra) as? String
+        val idFrontImagePath = mBinding.idFrontImage.getTag(R.id.tag_view_extra) as? String
+        val idBackImagePath = mBinding.idBackImage.getTag(R.id.tag_view_extra) as? String
+        val bankCardImagePath = mBinding.bankCardImage.getTag(R.id.tag_view_extra) as? String
         if (idFrontImagePath == null) {
             ToastUtils.show(
                 "请上传您的身份证头像面"
             )
             return
         }
-        val personName = getTextString(binding.usernameInput)
+        val personName = getTextTrimmed(mBinding.usernameInput)
         if (personName.isEmpty()) {
             showToast("请输入姓名")
             return
         }
-        val idCardNumber = getTextString(binding.idNumberInput)
+        val idCardNumber = getTextTrimmed(mBinding.idNumberInput)
         if (idCardNumber.isEmpty()) {
             showToast("请输入身份证号")
             return
@@ -252,11 +252,11 @@ class BankCardWithdrawBindActivity : BasicPictureSelectActivity<BankCardWithdraw
             )
             return
         }
-        val idValidDate = getTextString(binding.idValidDateText)
-        val isLongValidID = binding.checkBox.isChecked
+        val idValidDate = getTextTrimmed(mBinding.idValidDateText)
+        val isLongValidID = mBinding.checkBox.isChecked
         // When the checkbox is checked, the end date becomes the literal "长期"; otherwise it is the
         // text of idInvalidDateText.
-        val idInvalidDate = isLongValidID.selectFirst("长期") ?: getTextString(binding.idInvalidDateText)
+        val idInvalidDate = isLongValidID.selectFirst("长期") ?: getTextTrimmed(mBinding.idInvalidDateText)
 
         val format = SimpleDateFormat(DATE_PATTERN, Locale.getDefault())
         val startValidDate = if (idValidDate.isNotEmpty()) {
@@ -296,12 +296,12 @@ class BankCardWithdrawBindActivity : BasicPictureSelectActivity<BankCardWithdraw
             )
             return
         }
-        val cardNumber = getTextString(binding.cardNumberInput)
+        val cardNumber = getTextTrimmed(mBinding.cardNumberInput)
         if (cardNumber.isEmpty()) {
             showToast("请输入结算卡号")
             return
         }
-        val bankName = getTextString(binding.bankNameText)
+        val bankName = getTextTrimmed(mBinding.bankNameText)
         if (bankName.isEmpty()) {
             showToast("请选择所属银行")
             return
@@ -318,12 +318,12 @@ class BankCardWithdrawBindActivity : BasicPictureSelectActivity<BankCardWithdraw
             idInvalidDate
         )
         RequestClient.getInstance().bindSettleBankInfo(body)
-            .b(object : ProgressSubscriber<Any>(this) {
+            .subscribe(object : ProgressSubscriber<Any>(this) {
                 override fun onNext(t: Any) {
                     showToast("添加成功")
                     // 通知刷新页面
                     val message = EventMessage("ACTION_REFRESH_PAGE", "4")
-                    EventBus.f().q(message)
+                    EventBus.getDefault().post(message)
                     finish()
                 }
             })
@@ -332,8 +332,8 @@ class BankCardWithdrawBindActivity : BasicPictureSelectActivity<BankCardWithdraw
     private fun showBankName(bean: BankInfoBean) {
         // Falls back to the bank name saved from card OCR when the lookup returns an empty name.
         // If neither exists, the text becomes null and submit asks the user to pick a bank.
-        binding.bankNameText.text =
-            bean.bankName.takeUnless { it.isNullOrEmpty() } ?: binding.bankNameText.getTag(R.id.tag_view_extra) as? String
+        mBinding.bankNameText.text =
+            bean.bankName.takeUnless { it.isNullOrEmpty() } ?: mBinding.bankNameText.getTag(R.id.tag_view_extra) as? String
     }
 
     private fun runOcr(imagePath: String?, requestCode: Int) {
@@ -342,55 +342,55 @@ class BankCardWithdrawBindActivity : BasicPictureSelectActivity<BankCardWithdraw
         when (requestCode) {
             REQUEST_CODE_ID_FRONT -> {
                 // 身份证正面
-                binding.usernameInput.text = null
-                binding.idNumberInput.text = null
-                binding.idFrontImage.tag = null
+                mBinding.usernameInput.text = null
+                mBinding.idNumberInput.text = null
+                mBinding.idFrontImage.tag = null
                 val request = requestClient.idCardOcr(imagePath, "face")
                 request.subscribeOcr<IdCardOcrBean> { bean ->
-                    binding.usernameInput.setTextWithCursorAtEnd(bean.name)
-                    binding.idNumberInput.setTextWithCursorAtEnd(bean.idNumber)
-                    binding.idFrontImage.tag = bean
+                    mBinding.usernameInput.setTextWithCursorAtEnd(bean.name)
+                    mBinding.idNumberInput.setTextWithCursorAtEnd(bean.idNumber)
+                    mBinding.idFrontImage.tag = bean
                 }
             }
             REQUEST_CODE_ID_BACK -> {
                 // 身份证反面
-                binding.idValidDateText.text = null
-                binding.idBackImage.tag = null
+                mBinding.idValidDateText.text = null
+                mBinding.idBackImage.tag = null
                 val request = requestClient.idCardOcr(imagePath, "back")
                 request.subscribeOcr<IdCardOcrBean> { bean ->
-                    binding.idBackImage.tag = bean
+                    mBinding.idBackImage.tag = bean
                     // validPeriod is split on "-" into start and end. For example,
                     // "2015.03.01-2035.03.01" gives the two dates, and an end of "长期" ticks the
                     // checkbox and leaves the end field empty. A missing part becomes empty, or
                     // null for the end.
                     val expiryDate = bean.validPeriod?.split("-")
                     val validDate = expiryDate?.getOrNull(0) ?: ""
-                    binding.idValidDateText.text = validDate
+                    mBinding.idValidDateText.text = validDate
                     val invalidDate = expiryDate?.getOrNull(1)
                     val validForever = "长期" == invalidDate
-                    binding.idInvalidDateText.text = if (validForever) "" else invalidDate
-                    binding.checkBox.isChecked = validForever
+                    mBinding.idInvalidDateText.text = if (validForever) "" else invalidDate
+                    mBinding.checkBox.isChecked = validForever
                 }
             }
             REQUEST_CODE_BANK_CARD -> {
                 // 银行卡
-                binding.bankNameText.text = null
-                binding.cardNumberInput.text = null
-                binding.bankCardImage.tag = null
+                mBinding.bankNameText.text = null
+                mBinding.cardNumberInput.text = null
+                mBinding.bankCardImage.tag = null
                 // The OCR bank name is cleared along with the fields, so showBankName cannot fall
                 // back to the name from the previous card.
-                binding.bankNameText.setTag(R.id.tag_view_extra, null)
+                mBinding.bankNameText.setTag(R.id.tag_view_extra, null)
 
                 val request = requestClient.bankCardOcr(imagePath)
                 request.subscribeOcr<BankCardOcrBean> { bean ->
-                    binding.bankNameText.text = bean.bankName
+                    mBinding.bankNameText.text = bean.bankName
                     // Setting the number fires the text watcher, which blanks the bank name and
                     // queries again. Line 351 then queries once more with false.
-                    binding.cardNumberInput.setText(bean.cardNumber)
-                    binding.cardNumberInput.setSelection(binding.cardNumberInput.length())
-                    binding.bankCardImage.tag = bean
+                    mBinding.cardNumberInput.setText(bean.cardNumber)
+                    mBinding.cardNumberInput.setSelection(mBinding.cardNumberInput.length())
+                    mBinding.bankCardImage.tag = bean
                     // 保存识别出的银行名称
-                    binding.bankNameText.setTag(R.id.tag_view_extra, bean.bankName)
+                    mBinding.bankNameText.setTag(R.id.tag_view_extra, bean.bankName)
                     viewModel.queryBankInfo(this, bean.cardNumber, false)
                 }
             }
@@ -399,7 +399,7 @@ class BankCardWithdrawBindActivity : BasicPictureSelectActivity<BankCardWithdraw
         // A submit that was waiting on this picture resumes once its OCR has been started.
         // showImagePickerPopup sets the tag to false, so this only fires when something else set
         // it to true.
-        if (binding.submitButton.tag == true) {
+        if (mBinding.submitButton.tag == true) {
             submitBindCard()
         }
     }

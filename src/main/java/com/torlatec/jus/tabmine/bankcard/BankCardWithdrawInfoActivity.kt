@@ -3,15 +3,15 @@ package com.torlatec.jus.tabmine.bankcard
 import android.content.Intent
 import android.os.Bundle
 import app.util.JsonUtils
-import app.jus.core.databinding.ActivityBankCardWithdrawInfoBinding
-import app.jus.core.view.setVisible
+import app.ui.binding.ActivityBankCardWithdrawInfoBinding
+import app.util.setVisible
 import com.torlatec.jus.common.api.ProgressSubscriber
 import com.torlatec.jus.common.api.RequestClient
 import com.torlatec.jus.common.base.MyBaseVBActivity
 import com.torlatec.jus.tabmine.bankcard.model.WithdrawBankInfoBean
-import lib.core.common.util.ActivityUtils
-import lib.core.common.util.Selectors
-import lib.core.common.util.bindClick
+import com.blankj.utilcode.util.ActivityUtils
+import toolkit.common.app.ext.Selectors
+import app.util.setThrottledClickListener as bindClick
 
 class BankCardWithdrawInfoActivity : MyBaseVBActivity<ActivityBankCardWithdrawInfoBinding>() {
 
@@ -21,7 +21,7 @@ class BankCardWithdrawInfoActivity : MyBaseVBActivity<ActivityBankCardWithdrawIn
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        setPageTitle("绑定银行卡")
+        setToolbarTitle("绑定银行卡")
         loadBankInfo()
     }
 
@@ -30,29 +30,29 @@ class BankCardWithdrawInfoActivity : MyBaseVBActivity<ActivityBankCardWithdrawIn
             .subscribe(ProgressSubscriber.newInstance(this, true) {
                 // The callback can arrive after the screen is closed, so binding stops here when
                 // the activity is no longer alive.
-                if (!ActivityUtils.isAlive(this)) return@newInstance
+                if (!ActivityUtils.isActivityAlive(this)) return@newInstance
                 bindBankInfo(it)
             })
     }
 
     private fun bindBankInfo(bean: WithdrawBankInfoBean) {
-        binding.i.text = bean.name
-        binding.g.text = bean.idCardStr
+        mBinding.tvName.text = bean.name
+        mBinding.tvIdCard.text = bean.idCardStr
         // empty or missing dates are shown as "-"
         val begin = bean.startTime?.takeIf { it.isNotEmpty() } ?: "-"
         val end = bean.endTime?.takeIf { it.isNotEmpty() } ?: "-"
         // The long-term check runs only on the end date, which may already be "-" at this point.
-        binding.h.text = Selectors.select(
+        mBinding.tvValidDate.text = Selectors.select(
             JsonUtils.isLongTerm(end),
             "长期",
             "$begin 至 $end"
         )
-        binding.f.text = bean.settleCodeStr
+        mBinding.tvCardNo.text = bean.settleCodeStr
         // These views become visible only after a successful load, so a failed request never shows
         // the update button.
-        binding.b.setVisible(true)
-        binding.c.setVisible(true)
-        binding.c.bindClick {
+        mBinding.llInfo.setVisible(true)
+        mBinding.stvUpdate.setVisible(true)
+        mBinding.stvUpdate.bindClick {
             val intent = Intent(mContext, BankCardWithdrawUpdateActivity::class.java)
             // The request code is not checked in the result, so any result with RESULT_OK closes
             // this screen.

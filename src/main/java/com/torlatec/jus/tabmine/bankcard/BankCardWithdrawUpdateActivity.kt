@@ -18,11 +18,11 @@ import com.torlatec.jus.tabmine.bankcard.model.BankInfoBean
 import app.util.ImageLoader
 import com.torlatec.jus.util.text.SimpleTextWatcher
 import com.luck.picture.lib.basic.PictureSelector
-import com.toolkit.android.toast.ToastUtils
-import j.a.b0
-import lib.android.base.ext.ActivityUtils
-import lib.android.base.ext.ViewClickHelper
-import lib.android.base.model.BaseResponse
+import app.util.ToastUtils
+import io.reactivex.Observable
+import com.blankj.utilcode.util.ActivityUtils
+import app.util.setThrottledClickListener as setClickListener
+import lib.core.common.model.BaseResponse
 
 class BankCardWithdrawUpdateActivity :
         BasicPictureSelectActivity<ActivityBankcardWithdrawUpdateBinding>(R.layout.activity_bankcard_withdraw_update) {
@@ -57,13 +57,13 @@ class BankCardWithdrawUpdateActivity :
         super.initContentView(savedInstanceState)
     }
 
-    override fun initData(savedInstanceState: Bundle?) {
-        setPageTitle("变更银行卡")
+    override fun initData() {
+        setToolbarTitle("变更银行卡")
         setupListeners()
         observeViewModel()
     }
 
-    override fun provideBinding(): ActivityBankcardWithdrawUpdateBinding = _binding
+    override fun createBinding(): ActivityBankcardWithdrawUpdateBinding = _binding
 
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
         super.onActivityResult(requestCode, resultCode, data)
@@ -71,16 +71,16 @@ class BankCardWithdrawUpdateActivity :
         // example when the picker is cancelled.
         val media = PictureSelector.obtainSelectorList(data).firstOrNull() ?: return
         val availablePath = media.availablePath ?: return
-        viewModel.uploadImage(this, requestCode, availablePath)
+        viewModel.uploadFile(this, requestCode, availablePath)
     }
 
-    override fun onPictureSelected(requestCode: Int, path: String?) {
-        viewModel.uploadImage(this, requestCode, path)
+    override fun onPictureResult(requestCode: Int, path: String?) {
+        viewModel.uploadFile(this, requestCode, path)
     }
 
     private fun setupListeners() {
         _binding.apply {
-            ViewClickHelper.setClickListener(sivBankCard) {
+            sivBankCard.setClickListener {
                 showImagePickerPopup(REQUEST_CODE_BANK_CARD_OCR)
             }
 
@@ -90,11 +90,11 @@ class BankCardWithdrawUpdateActivity :
                     mBinding.tvBankName.text = ""
 
 // Look up the bank for the entered card number
-                    viewModel.queryBankInfo(mContext, s.toString().trim(), true)
+                    viewModel.queryBankInfo(this@BankCardWithdrawUpdateActivity, s.toString().trim(), true)
                 }
             })
 
-            ViewClickHelper.setClickListener(tvBankName) {
+            tvBankName.setClickListener {
 // The uploaded card image url is kept in the image view's tag
                 val cardImageUrl = sivBankCard.getTag(R.id.tag_view_extra) as? String
                 // The bank lookup from this click needs an uploaded card image; without one only a
@@ -104,20 +104,20 @@ class BankCardWithdrawUpdateActivity :
                     return@setClickListener
                 }
 
-                val cardNumber = getViewText(tvCardNo)
+                val cardNumber = getTextTrimmed(tvCardNo)
                 // A missing card number is sent as an empty string.
-                viewModel.queryBankInfo(mContext, cardNumber ?: "", false)
+                viewModel.queryBankInfo(this@BankCardWithdrawUpdateActivity, cardNumber ?: "", false)
             }
 
-            ViewClickHelper.setClickListener(submit) {
+            submit.setClickListener {
                 submitBankInfo()
             }
         }
     }
 
     private fun observeViewModel() {
-        viewModel.uploadResult.observe(this) { r ->
-            if (!r.isSuccess) {
+        viewModel.getUploadResult().observe(this) { r ->
+            if (r == null || !r.isSuccess()) {
                 showToast("图片上传失败，请重新上传")
                 return@observe
             }
@@ -136,31 +136,31 @@ class BankCardWithdrawUpdateActivity :
             }
         }
 
-        viewModel.bankInfoResult.observe(this) { result ->
-            val (requestedCardNo, info) = result
+        viewModel.getBankInfoResult().observe(this) { result ->
+            val (requestedCardNo, info) = result ?: return@observe
             info ?: return@observe
             // Drops a bank-info result whose card number no longer matches the field, so a slow
             // reply for an earlier number cannot overwrite the bank name of the current one.
-            if (getViewText(mBinding.tvCardNo) != requestedCardNo) return@observe
+            if (getTextTrimmed(mBinding.tvCardNo) != requestedCardNo) return@observe
             showBankInfo(info)
         }
     }
 
     private fun <T : BaseResponse> subscribeWithProgress(
-            observable: b0<T>,
+            observable: Observable<T>,
             onSuccess: (T) -> Unit
     ) {
-        observable.b(object : ProgressSubscriber<T>(this, true, false) {
+        observable.subscribe(object : ProgressSubscriber<T>(this, true, false) {
 
             override fun onNext(t: T) {
                 // Results arriving after the activity is no longer live are ignored so views of a
                 // closed screen are not touched.
-                if (!ActivityUtils.isLive(this@BankCardWithdrawUpdateActivity)) return
+                if (!ActivityUtils.isActivityAlive(this@BankCardWithdrawUpdateActivity)) return
                 onSuccess(t)
             }
 
             override fun onError(e: Throwable) {
-                if (!ActivityUtils.isLive(this@BankCardWithdrawUpdateActivity)) return
+                if (!ActivityUtils.isActivityAlive(this@BankCardWithdrawUpdateActivity)) return
                 // The submit button's tag decides how a failed request is reported: when true the
                 // subscriber's own error handling runs, otherwise only the progress dialog is
                 // closed. The tag is reset to false either way.
@@ -181,11 +181,11 @@ class BankCardWithdrawUpdateActivity :
                 ToastUtils.show("请上传您的结算卡卡号面")
                 return
             }
-            val cardNumber = getViewText(tvCardNo).ifEmpty {
+            val cardNumber = getTextTrimmed(tvCardNo).ifEmpty {
                 showToast("请输入结算卡号")
                 return
             }
-            val bankName = getViewText(tvBankName).ifEmpty {
+            val bankName = getTextTrimmed(tvBankName).ifEmpty {
                 showToast("请选择所属银行")
                 return
             }
@@ -194,7 +194,7 @@ class BankCardWithdrawUpdateActivity :
             // body are left null.
             val body = BodyBindSettleBankInfo(tokenFile, cardNumber, bankName, null, null, null, null, null, null)
 
-            RequestClient.getInstance().updateSettleBankInfo(body).b(
+            RequestClient.getInstance().updateSettleBankInfo(body).subscribe(
                     object : ProgressSubscriber<Any>(this@BankCardWithdrawUpdateActivity) {
                         override fun onNext(t: Any) {
                             showToast("修改成功")

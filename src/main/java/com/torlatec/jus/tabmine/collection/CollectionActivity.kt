@@ -18,8 +18,8 @@ import com.torlatec.jus.common.model.CommonListBean
 import com.torlatec.jus.tabmain.home.commodity.CommodityDetailActivity
 import com.torlatec.jus.tabmain.home.commodity.CommodityNewDetailActivity
 import com.torlatec.jus.tabmine.collection.model.NewCollectionBean
-import com.scwang.smartrefresh.layout.api.RefreshLayout
-import com.scwang.smartrefresh.layout.listener.OnRefreshLoadMoreListener
+import com.scwang.smart.refresh.layout.api.RefreshLayout
+import com.scwang.smart.refresh.layout.listener.OnRefreshLoadMoreListener
 
 /**
  * 我的收藏
@@ -102,7 +102,7 @@ class CollectionActivity : MyBaseVBActivity<ActivityCollectionBinding>() {
                     // platform fields. Any other value opens the older screen, which takes only
                     // the id, platform and share url. Null fields are passed as empty strings.
                     if (TextUtils.equals("2", newCollectionBean.classType)) {
-                        CommodityNewDetailActivity.launcher.launch(
+                        CommodityNewDetailActivity.start(
                             this,
                             newCollectionBean.goodsId ?: "",
                             newCollectionBean.platform ?: "",
@@ -112,7 +112,7 @@ class CollectionActivity : MyBaseVBActivity<ActivityCollectionBinding>() {
                             newCollectionBean.listTopicId ?: ""
                         )
                     } else {
-                        CommodityDetailActivity.launch(
+                        CommodityDetailActivity.start(
                             this,
                             newCollectionBean.goodsId ?: "",
                             newCollectionBean.platform ?: "",
@@ -160,8 +160,8 @@ class CollectionActivity : MyBaseVBActivity<ActivityCollectionBinding>() {
                             showToastWithContext(this@CollectionActivity, "请选择需要删除的收藏商品")
                             return@setThrottledClicks
                         }
-                        val confirmDialog = ConfirmDialog(mActivity)
-                        confirmDialog.show("你确定要删除收藏商品吗?", "确定", "取消") {
+                        val confirmDialog = ConfirmDialog(activity)
+                        confirmDialog.showSimpleDialog("", "你确定要删除收藏商品吗?", "取消", "确定") {
                             // The delete runs only after the dialog is confirmed. It sends the
                             // current contents of list.
                             deleteCollections()
@@ -201,12 +201,12 @@ class CollectionActivity : MyBaseVBActivity<ActivityCollectionBinding>() {
             override fun onRefresh(refreshLayout: RefreshLayout) {
                 // A pull-to-refresh goes back to the first page, and onNext then replaces the
                 // data. Load-more only advances the page, and onNext appends the rows.
-                page = 1
+                pageIndex = 1
                 loadCollections(false)
             }
 
             override fun onLoadMore(refreshLayout: RefreshLayout) {
-                page += 1
+                pageIndex += 1
                 loadCollections(false)
             }
         })
@@ -219,9 +219,9 @@ class CollectionActivity : MyBaseVBActivity<ActivityCollectionBinding>() {
      * 获取收藏商品列表
      */
     private fun loadCollections(progressAble: Boolean) {
-        RequestClient.getInstance().collectList(BodyCollect("", null, null, page, pageSize))
+        RequestClient.getInstance().collectList(BodyCollect("", null, null, pageIndex, pageSize))
             .subscribe(object : ProgressSubscriber<CommonListBean<NewCollectionBean>>(
-                mActivity,
+                activity,
                 progressAble,
             ) {
 
@@ -241,7 +241,7 @@ class CollectionActivity : MyBaseVBActivity<ActivityCollectionBinding>() {
                     // Page 1 replaces the whole list, so the selection state is reset here.
                     // Otherwise the ids in list would point at rows that are no longer shown. This
                     // also runs after a delete, which sets page to 1.
-                    if (page == 1) {
+                    if (pageIndex == 1) {
                         isAllSelectCb = false
                         list.clear()
                         mBinding.ivAllSelect.setImageResource(R.mipmap.icon_cb_normal)
@@ -278,12 +278,12 @@ class CollectionActivity : MyBaseVBActivity<ActivityCollectionBinding>() {
 
     private fun deleteCollections() {
         RequestClient.getInstance().collectDel(BodyDelCollection(list))
-            .subscribe(object : ProgressSubscriber<Any>(mActivity, false) {
+            .subscribe(object : ProgressSubscriber<Any>(activity, false) {
                 override fun onNext(objs: Any) {
                     showToastWithContext(this@CollectionActivity, "删除成功")
                     // After a successful delete, the list reloads from page 1. That reload also
                     // resets the selection.
-                    page = 1
+                    pageIndex = 1
                     loadCollections(false)
                 }
             })

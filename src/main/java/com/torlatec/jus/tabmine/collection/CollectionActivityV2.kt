@@ -16,8 +16,8 @@ import app.tabmine.collection.CollectionFragment
 import app.tabmine.collection.adapter.FilterItemAdapter
 import app.tabmine.profit.viewmodel.CollectViewModel
 import app.ui.binding.CollectionBinding
-import app.jus.module.utils.ViewUtils
-import core.ui.view.click.setOnClick
+import app.util.ViewUtils
+import app.util.setThrottledClickListener as setOnClick
 
 /**
  *“我的收藏”Activity
@@ -36,7 +36,7 @@ class CollectionActivityV2 : MyBaseVBActivity<CollectionBinding>() {
     }
 
     override fun initViews() {
-        setTitle("我的收藏")
+        setToolbarTitle("我的收藏")
         binding.tabPlatforms.addOnTabSelectedListener(object : TabLayout.OnTabSelectedListener {
             /** 调整选中样式 **/
             private fun setTabBackgroundStyle(tab: TabLayout.Tab, isSelect: Boolean) {
@@ -72,6 +72,7 @@ class CollectionActivityV2 : MyBaseVBActivity<CollectionBinding>() {
 
             }
         })
+        observeData()
     }
 
     /**
@@ -129,7 +130,7 @@ class CollectionActivityV2 : MyBaseVBActivity<CollectionBinding>() {
             orderAdapter.selectItem(position)
             dropDownView.setTabMenuText(orderList[position].dictLabel)
             dropDownView.closeMenu()
-            viewModel.keyword = orderList[position].dictValue
+            viewModel.setKeyword(orderList[position].dictValue)
         }
 
         val statusView = ListView(context)
@@ -146,7 +147,7 @@ class CollectionActivityV2 : MyBaseVBActivity<CollectionBinding>() {
             dropDownView.closeMenu()
             val dictValue = statusList[position].dictValue
             // The "全部" entry has an empty value, which becomes null, meaning no status filter.
-            viewModel.status = if (dictValue.isEmpty()) null else dictValue
+            viewModel.setCategory(if (dictValue.isEmpty()) null else dictValue)
         }
         // The views must be added in the same order as headers, so the sort list sits under "排序"
         // and the status list under "状态".
@@ -155,7 +156,7 @@ class CollectionActivityV2 : MyBaseVBActivity<CollectionBinding>() {
         dropDownView.setMenuItems(headers, filterViewList)
     }
 
-    override fun observeData() {
+    private fun observeData() {
         viewModel.platforms.observe(this) {
             // dictList must be refilled before initPopupWindow and initPlatformsTab. The first
             // checks it for emptiness, and tab selection reads it by position.
@@ -174,7 +175,7 @@ class CollectionActivityV2 : MyBaseVBActivity<CollectionBinding>() {
     }
 
     override fun initData() {
-        viewModel.sortPlatforms(this)
+        viewModel.loadPlatforms(this)
     }
 
     private fun showEmpty() {

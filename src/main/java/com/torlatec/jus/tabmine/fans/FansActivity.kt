@@ -3,23 +3,23 @@ package com.torlatec.jus.tabmine.fans
 import android.view.View
 import android.view.inputmethod.EditorInfo
 import app.dialog.FansFilterDialog
-import app.main.core.binding.ActivityFansBinding
-import app.main.core.common.util.clearRefreshOffsets
-import app.main.core.common.util.setThrottledClicks
+import app.ui.binding.ActivityFansBinding
+import app.util.clearRefreshOffsets
+import app.util.setThrottledClicks
 import com.torlatec.jus.R
 import com.torlatec.jus.common.api.ProgressSubscriber
 import com.torlatec.jus.common.api.RequestClient
 import com.torlatec.jus.common.base.MyBaseVBActivity
-import com.torlatec.jus.common.base.MyCommonWebPageActivity
+import com.torlatec.jus.common.base.MyCommonWebJDPageActivity as MyCommonWebPageActivity
 import com.torlatec.jus.common.model.BodyFansList
 import com.torlatec.jus.common.model.CommonListBean
 import com.torlatec.jus.tabmine.fans.model.FansBean
 import com.torlatec.jus.tabmine.fans.model.FansStatBean
 import com.torlatec.jus.tabmine.invitfriends.InviteFriendsActivity
 import fans.adapter.FansAdapter
-import i.o.a.f.l
-import i.u.a.b.b.j
-import i.u.a.b.f.e
+import common.util.ScreenUtils
+import com.scwang.smart.refresh.layout.api.RefreshLayout
+import com.scwang.smart.refresh.layout.listener.OnRefreshLoadMoreListener
 import org.json.JSONException
 import org.json.JSONObject
 
@@ -53,8 +53,8 @@ class FansActivity : MyBaseVBActivity<ActivityFansBinding>() {
     }
 
     private fun loadFansStat() {
-        RequestClient.instance.myFansStat().b(object :
-            ProgressSubscriber<FansStatBean>(mActivity, true) {
+        RequestClient.getInstance().myFansStat().subscribe(object :
+            ProgressSubscriber<FansStatBean>(activity, true) {
             override fun onNext(responseBean: FansStatBean) {
                 mBinding.apply {
                         tvTotalFans.text = responseBean.totalFans ?: "0"
@@ -68,7 +68,7 @@ class FansActivity : MyBaseVBActivity<ActivityFansBinding>() {
     }
 
     private fun requestFansList(isShow: Boolean) {
-        RequestClient.instance.userFansList(
+        RequestClient.getInstance().userFansList(
             BodyFansList(
                 pageIndex,
                 pageSize,
@@ -79,7 +79,7 @@ class FansActivity : MyBaseVBActivity<ActivityFansBinding>() {
                 endTime
             )
         )
-            .b(object : ProgressSubscriber<CommonListBean<FansBean>>(mActivity, isShow) {
+            .subscribe(object : ProgressSubscriber<CommonListBean<FansBean>>(activity, isShow) {
                 override fun onNext(responseBean: CommonListBean<FansBean>) {
                     // Resets the pull offsets on every reply, for first page and later pages
                     // alike.
@@ -87,9 +87,9 @@ class FansActivity : MyBaseVBActivity<ActivityFansBinding>() {
                     // Page 1 replaces the adapter data; any later page appends, so pageIndex must
                     // be reset before a fresh query.
                     if (pageIndex == 1) {
-                        fansAdapter.u1(responseBean.rows)
+                        fansAdapter.setList(responseBean.rows)
                     } else {
-                        fansAdapter.w(responseBean.rows)
+                        fansAdapter.addData(responseBean.rows)
                     }
                     // The empty view follows the whole adapter list, not this reply, so an empty
                     // later page keeps the list visible.
@@ -105,15 +105,15 @@ class FansActivity : MyBaseVBActivity<ActivityFansBinding>() {
     }
 
     private fun loadAgreement() {
-        RequestClient.instance.getAgreementList()
-            .b(object : ProgressSubscriber<Any>(this) {
+        RequestClient.getInstance().getAgreementList()
+            .subscribe(object : ProgressSubscriber<Any>(this) {
                 override fun onNext(responseBean: Any) {
                     try {
                         val jsonObject = JSONObject(responseBean.toString())
                         MyCommonWebPageActivity.start(
-                            this@FansActivity.mActivity,
+                            this@FansActivity.activity,
                             "0",
-                            jsonObject.getString("beanVermicelli") +"?navHeight=${l.d(this@FansActivity.mActivity)}"
+                            jsonObject.getString("beanVermicelli") +"?navHeight=${ScreenUtils.getNavHeight(this@FansActivity.activity)}"
                         )
                     } catch (e: JSONException) {
                         e.printStackTrace()
@@ -124,11 +124,11 @@ class FansActivity : MyBaseVBActivity<ActivityFansBinding>() {
 
 
     override fun initViews() {
-        setPageTitle("粉丝")
+        setToolbarTitle("粉丝")
         mBinding.apply {
             recyclerView.adapter = fansAdapter
-            fansAdapter.h { adapter, view, position ->
-                val item = adapter.j0(position) as FansBean
+            fansAdapter.setOnItemClickListener { adapter, view, position ->
+                val item = adapter.getItem(position) as FansBean
                 FansDetailActivity.start(this@FansActivity, item)
             }
 
@@ -167,8 +167,8 @@ class FansActivity : MyBaseVBActivity<ActivityFansBinding>() {
                     false
                 }
             }
-            refreshLayout.F(object : e {
-                override fun g(refreshLayout: j) {
+            refreshLayout.setOnRefreshLoadMoreListener(object : OnRefreshLoadMoreListener {
+                override fun onLoadMore(refreshLayout: RefreshLayout) {
                     // Load-more advances the page before the request; the page number is not
                     // rolled back if the request fails.
                     pageIndex += 1
@@ -176,7 +176,7 @@ class FansActivity : MyBaseVBActivity<ActivityFansBinding>() {
                 }
 
                 // Pull-to-refresh goes back to page 1, keeping the current filter and keyword.
-                override fun m(refreshLayout: j) {
+                override fun onRefresh(refreshLayout: RefreshLayout) {
                     pageIndex = 1
                     requestFansList(false)
                 }

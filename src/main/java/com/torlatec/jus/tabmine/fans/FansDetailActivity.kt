@@ -22,8 +22,8 @@ class FansDetailActivity : MyBaseVBActivity<ActivityFnasDetailBinding>() {
 
 
     private fun loadFansDetail(userId: String) {
-        RequestClient.instance.userFansDetail(BodyFansDetail(userId))
-            .b(object : ProgressSubscriber<FansDetail>(mActivity, true) {
+        RequestClient.getInstance().userFansDetail(BodyFansDetail(userId))
+            .subscribe(object : ProgressSubscriber<FansDetail>(activity, true) {
                 override fun onNext(responseBean: FansDetail) {
                     with(mBinding) {
                         // Missing money fields show "0.00", missing counts show "0".
@@ -52,7 +52,7 @@ class FansDetailActivity : MyBaseVBActivity<ActivityFnasDetailBinding>() {
     }
 
     override fun initViews() {
-        setPageTitle("粉丝")
+        setToolbarTitle("粉丝")
         // Reads back the bean stored by start; opening this screen any other way fails the cast.
         val bean = intent.getSerializableExtra("userId") as FansBean
         with(mBinding) {

@@ -14,13 +14,13 @@ import android.view.inputmethod.InputMethodManager
 import android.widget.AdapterView
 import android.widget.EditText
 import androidx.annotation.RequiresApi
-import app.module.base.binding.ActivityFeedbackBinding
+import app.ui.binding.ActivityFeedbackBinding
 import app.camera.CameraCapture
 import app.common.popup.PhotoSelectPopup
 import ui.publish.PublishImageGridAdapter
-import app.module.base.util.helper.ImageCompressEngine
-import app.module.base.util.helper.ImageEngineProvider
-import app.module.base.util.helper.showToastWithContext
+import core.app.base.common.util.PictureCompressEngine as ImageCompressEngine
+import core.app.base.common.util.PictureImageEngine
+import app.util.showToastWithContext
 import com.torlatec.jus.R
 import com.torlatec.jus.common.api.ProgressSubscriber
 import com.torlatec.jus.common.api.RequestClient
@@ -30,10 +30,10 @@ import com.luck.picture.lib.basic.PictureSelector
 import com.luck.picture.lib.config.SelectMimeType
 import com.luck.picture.lib.entity.LocalMedia
 import com.luck.picture.lib.utils.SdkVersionUtils
-import i.s.a.PermissionX
-import n.MediaType
-import n.MultipartBody
-import n.RequestBody
+import com.permissionx.guolindev.PermissionX
+import okhttp3.MediaType
+import okhttp3.MultipartBody
+import okhttp3.RequestBody
 import org.json.JSONObject
 import java.io.File
 
@@ -101,7 +101,7 @@ class FeedBackActivity : MyBaseVBActivity<ActivityFeedbackBinding>() {
                     } else {
                         PictureSelector.create(that)
                             .openGallery(SelectMimeType.ofImage())
-                            .setImageEngine(ImageEngineProvider.createImageEngine())
+                            .setImageEngine(PictureImageEngine.create())
                             .setCompressEngine(ImageCompressEngine())
                             .setMaxSelectNum(MAX_IMAGE_COUNT - selectedPaths.size)
                             .isDisplayCamera(false)
@@ -109,7 +109,7 @@ class FeedBackActivity : MyBaseVBActivity<ActivityFeedbackBinding>() {
                     }
                 } else {
                     if (permissionDialog.isShowing) permissionDialog.dismiss()
-                    showMessage("请先同意权限请求方可操作")
+                    showToast("请先同意权限请求方可操作")
                 }
             }
     }
@@ -127,7 +127,7 @@ class FeedBackActivity : MyBaseVBActivity<ActivityFeedbackBinding>() {
 
     @RequiresApi(Build.VERSION_CODES.N)
     override fun initViews() {
-        setTitleText("建议反馈")
+        setToolbarTitle("建议反馈")
 
         adapter = PublishImageGridAdapter(
             selectedPaths,
@@ -189,17 +189,17 @@ class FeedBackActivity : MyBaseVBActivity<ActivityFeedbackBinding>() {
                 .feedback(
                     BodySubmit(
                         mBinding.etContent.text.toString(), uploadedUrls,
-                        getText(mBinding.setPhone)
+                        getTextTrimmed(mBinding.setPhone)
                     )
                 )
-                .subscribe(object : ProgressSubscriber<Any>(hostActivity) {
+                .subscribe(object : ProgressSubscriber<Any>(activity) {
                     override fun onNext(o: Any) {
                         // The activity finishes first and the uploaded URLs are then cleared; the
                         // success message is shown after that.
                         finish()
                         //清空数据
                         uploadedUrls.clear()
-                        showMessage("提交反馈成功")
+                        showToast("提交反馈成功")
                     }
 
                 })
@@ -309,13 +309,13 @@ class FeedBackActivity : MyBaseVBActivity<ActivityFeedbackBinding>() {
         if (path.isNullOrEmpty()) return
         val file = File(path)
         val requestFile: RequestBody = RequestBody.create(
-            MediaType.d("multipart/form-data"), file
+            MediaType.parse("multipart/form-data"), file
         )
         val body: MultipartBody.Part =
             MultipartBody.Part.createFormData("file", file.name, requestFile)
         RequestClient.getInstance()
             .upload(body)
-            .subscribe(UploadSubscriber(path, this, hostActivity))
+            .subscribe(UploadSubscriber(path, this, activity))
     }
 
     class UploadSubscriber(private val path: String?, private val activity: FeedBackActivity, hostActivity: Activity) :
@@ -345,9 +345,9 @@ class FeedBackActivity : MyBaseVBActivity<ActivityFeedbackBinding>() {
                 activity.mBinding.tvImageCount.text = "上传图片（${activity.uploadedUrls.size}/3）"
                 // 刷新Adapter
                 activity.adapter.notifyDataSetChanged()
-                activity.showMessage("上传成功")
+                activity.showToast("上传成功")
             } else {
-                activity.showMessage("上传图片失败，请重新上传")
+                activity.showToast("上传图片失败，请重新上传")
             }
         }
     }

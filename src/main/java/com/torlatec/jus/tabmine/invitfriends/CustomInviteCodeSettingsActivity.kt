@@ -9,15 +9,14 @@ import com.torlatec.jus.common.api.ProgressSubscriber
 import com.torlatec.jus.common.api.RequestClient
 import com.torlatec.jus.common.base.MyBaseVBActivity
 import com.torlatec.jus.common.model.EventMessage
-import com.torlatec.jus.common.viewbinding.ActivityViewBindingDelegate
-import com.torlatec.jus.databinding.InviteCustomCodeSettingsActivityBinding
+import app.ui.binding.InviteCustomCodeSettingsActivityBinding
 import com.torlatec.jus.tabmine.profit.model.CustomInviteCode
-import lib.android.ui.util.ActivityUtils
-import lib.android.ui.util.ViewClickHelper
+import com.blankj.utilcode.util.ActivityUtils
+import app.util.setThrottledClickListener as addOnClickListener
 import app.jus.Actions
-import app.util.KeyboardUtils
-import app.jus.base.util.view.showToastWithContext
-import app.jus.base.ext.ViewUtils
+import com.blankj.utilcode.util.KeyboardUtils
+import app.util.showToastWithContext
+import app.util.ViewUtils
 import org.greenrobot.eventbus.EventBus
 
 /**
@@ -25,13 +24,11 @@ import org.greenrobot.eventbus.EventBus
  */
 class CustomInviteCodeSettingsActivity : MyBaseVBActivity<InviteCustomCodeSettingsActivityBinding>() {
 
-    private val binding by ActivityViewBindingDelegate(InviteCustomCodeSettingsActivityBinding::class.java, this)
-
-    override fun initView(savedInstanceState: Bundle?) {
+    override fun initContentView(savedInstanceState: Bundle?) {
         setContentView(R.layout.invite_custom_code_settings_activity)
     }
 
-    override fun initData(savedInstanceState: Bundle?) {
+    override fun initData() {
         setToolbarTitle("设置专属口令")
         RequestClient.getInstance().customInviteCode
             .subscribe(object : ProgressSubscriber<CustomInviteCode>(this) {
@@ -65,7 +62,7 @@ class CustomInviteCodeSettingsActivity : MyBaseVBActivity<InviteCustomCodeSettin
                 }
             })
         with(binding) {
-            ViewClickHelper.addOnClickListener(btnCommit) { submitCustomCode(false) }
+            btnCommit.addOnClickListener { submitCustomCode(false) }
             rules.movementMethod = ScrollingMovementMethod.getInstance()
             // 输入框：软键盘“完成”键抬起时提交
             input.setOnEditorActionListener { _, actionId, event ->
@@ -87,11 +84,11 @@ class CustomInviteCodeSettingsActivity : MyBaseVBActivity<InviteCustomCodeSettin
             // From the keyboard an empty code is ignored silently; only the button shows the
             // prompt.
             if(!fromEditor){
-                showToastWithContext(this, "请输入您要设置的专属口令")
+                showToastWithContext("请输入您要设置的专属口令")
             }
             return
         }
-        KeyboardUtils.hideKeyboard(this)
+        KeyboardUtils.hideSoftInput(this)
         RequestClient.getInstance().updateCustomInviteCode(code)
             .subscribe(object : ProgressSubscriber<Boolean>(this) {
                 override fun onNext(o: Boolean) {
@@ -99,7 +96,7 @@ class CustomInviteCodeSettingsActivity : MyBaseVBActivity<InviteCustomCodeSettin
                     // A false result keeps the page open with no message so the user can edit and
                     // retry.
                     if (o) {
-                        showToastWithContext(this@CustomInviteCodeSettingsActivity, "设置成功")
+                        this@CustomInviteCodeSettingsActivity.showToastWithContext("设置成功")
                         // Lets other screens refresh user info before this page finishes.
                         EventBus.getDefault().post(
                             EventMessage(
@@ -113,5 +110,5 @@ class CustomInviteCodeSettingsActivity : MyBaseVBActivity<InviteCustomCodeSettin
             })
     }
 
-    override fun getViewBinding(): InviteCustomCodeSettingsActivityBinding = binding
+    override fun createBinding() = InviteCustomCodeSettingsActivityBinding.inflate(layoutInflater)
 }

@@ -5,17 +5,17 @@ import android.content.Intent
 import android.text.Editable
 import android.text.TextWatcher
 import android.view.View
-import app.main.core.EventConstants
-import app.main.core.databinding.ActivityBindPhoneBinding
+import app.jus.Actions as EventConstants
+import app.ui.binding.ActivityBindPhoneBinding
 import ui.callback.ResultCallback
 import app.login.presenter.LoginPresenter
 import app.util.ConfirmDialog
 import app.util.ResendCountDownTimer
-import app.main.core.ui.util.setThrottledClickListeners
-import app.main.core.ui.util.showToastWithContext
-import app.tools.common.util.PreferenceUtils
-import app.tools.common.util.RegexUtils
-import app.tools.common.util.ToastUtils
+import app.util.setThrottledClickListeners
+import app.util.showToastWithContext
+import common.util.PreferenceUtils
+import com.blankj.utilcode.util.RegexUtils
+import app.util.ToastUtils
 import com.alibaba.fastjson.JSON
 import com.torlatec.jus.R
 import com.torlatec.jus.common.api.ProgressSubscriber
@@ -23,7 +23,7 @@ import com.torlatec.jus.common.api.RequestClient
 import com.torlatec.jus.common.base.MyBaseVBActivity
 import com.torlatec.jus.common.model.BodySendCode
 import com.torlatec.jus.common.model.EventMessage
-import p.b.a.c_2
+import org.greenrobot.eventbus.EventBus
 
 /**
  * Binds a phone number to a third-party login whose id arrives in the "thirdPartyId" extra set by
@@ -34,7 +34,7 @@ class BindPhoneActivity : MyBaseVBActivity<ActivityBindPhoneBinding>(), ResendCo
     private lateinit var time : ResendCountDownTimer
 
     override fun initViews() {
-        setTitleText("")
+        setToolbarTitle("")
         // Counts down 60 seconds in 1-second ticks on the code button; created here so
         // requestSmsCode can start it.
         time = ResendCountDownTimer(60000L, 1000L, mBinding.getPhoneCodeBtn, this)
@@ -46,14 +46,14 @@ class BindPhoneActivity : MyBaseVBActivity<ActivityBindPhoneBinding>(), ResendCo
             ) {
                 when (it.id){
                     R.id.getPhoneCodeBtn -> {
-                        if(getText(mBinding.setRealPhone).isEmpty()){
+                        if(getTextTrimmed(mBinding.setRealPhone).isEmpty()){
                             this@BindPhoneActivity.showToastWithContext( "请输入手机号")
                             return@setThrottledClickListeners
                         }
-                        var realPhone = getText(mBinding.setRealPhone).toString()
+                        var realPhone = getTextTrimmed(mBinding.setRealPhone).toString()
                         // Only an 11-digit number starting with "1" passes, e.g. 13800000000;
                         // anything else stops before the confirm dialog.
-                        if(!realPhone.startsWith("1") || getText(mBinding.setRealPhone).length != 11){
+                        if(!realPhone.startsWith("1") || getTextTrimmed(mBinding.setRealPhone).length != 11){
                             this@BindPhoneActivity.showToastWithContext( "请输入正确的手机号码")
                             return@setThrottledClickListeners
                         }
@@ -61,7 +61,7 @@ class BindPhoneActivity : MyBaseVBActivity<ActivityBindPhoneBinding>(), ResendCo
                         val mes="确认给手机号${mBinding.setRealPhone.text}发送短信吗？"
                         // The SMS is sent only after the user confirms the number shown in the
                         // dialog.
-                        dialog.show(mes,"确认","取消"){
+                        dialog.showSimpleDialog("", mes, "取消", "确认"){
                             requestSmsCode()
                         }
                     }
@@ -69,11 +69,11 @@ class BindPhoneActivity : MyBaseVBActivity<ActivityBindPhoneBinding>(), ResendCo
                         mBinding.setRealPhone.setText("")
                     }
                     R.id.stvNext ->{
-                        if(getText(mBinding.setRealPhone).isEmpty()){
+                        if(getTextTrimmed(mBinding.setRealPhone).isEmpty()){
                             this@BindPhoneActivity.showToastWithContext( "请输入手机号")
                             return@setThrottledClickListeners
                         }
-                        if( getText(mBinding.etCode).isEmpty()){
+                        if( getTextTrimmed(mBinding.etCode).isEmpty()){
                             this@BindPhoneActivity.showToastWithContext( "请输入验证码")
                             return@setThrottledClickListeners
                         }
@@ -145,14 +145,14 @@ class BindPhoneActivity : MyBaseVBActivity<ActivityBindPhoneBinding>(), ResendCo
     private fun requestSmsCode(){
         // Checked again here because the dialog callback runs later and the field may have changed
         // since the click check.
-        if( getText(mBinding.setRealPhone).isNotEmpty() && RegexUtils.isMobile(getText(mBinding.setRealPhone).toString())) {
+        if( getTextTrimmed(mBinding.setRealPhone).isNotEmpty() && RegexUtils.isMobileExact(getTextTrimmed(mBinding.setRealPhone).toString())) {
             RequestClient.getInstance().smsSendCode(
                 BodySendCode(
-                    getText(mBinding.setRealPhone).toString(),
+                    getTextTrimmed(mBinding.setRealPhone).toString(),
                     "login"
                 )
             )
-                .b(object : ProgressSubscriber<Any>(mActivity) {
+                .subscribe(object : ProgressSubscriber<Any>(activity) {
                     // On a successful send the old code is cleared, the countdown starts and the
                     // button stops taking clicks until the timer finishes.
                     override fun onNext(obj: Any) {
@@ -174,8 +174,8 @@ class BindPhoneActivity : MyBaseVBActivity<ActivityBindPhoneBinding>(), ResendCo
         PreferenceUtils.put("aes_key", credential.getString("encryptKey"))
         PreferenceUtils.put("user_token", credential.getString("access_token"))
         // Broadcast the login events
-        c_2.f().q(EventMessage(EventConstants.LOGIN_SUCCESS, ""))
-        c_2.f().q(EventMessage(EventConstants.USER_INFO_CHANGED, ""))
+        EventBus.getDefault().post(EventMessage(EventConstants.ACTION_REFRESH_LOGIN, ""))
+        EventBus.getDefault().post(EventMessage(EventConstants.ACTION_REFRESH_USER_AVATAR, ""))
         ToastUtils.show("登录成功")
         finish()
     }
@@ -196,7 +196,7 @@ class BindPhoneActivity : MyBaseVBActivity<ActivityBindPhoneBinding>(), ResendCo
     }
     companion object Launcher {
         @JvmStatic
-        fun launch(context: Context, plaintext: String){
+        fun start(context: Context, plaintext: String){
             val intent = Intent()
             intent.setClass(context, BindPhoneActivity::class.java)
             intent.putExtra("thirdPartyId", plaintext)

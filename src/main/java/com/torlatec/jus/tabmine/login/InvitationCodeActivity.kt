@@ -8,9 +8,9 @@ import com.gyf.immersionbar.ImmersionBar
 import com.torlatec.jus.common.base.MyBaseVBActivity
 import com.torlatec.jus.common.model.EventMessage
 import app.jus.Actions
-import app.jus.main.common.ext.showToastWithContext
+import app.util.showToastWithContext
 import app.ui.binding.InvitationCodeBinding
-import app.kit.android.storage.PreferenceUtils
+import common.util.PreferenceUtils
 import org.greenrobot.eventbus.EventBus
 import ui.callback.ResultCallback
 import app.login.presenter.LoginPresenter
@@ -34,7 +34,7 @@ class InvitationCodeActivity : MyBaseVBActivity<InvitationCodeBinding>(), Result
         mBinding.finishImage.setOnClickListener { onBackClick(it) }
     }
 
-    override fun inflateBinding(): InvitationCodeBinding {
+    override fun createBinding(): InvitationCodeBinding {
         return InvitationCodeBinding.inflate(layoutInflater)
     }
 
@@ -74,7 +74,7 @@ class InvitationCodeActivity : MyBaseVBActivity<InvitationCodeBinding>(), Result
         )
         EventBus.getDefault().post(
             EventMessage(
-                Actions.ACTION_LOGOUT,
+                Actions.ACTION_DIALOG_CANCEL,
                 ""
             )
         )
@@ -93,13 +93,13 @@ class InvitationCodeActivity : MyBaseVBActivity<InvitationCodeBinding>(), Result
 
     private fun onConfirmClick(phone: String?, view: View) {
         // An empty field blocks confirm here, so only the skip button ever sends an empty code.
-        if (getText(mBinding.setInvitation).isEmpty()) {
+        if (getTextTrimmed(mBinding.invitationInput).isEmpty()) {
             showToastWithContext("请输入邀请口令")
             return
         }
         presenter!!.loginByInvitation(
             phone,
-            getText(mBinding.setInvitation),
+            getTextTrimmed(mBinding.invitationInput),
             intent.getStringExtra("thirdPartyId")
         )
     }

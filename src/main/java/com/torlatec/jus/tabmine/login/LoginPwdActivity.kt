@@ -14,18 +14,18 @@ import com.alibaba.fastjson.JSON
 import com.torlatec.jus.MainActivity
 import com.torlatec.jus.R
 import com.torlatec.jus.common.base.MyBaseVBActivity
-import com.torlatec.jus.common.base.MyCommonWebPageActivity
+import com.torlatec.jus.common.base.MyCommonWebJDPageActivity as MyCommonWebPageActivity
 import app.ui.binding.ActivityLoginPwdBinding
 import ui.callback.ResultCallback
 import app.login.presenter.LoginPresenter
 import app.util.ConfirmDialog
-import app.util.KeyboardUtils
+import com.blankj.utilcode.util.KeyboardUtils
 import app.util.LoadingUtil
-import lib.app.common.ui.util.setThrottledClicks
-import lib.app.common.ui.util.showToastWithContext
-import lib.statusbar.core.ImmersionBar
-import lib.tools.core.util.PreferenceUtils
-import lib.tools.core.util.ToastUtils
+import app.util.setThrottledClicks
+import app.util.showToastWithContext
+import com.gyf.immersionbar.ImmersionBar
+import common.util.PreferenceUtils
+import app.util.ToastUtils
 
 /**
  * 密码登录页面
@@ -56,9 +56,9 @@ class LoginPwdActivity : MyBaseVBActivity<ActivityLoginPwdBinding>(), ResultCall
             if (code == "401") {
                 ToastUtils.show("请重新登录")
             } else if (code == "201") {
-                ConfirmDialog(activity).show(null,
+                ConfirmDialog(activity).showSimpleDialog("",
                     "您的账号已在其他设备登录，此设备已退出，如果非本人操作，请您及时修改密码，注意账号安全",
-                    "确定", null) {
+                    "", "确定") {
                     onDialogConfirm()
                 }
             }
@@ -66,18 +66,18 @@ class LoginPwdActivity : MyBaseVBActivity<ActivityLoginPwdBinding>(), ResultCall
 
         // 使用 ViewBinding
         mBinding.apply {
-            setThrottledClicks(btnLogin, ivLoginClear, ivPasswordEye, codeLogin) {
+            setThrottledClicks(loginButton, clearImage, eyeImage, codeLoginText) {
                 when (it.id) {
                     // 登录按钮点击
                     R.id.btnLogin -> {
                         // Both checks trim nothing, so a number with spaces fails here even though
                         // submitLogin strips spaces later. A valid number has exactly 11
                         // characters and starts with "1".
-                        if (getText(setPwdPhone).startsWith("1") &&
-                            getText(setPwdPhone).length == 11) {
-                            if (getText(mBinding.setPwdPhone).isEmpty()) {
+                        if (getTextTrimmed(phoneEditText).startsWith("1") &&
+                            getTextTrimmed(phoneEditText).length == 11) {
+                            if (getTextTrimmed(mBinding.phoneEditText).isEmpty()) {
                                 showToastWithContext(this@LoginPwdActivity, "请输入手机号")
-                            } else if (getText(mBinding.etPassword).isEmpty()) {
+                            } else if (getTextTrimmed(mBinding.passwordEditText).isEmpty()) {
                                 showToastWithContext(this@LoginPwdActivity, "请输入密码")
                             } else if (!mBinding.checkBox.isChecked) {
                                 showToastWithContext(this@LoginPwdActivity, "请勾选阅读相关协议")
@@ -96,23 +96,23 @@ class LoginPwdActivity : MyBaseVBActivity<ActivityLoginPwdBinding>(), ResultCall
 
                     // 清空手机号
                     R.id.ivLoginClear -> {
-                        setPwdPhone.setText("")
+                        phoneEditText.setText("")
                     }
 
                     // 密码显示/隐藏
                     R.id.ivPasswordEye -> {
                         // The state is read back from inputType itself, so any starting value
                         // other than 144 switches to 144 (shown, open eye) on the first tap.
-                        if (etPassword.inputType == 144) {
-                            etPassword.inputType = 129
-                            ivPasswordEye.setImageResource(R.mipmap.eye_close)
+                        if (passwordEditText.inputType == 144) {
+                            passwordEditText.inputType = 129
+                            eyeImage.setImageResource(R.mipmap.eye_close)
                         } else {
-                            etPassword.inputType = 144
-                            ivPasswordEye.setImageResource(R.mipmap.eye_open)
+                            passwordEditText.inputType = 144
+                            eyeImage.setImageResource(R.mipmap.eye_open)
                         }
                         // Changing inputType resets the cursor, so move it back to the end of the
                         // text.
-                        etPassword.setSelection(etPassword.text!!.length)
+                        passwordEditText.setSelection(passwordEditText.text!!.length)
                     }
                 }
             }
@@ -121,16 +121,16 @@ class LoginPwdActivity : MyBaseVBActivity<ActivityLoginPwdBinding>(), ResultCall
             setupPrivacyText()
 
             // 手机号输入监听
-            setPwdPhone.addTextChangedListener(object : TextWatcher {
+            phoneEditText.addTextChangedListener(object : TextWatcher {
                 override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) {}
                 override fun onTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) {
                     // The clear icon stays in the layout as INVISIBLE rather than GONE, so showing
                     // or hiding it does not shift the input field.
                     if (s != null) {
                         if (s.length > 0) {
-                            ivLoginClear.visibility = View.VISIBLE
+                            clearImage.visibility = View.VISIBLE
                         } else {
-                            ivLoginClear.visibility = View.INVISIBLE
+                            clearImage.visibility = View.INVISIBLE
                         }
                     }
                 }
@@ -138,11 +138,11 @@ class LoginPwdActivity : MyBaseVBActivity<ActivityLoginPwdBinding>(), ResultCall
             })
 
             // 手机号输入框焦点监听
-            setPwdPhone.setOnFocusChangeListener { v, hasFocus ->
-                if (hasFocus && mBinding.setPwdPhone.text!!.isNotEmpty()) {
-                    mBinding.ivLoginClear.visibility = View.VISIBLE
+            phoneEditText.setOnFocusChangeListener { v, hasFocus ->
+                if (hasFocus && mBinding.phoneEditText.text!!.isNotEmpty()) {
+                    mBinding.clearImage.visibility = View.VISIBLE
                 } else {
-                    mBinding.ivLoginClear.visibility = View.INVISIBLE
+                    mBinding.clearImage.visibility = View.INVISIBLE
                 }
             }
         }
@@ -153,7 +153,7 @@ class LoginPwdActivity : MyBaseVBActivity<ActivityLoginPwdBinding>(), ResultCall
      */
     private fun setupPrivacyText() {
         // The span offsets below are fixed character positions in string_privacy. They assume the
-        // service-agreement link covers characters 6 to 14 and the privacy link runs from 14 to
+        // service-agreement link covers characters 6 to 12 and the privacy link runs from 13 to
         // the end. Editing or translating the string moves the links.
         val spannableString = SpannableStringBuilder(getString(R.string.string_privacy))
 
@@ -168,7 +168,7 @@ class LoginPwdActivity : MyBaseVBActivity<ActivityLoginPwdBinding>(), ResultCall
                 super.updateDrawState(ds)
                 ds.isUnderlineText = false
             }
-        }, 6, 14, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE)
+        }, 6, 12, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE)
 
         // 隐私协议点击
         spannableString.setSpan(object : ClickableSpan() {
@@ -179,7 +179,7 @@ class LoginPwdActivity : MyBaseVBActivity<ActivityLoginPwdBinding>(), ResultCall
                 super.updateDrawState(ds)
                 ds.isUnderlineText = false
             }
-        }, 14, getString(R.string.string_privacy).length, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE)
+        }, 13, getString(R.string.string_privacy).length, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE)
 
         // 设置颜色
         spannableString.setSpan(ForegroundColorSpan(-0x10000), 6,
@@ -196,12 +196,12 @@ class LoginPwdActivity : MyBaseVBActivity<ActivityLoginPwdBinding>(), ResultCall
      * 提交登录请求
      */
     private fun submitLogin() {
-        KeyboardUtils.hideKeyboard(activity)
+        KeyboardUtils.hideSoftInput(activity)
         LoadingUtil.hide()
         // Spaces are removed from both the phone number and the password before sending.
         presenter?.loginByPassword(
-            getText(mBinding.setPwdPhone).replace(" ", ""),
-            getText(mBinding.etPassword).replace(" ", "")
+            getTextTrimmed(mBinding.phoneEditText).replace(" ", ""),
+            getTextTrimmed(mBinding.passwordEditText).replace(" ", "")
         )
     }
 
@@ -219,7 +219,7 @@ class LoginPwdActivity : MyBaseVBActivity<ActivityLoginPwdBinding>(), ResultCall
         val jsonObject = JSON.parseObject(user.toString())
         PreferenceUtils.put("aes_key", jsonObject.getString("encryptKey"))
         PreferenceUtils.put("user_token", jsonObject.getString("access_token"))
-        showMessage("登录成功")
+        showToast("登录成功")
         val intent = Intent(this, MainActivity::class.java)
         // NEW_TASK together with CLEAR_TASK drops every activity under this one, so Back from
         // MainActivity cannot return to the login screens.

@@ -1,5 +1,6 @@
 package com.torlatec.jus.tabmine.membercenter
 
+import android.widget.TextView
 import app.jus.SessionManager
 import app.ui.binding.MemberCenterBinding
 import app.util.ImageLoader
@@ -11,8 +12,7 @@ import com.torlatec.jus.common.base.MyBaseVBActivity
 import com.torlatec.jus.tabmine.membercenter.model.MemberCenterBean
 import com.torlatec.jus.tabmine.membercenter.model.MemberListBean
 import com.youth.banner.listener.OnPageChangeListener
-import i.i.a.i_2
-import kotlinx.android.synthetic.main.member_center.tvBottomDesc
+import com.gyf.immersionbar.ImmersionBar
 
 class MemberCenterActivity : MyBaseVBActivity<MemberCenterBinding>() {
     private val memberLevels = mutableListOf<MemberListBean>()
@@ -23,7 +23,7 @@ class MemberCenterActivity : MyBaseVBActivity<MemberCenterBinding>() {
 
     override fun initViews() {
         setTitle("会员中心")
-        i_2.Y2(this).C2(true).P0()
+        ImmersionBar.with(this).statusBarDarkFont(true).init()
 
         // 设置用户信息
         SessionManager.getInstance().user.apply {
@@ -61,7 +61,7 @@ class MemberCenterActivity : MyBaseVBActivity<MemberCenterBinding>() {
                         mBinding.tvZyfs.text = "${directlyCommissionRate ?: 0}%"
                         mBinding.tvJyfs.text = "${indirectCommissionRate ?: 0}%"
                         //会员等级说明
-                        mBinding.tvExtra.text = levelDec ?: ""
+                        findViewById<TextView>(R.id.tvBottomDesc).text = levelDec ?: ""
                         //设置等级背景和图标
                         setLevelImages(level)
                     }
@@ -83,7 +83,7 @@ class MemberCenterActivity : MyBaseVBActivity<MemberCenterBinding>() {
      */
     private fun loadMemberCenter() {
         RequestClient.getInstance().memberCenter()
-            .b(object : ProgressSubscriber<MemberCenterBean>(mActivity,false) {
+            .subscribe(object : ProgressSubscriber<MemberCenterBean>(activity,false) {
                 override fun onNext(objs: MemberCenterBean) {
                     memberCenterData = objs
                     // 更新会员等级列表
@@ -96,7 +96,7 @@ class MemberCenterActivity : MyBaseVBActivity<MemberCenterBinding>() {
                                 // user's level without animating.
                                 mBinding.banner.setCurrentItem(index, false)
                                 setLevelImages(level.level)
-                                tvBottomDesc.setText(level.levelDec?:"")
+                                findViewById<TextView>(R.id.tvBottomDesc).setText(level.levelDec?:"")
                             }
                         }
                     }

@@ -13,10 +13,10 @@ import com.torlatec.jus.common.base.MyBaseVBActivity
 import com.torlatec.jus.common.model.BodyMessage
 import com.torlatec.jus.common.model.EventMessage
 import com.torlatec.jus.tabmine.message.model.MessageTypeBean
-import app.core.shared.binding.MessageCenterBinding
+import app.ui.binding.MessageCenterBinding
 import app.util.JsonUtils
 import app.util.ConfirmDialog
-import app.core.shared.common.util.showToastWithContext
+import app.util.showToastWithContext
 import app.home.adapter.TitledPagerAdapter
 import app.mine.message.ui.MessageListFragment
 import org.greenrobot.eventbus.EventBus
@@ -31,8 +31,8 @@ class MessageCenterActivity : MyBaseVBActivity<MessageCenterBinding>() {
     private var typeList: List<MessageTypeBean>? = null
 
     override fun initViews() {
-        setPageTitle("消息中心")
-        getBinding().tabLayout.setOnTabSelectedListener(object : TabLayout.OnTabSelectedListener {
+        setToolbarTitle("消息中心")
+        mBinding.tabLayout.setOnTabSelectedListener(object : TabLayout.OnTabSelectedListener {
             override fun onTabReselected(tab: TabLayout.Tab?) {
             }
 
@@ -52,8 +52,8 @@ class MessageCenterActivity : MyBaseVBActivity<MessageCenterBinding>() {
                     tvTabName.setBackgroundResource(R.drawable.bg_red_tab)
                     tvTabName.setTextColor(ContextCompat.getColor(mContext, R.color.white))
                     // Tab positions are assumed to match typeList indices, because tabs are built
-                    // from the same list in the same order; a null typeList sends a null type.
-                    val type = typeList?.get(tab.position)?.type
+                    // from the same list in the same order; a null typeList sends an empty type.
+                    val type = typeList?.get(tab.position)?.type ?: ""
                     EventBus.getDefault().post(
                         EventMessage(
                             "ACTION_REFRESH_MESSAGE_CENTER",
@@ -63,13 +63,13 @@ class MessageCenterActivity : MyBaseVBActivity<MessageCenterBinding>() {
                 }
             }
         })
-        getBinding().markAllReadButton.setOnClickListener {
-            ConfirmDialog(mContext).show("确定设置所有未读消息为已读吗？") {
+        mBinding.markAllReadButton.setOnClickListener {
+            ConfirmDialog(mContext).showSimpleDialog("", "确定设置所有未读消息为已读吗？", "", "") {
                 submitOperation("1")
             }
         }
-        getBinding().deleteAllButton.setOnClickListener {
-            ConfirmDialog(mContext).show("是否删除所有消息？") {
+        mBinding.deleteAllButton.setOnClickListener {
+            ConfirmDialog(mContext).showSimpleDialog("", "是否删除所有消息？", "", "") {
                 submitOperation("2")
             }
         }
@@ -119,15 +119,15 @@ class MessageCenterActivity : MyBaseVBActivity<MessageCenterBinding>() {
                     // Titles stay empty because each tab gets its own custom view below; TabLayout
                     // text would otherwise duplicate it.
                     val adapter = TitledPagerAdapter(supportFragmentManager, fragments, titles)
-                    getBinding().viewPager.adapter = adapter
+                    mBinding.viewPager.adapter = adapter
                     // Keeps up to six neighbouring pages alive, so switching among six or fewer
                     // types does not recreate fragments.
-                    getBinding().viewPager.offscreenPageLimit = 6
+                    mBinding.viewPager.offscreenPageLimit = 6
                     // setupWithViewPager rebuilds all tabs from the adapter, discarding previous
                     // custom views, so they must be reattached after it.
-                    getBinding().tabLayout.setupWithViewPager(getBinding().viewPager)
+                    mBinding.tabLayout.setupWithViewPager(mBinding.viewPager)
                     typeList!!.forEachIndexed { index, it ->
-                        getBinding().tabLayout.getTabAt(index)?.let { tab ->
+                        mBinding.tabLayout.getTabAt(index)?.let { tab ->
                             tab.customView = createTabItem(index, it.typeName)
                         }
                     }

@@ -9,14 +9,14 @@ import app.ui.binding.MessageDetailBinding
 class MessageDetailActivity : MyBaseVBActivity<MessageDetailBinding>() {
 
     override fun initViews() {
-        setPageTitle("消息详情")
+        setToolbarTitle("消息详情")
         // The whole bean travels under the key "id", not an identifier; the cast fails if the
         // extra is missing.
         val messageListBean = intent.getSerializableExtra("id") as MessageListBean
         // A null typeName or title appears as the text "null".
-        getBinding().statusText.text = messageListBean.typeName + ": " + messageListBean.title
-        getBinding().contentText.text = messageListBean.content?:""
-        getBinding().timeText.text = messageListBean.createTime?:""
+        mBinding.statusText.text = messageListBean.typeName + ": " + messageListBean.title
+        mBinding.contentText.text = messageListBean.content?:""
+        mBinding.timeText.text = messageListBean.createTime?:""
     }
 
     override fun createBinding() = MessageDetailBinding.inflate(layoutInflater)

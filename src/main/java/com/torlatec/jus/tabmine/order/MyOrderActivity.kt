@@ -21,18 +21,18 @@ import com.torlatec.jus.tabmain.home.model.DataFactory
 import com.torlatec.jus.tabmine.order.model.OrderPopBean
 import com.torlatec.jus.tabmine.order.model.OrderTitleBean
 
-import app.core.module.EventConstants
+import app.jus.Actions as EventConstants
 import app.order.list.OrderListFragment
 import app.order.popup.OrderPopup
 import app.ui.binding.MyOrderBinding
 import app.home.adapter.TitledPagerAdapter
 import app.util.JsonUtils
 
-import e.l.d.d_2
+import androidx.core.content.ContextCompat
 
-import i.i.a.i_2
+import com.gyf.immersionbar.ImmersionBar
 
-import p.b.a.c_2
+import org.greenrobot.eventbus.EventBus
 
 import java.util.ArrayList
 import java.util.HashMap
@@ -59,11 +59,11 @@ class MyOrderActivity:MyBaseVBActivity<MyOrderBinding>() {
             this.endTime = endTime
             // Filtering restarts paging at page 1 before the event is sent, so results are not
             // appended to a stale page.
-            setPageIndex(1)
+            pageIndex = 1
             this.mapSelect = mapSelect
             // The event carries currentType so list pages can filter by the tab selected at the
             // time the popup is confirmed, not when it was opened.
-            c_2.f().q(
+            EventBus.getDefault().post(
                 MessageOrderEvent(
                     EventConstants.ACTION_ORDER,
                     startTime,
@@ -81,13 +81,13 @@ class MyOrderActivity:MyBaseVBActivity<MyOrderBinding>() {
      * */
     private fun loadOrderTypes(){
         RequestClient.getInstance().orderType()
-            .b(
+            .subscribe(
                 object: ProgressSubscriber<String>(mContext, true) {
                     override fun onNext(objs: String) {
                         if(!TextUtils.isEmpty(objs)){
                             // An empty response leaves the previous list untouched rather than
                             // clearing it.
-                            orderPopList = JsonUtils.fromJsonArray(objs, OrderPopBean::class.java)
+                            orderPopList = JsonUtils.parseList(objs, OrderPopBean::class.java)
                         }
                     }
                 }
@@ -109,65 +109,65 @@ class MyOrderActivity:MyBaseVBActivity<MyOrderBinding>() {
         // One fragment per entry of DataFactory.loadOrder(), in the same order as the tab titles
         // below, so index i pairs a page with its tab.
         for (bean in DataFactory.loadOrder()) {
-            fragments.add(OrderListFragment.FACTORY.newInstance(bean.status))
+            fragments.add(OrderListFragment.newInstance(bean.status))
         }
         return fragments
     }
 
     override fun initViews() {
-        setTitleText("我的订单")
-        i_2.Y2(this)
-            .s2("#f9f9f9")
-            .C2(true)
-            .P(true)
-            .P0()
-        val viewBinding = getBinding3()
-        viewBinding.layoutFilter.setOnClickListener {
+        setToolbarTitle("我的订单")
+        ImmersionBar.with(this)
+            .statusBarColor("#f9f9f9")
+            .statusBarDarkFont(true)
+            .fitsSystemWindows(true)
+            .init()
+        val viewBinding = mBinding
+        viewBinding.ivOrderFilter.setOnClickListener {
             if(!popupWindow.isShowing){
-                viewBinding.viewShade.visibility = View.VISIBLE
-                popupWindow.showAsDropDown(getBinding3().layoutHeader)
+                viewBinding.viewBg.visibility = View.VISIBLE
+                popupWindow.showAsDropDown(mBinding.rlTitle)
             }else{
-                viewBinding.viewShade.visibility = View.GONE
+                viewBinding.viewBg.visibility = View.GONE
             }
             // The dismiss listener is set on every click so the shade hides however the popup
             // closes, including outside taps.
             popupWindow.setOnDismissListener {
-                viewBinding.viewShade.visibility = View.GONE
+                viewBinding.viewBg.visibility = View.GONE
             }
         }
-        viewBinding.layoutSearch.setOnClickListener {
-            openActivity(SearchOrderActivity::class.java)
+        viewBinding.ivOrderSearch.setOnClickListener {
+            launchActivity(SearchOrderActivity::class.java)
         }
         //fragments
         viewBinding.viewPager.adapter = TitledPagerAdapter(supportFragmentManager, buildFragments(), ArrayList())
         // Keeps up to five neighbouring pages alive so switching tabs does not reload their lists.
         viewBinding.viewPager.offscreenPageLimit = 5
-        viewBinding.tabLayout.setupWithViewPager(getBinding3().viewPager)
+        viewBinding.tabLayout.setupWithViewPager(mBinding.viewPager)
         for ((index, bean) in DataFactory.loadOrder().withIndex()) {
             // Tabs exist only after setupWithViewPager, so custom views must be set after that
             // call; a null title throws here.
-            viewBinding.tabLayout.y(index)?.t(createTabView(index,bean.title!!))
+            viewBinding.tabLayout.getTabAt(index)?.setCustomView(createTabView(index,bean.title!!))
         }
-        viewBinding.tabLayout.y(intent.getIntExtra("position",0))!!.p()
-        viewBinding.tabLayout.setOnTabSelectedListener(object : TabLayout.d_2 {
-            override fun b(tab: TabLayout.g_2?) {
-                val view = tab!!.f()?:return
-                val textView = view.findViewById<TextView>(R.id.tvTitle)
+        viewBinding.tabLayout.getTabAt(intent.getIntExtra("position",0))!!.select()
+        viewBinding.tabLayout.setOnTabSelectedListener(object : TabLayout.OnTabSelectedListener {
+            override fun onTabSelected(tab: TabLayout.Tab?) {
+                val view = tab!!.customView?:return
+                val textView = view.findViewById<TextView>(R.id.tvLabel)
                 val ivView = view.findViewById<ImageView>(R.id.ivView)
                 ivView.visibility = View.VISIBLE
                 textView.setTypeface(null, Typeface.BOLD)
-                // tab.i() indexes the same list the fragments were built from, so currentType
+                // tab.position indexes the same list the fragments were built from, so currentType
                 // matches the page shown.
-                currentType = DataFactory.loadOrder()[tab.i()].status?:""
+                currentType = DataFactory.loadOrder()[tab.position].status?:""
             }
 
-            override fun a(tab: TabLayout.g_2?) {
+            override fun onTabReselected(tab: TabLayout.Tab?) {
 
             }
 
-            override fun c(tab: TabLayout.g_2?) {
-                val view = tab!!.f()?:return
-                val textView = view.findViewById<TextView>(R.id.tvTitle)
+            override fun onTabUnselected(tab: TabLayout.Tab?) {
+                val view = tab!!.customView?:return
+                val textView = view.findViewById<TextView>(R.id.tvLabel)
                 val ivView = view.findViewById<ImageView>(R.id.ivView)
                 //设置未选中状态
                 textView.setTypeface(null, Typeface.NORMAL)
@@ -185,16 +185,16 @@ class MyOrderActivity:MyBaseVBActivity<MyOrderBinding>() {
     private fun createTabView(position:Int,text:String):View{
         val view =
             LayoutInflater.from(mContext).inflate(R.layout.item_tab_order, null)
-        val textView = view.findViewById<TextView>(R.id.tvTitle)
+        val textView = view.findViewById<TextView>(R.id.tvLabel)
         val ivView = view.findViewById<ImageView>(R.id.ivView)
         textView.text = text
         //传入位置对应的Tab默认被选中
         if (position == intent.getIntExtra("position",0)) {
-            textView.setTextColor(d_2.e(mContext, R.color.text_ys_black))
+            textView.setTextColor(ContextCompat.getColor(mContext, R.color.text_ys_black))
             textView.setTypeface(null, Typeface.BOLD)
             ivView.visibility = View.VISIBLE
         } else {
-            textView.setTextColor(d_2.e(mContext, R.color.text_ys_black))
+            textView.setTextColor(ContextCompat.getColor(mContext, R.color.text_ys_black))
             ivView.visibility = View.INVISIBLE
         }
         return view

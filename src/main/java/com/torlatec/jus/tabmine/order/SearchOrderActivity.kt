@@ -12,9 +12,9 @@ import com.torlatec.jus.common.api.RequestClient
 import com.torlatec.jus.common.base.MyBaseVBActivity
 import com.torlatec.jus.common.model.CommonListBean
 import com.torlatec.jus.tabmine.order.model.OrderListBean
-import i.i.a.i_2
-import i.u.a.b.b.j_2
-import i.u.a.b.f.e_2
+import com.gyf.immersionbar.ImmersionBar
+import com.scwang.smart.refresh.layout.api.RefreshLayout
+import com.scwang.smart.refresh.layout.listener.OnRefreshLoadMoreListener
 
 /**
  * 订单搜索
@@ -28,10 +28,10 @@ class SearchOrderActivity : MyBaseVBActivity<ActivitySearchOrderBinding>() {
     private fun callSearch(keyword: String) {
         val map = hashMapOf<String, String>()
         map["keyword"] = keyword
-        map["pageNum"] = pageNum.toString()
+        map["pageNum"] = pageIndex.toString()
         map["pageSize"] = pageSize.toString()
         RequestClient.getInstance().orderList(map)
-            .b(object :
+            .subscribe(object :
                 ProgressSubscriber<CommonListBean<OrderListBean>>(mContext, false) {
                 override fun onNext(objs: CommonListBean<OrderListBean>) {
                     // Reset pull offsets on every successful response so the refresh or load-more
@@ -39,14 +39,14 @@ class SearchOrderActivity : MyBaseVBActivity<ActivitySearchOrderBinding>() {
                     mBinding.refreshLayout.clearRefreshOffsets()
                     // Page 1 replaces the rows (refresh or new search); later pages append, so the
                     // list grows across load-more calls.
-                    if (pageNum == 1) {
-                        viewModel.u1(objs.rows)
-                    } else viewModel.w(objs.rows)
+                    if (pageIndex == 1) {
+                        viewModel.setList(objs.rows)
+                    } else viewModel.addData(objs.rows)
                     // Emptiness is judged on the adapter's accumulated rows, not this page, so an
                     // empty later page keeps the list shown.
-                    if (viewModel.data.size == 0) mBinding.emptyLayout.container.visibility =
+                    if (viewModel.data.size == 0) mBinding.emptyLayout.containerLayout.visibility =
                         View.VISIBLE
-                    else mBinding.emptyLayout.container.visibility = View.GONE
+                    else mBinding.emptyLayout.containerLayout.visibility = View.GONE
                 }
             })
     }
@@ -55,10 +55,10 @@ class SearchOrderActivity : MyBaseVBActivity<ActivitySearchOrderBinding>() {
         ActivitySearchOrderBinding.inflate(layoutInflater)
 
     override fun initViews() {
-        i_2.Y2(this).p2(R.color.ys_bg).P(true).C2(true).P0()
+        ImmersionBar.with(this).statusBarColor(R.color.ys_bg).fitsSystemWindows(true).statusBarDarkFont(true).init()
 
         mBinding.orderList.adapter = viewModel
-        // Button searches do not reset pageNum, so they reuse the page last loaded by refresh or
+        // Button searches do not reset pageIndex, so they reuse the page last loaded by refresh or
         // load-more.
         mBinding.searchButton.setOnClickListener {
             callSearch(mBinding.searchInput.text.toString())
@@ -66,11 +66,11 @@ class SearchOrderActivity : MyBaseVBActivity<ActivitySearchOrderBinding>() {
         mBinding.backButton.setOnClickListener(View.OnClickListener {
             finish()
         })
-        mBinding.emptyLayout.closeButton.setOnClickListener(View.OnClickListener {
+        mBinding.emptyLayout.finishButton.setOnClickListener(View.OnClickListener {
             finish()
         })
-        viewModel.d { adapter, view, position ->
-            val bean = adapter.j0(position) as OrderListBean
+        viewModel.setOnItemChildClickListener { adapter, view, position ->
+            val bean = adapter.getItem(position) as OrderListBean
             if (view.id == R.id.ivOrderCopy) {
                 copyToClipboard(
                     mContext,
@@ -87,18 +87,18 @@ class SearchOrderActivity : MyBaseVBActivity<ActivitySearchOrderBinding>() {
                 false
             }
         }
-        mBinding.refreshLayout.F(object : e_2 {
-            override fun g(refreshLayout: j_2) {
+        mBinding.refreshLayout.setOnRefreshLoadMoreListener(object : OnRefreshLoadMoreListener {
+            override fun onLoadMore(refreshLayout: RefreshLayout) {
                 // Load more advances one page and queries the current input text, which may differ
                 // from the text that produced earlier pages.
-                pageNum += 1
+                pageIndex += 1
                 callSearch(mBinding.searchInput.text.toString())
             }
 
-            override fun m(refreshLayout: j_2) {
+            override fun onRefresh(refreshLayout: RefreshLayout) {
                 // Refresh restarts from page 1 so the response replaces the list instead of
                 // appending.
-                pageNum = 1
+                pageIndex = 1
                 callSearch(mBinding.searchInput.text.toString())
             }
         })

@@ -6,9 +6,9 @@ import android.widget.TextView
 import androidx.core.content.res.ResourcesCompat
 import app.util.ImageLoader
 import app.util.JsonUtils
-import app.module.core.common.util.setThrottledClickListeners
+import app.util.setThrottledClickListeners
 import app.ui.binding.ActivityAddAccountBinding
-import app.module.core.view.ViewUtils
+import app.util.ViewUtils
 import com.torlatec.jus.R
 import com.torlatec.jus.common.api.ProgressSubscriber
 import com.torlatec.jus.common.api.RequestClient
@@ -18,8 +18,8 @@ import com.torlatec.jus.tabmine.bankcard.BankCardWithdrawBindActivity
 import com.torlatec.jus.tabmine.bankcard.BankCardWithdrawInfoActivity
 import com.torlatec.jus.tabmine.profit.model.AccountBean
 import com.torlatec.jus.tabmine.profit.model.BodyAuthBindList
-import lib.common.kotlin.ext.Selectors
-import lib.common.kotlin.ext.StringHelper
+import toolkit.common.app.ext.Selectors
+import toolkit.common.app.ext.StringHelper
 import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
@@ -35,15 +35,15 @@ class AddAccountActivity : MyBaseVBActivity<ActivityAddAccountBinding>() {
      */
     private var accountList:List<AccountBean>?=null
     override fun initViews() {
-        setPageTitle("添加账号")
-        binding.let { binding->
+        setToolbarTitle("添加账号")
+        mBinding.let { binding->
             setThrottledClickListeners(
-                binding.sllZfb ,
-                binding.tvZfbBind ,
-                binding.tvWxBind ,
-                binding.sllWx ,
-                binding.sllBankcard ,
-                binding.tvBankcardBind
+                binding.zfbLayout ,
+                binding.zfbBindText ,
+                binding.wxBindText ,
+                binding.wxLayout ,
+                binding.bankcardLayout ,
+                binding.bankcardBindText
             ){
                 when(it.id){
                     R.id.sllZfb ->{
@@ -54,7 +54,7 @@ class AddAccountActivity : MyBaseVBActivity<ActivityAddAccountBinding>() {
                             AuthorizeZfbActivity.start(this@AddAccountActivity,"1")
                         }else{
                            val accountBean= accountList!!.firstOrNull {
-                                it.type == "1" && it.isBind==true
+                                it.type == "1" && it.isBind()
                             }
                             if(accountBean!=null){
                                 val intent=Intent().apply {
@@ -73,7 +73,7 @@ class AddAccountActivity : MyBaseVBActivity<ActivityAddAccountBinding>() {
                             // Unlike the row, this button always opens a screen: rebind when a
                             // bound Alipay account exists, fresh bind otherwise.
                             val accountBean= accountList?.firstOrNull {
-                                it.type == "1" && it.isBind==true
+                                it.type == "1" && it.isBind()
                             }
                             if(accountBean!=null){
                                 AuthorizeUpdateZfbActivity.start(this@AddAccountActivity,accountBean)
@@ -133,7 +133,7 @@ class AddAccountActivity : MyBaseVBActivity<ActivityAddAccountBinding>() {
      */
     private fun loadAccountList(){
         val observable= RequestClient.getInstance().userCashAccountList(BodyAuthBindList())
-        observable.b(object : ProgressSubscriber<String>(mActivity, true) {
+        observable.subscribe(object : ProgressSubscriber<String>(activity, true) {
             override fun onNext(response: String) {
                 val list= JsonUtils.parseList(response , AccountBean::class.java)
                 // Assigned before the views update, so click handlers read the same list the
@@ -143,16 +143,16 @@ class AddAccountActivity : MyBaseVBActivity<ActivityAddAccountBinding>() {
                     ResourcesCompat.getColor(this@AddAccountActivity.resources , R.color.text_ys_99 , this@AddAccountActivity.theme)
                 val primaryTextColor =
                     ResourcesCompat.getColor(this@AddAccountActivity.resources , R.color.text_ys_red , this@AddAccountActivity.theme)
-                binding.let { binding->
-                    val zfbBindBtn = binding.tvZfbBind
-                    val bankcardBindBtn = binding.tvBankcardBind
+                mBinding.let { binding->
+                    val zfbBindBtn = binding.zfbBindText
+                    val bankcardBindBtn = binding.bankcardBindText
 
                     // Only the first entry of each type counts; rows whose type is absent are
                     // hidden.
                     val zfbModel=list.firstOrNull { it.type=="1" }
                     val bankcardModel=list.firstOrNull { it.type=="4" }
-                    ViewUtils.setVisible(binding.sllZfb,zfbModel!=null)
-                    ViewUtils.setVisible(binding.sllBankcard,bankcardModel!=null)
+                    ViewUtils.setVisible(binding.zfbLayout,zfbModel!=null)
+                    ViewUtils.setVisible(binding.bankcardLayout,bankcardModel!=null)
                     // An absent model leaves the title null; a present one falls back to the
                     // default text when its describe is empty.
                     binding.bankcardTitle.text=bankcardModel?.describe?.let { StringHelper.orDefault(it,"绑定银行卡") }
@@ -165,10 +165,10 @@ class AddAccountActivity : MyBaseVBActivity<ActivityAddAccountBinding>() {
                     ) {
                         // A bound account shows "去换绑" in the red colour with the selected
                         // background; unbound or missing shows "未绑定" in grey.
-                        button.text = Selectors.ifTrue(accountModel?.isBind , "去换绑")?:"未绑定"
-                        button.setTextColor(Selectors.ifTrue(accountModel?.isBind , primaryTextColor) ?: secondTextColor)
+                        button.text = Selectors.ifTrue(accountModel?.isBind() , "去换绑")?:"未绑定"
+                        button.setTextColor(Selectors.ifTrue(accountModel?.isBind() , primaryTextColor) ?: secondTextColor)
                         button.setBackgroundResource(
-                            Selectors.ifTrue(accountModel?.isBind,R.drawable.bg_pay_select)?:R.drawable.bg_pay_normal
+                            Selectors.ifTrue(accountModel?.isBind(),R.drawable.bg_pay_select)?:R.drawable.bg_pay_normal
                         )
                     }
                    setAccountBindState(
@@ -189,7 +189,7 @@ class AddAccountActivity : MyBaseVBActivity<ActivityAddAccountBinding>() {
      */
     private fun selectBankcardAccount(forceModify: Boolean) {
         val boundBankcard = accountList?.firstOrNull {
-            it.type == "4" && it.isBind
+            it.type == "4" && it.isBind()
         }
         if (boundBankcard == null) {
             // Both bind and info screens use request code 100; no result handling is done here, so

@@ -4,11 +4,11 @@ import android.content.Context
 import android.content.Intent
 import android.graphics.Color
 import android.os.Bundle
-import app.module.core.common.config.AppConfig
+import app.config.AppConfig
 import app.util.DateUtil
-import app.module.core.common.util.showToast
+import app.util.showToastWithContext as showToast
 import app.ui.binding.ActivityAuthorizeUpdateZfbBinding
-import app.storage.prefs.util.PreferenceUtils
+import common.util.PreferenceUtils
 import com.alipay.sdk.auth.OpenAuthTask
 import com.torlatec.jus.common.api.ProgressSubscriber
 import com.torlatec.jus.common.api.RequestClient
@@ -39,21 +39,21 @@ class AuthorizeUpdateZfbActivity : MyBaseVBActivity<ActivityAuthorizeUpdateZfbBi
         // The cast throws if the screen is opened without a serializable AccountBean under "zfb".
         val model=intent.getSerializableExtra("zfb") as AccountBean
         if(model.type=="1"){
-            setPageTitle("授权支付宝账号")
-            binding.authButton.setText("前往支付宝授权")
-            binding.nameText.setText(model.accountName?:"")
-            binding.accountText.setText(model.accountNo)
+            setToolbarTitle("授权支付宝账号")
+            mBinding.stvAuth.setText("前往支付宝授权")
+            mBinding.tvName.setText(model.accountName?:"")
+            mBinding.tvAccount.setText(model.accountNo)
         }else{
-            setPageTitle("授权微信账号")
-            binding.authButton.setText("前往微信授权")
-            binding.nameText.setText("微信昵称")
-            binding.accountText.setText(model.accountName)
+            setToolbarTitle("授权微信账号")
+            mBinding.stvAuth.setText("前往微信授权")
+            mBinding.tvName.setText("微信昵称")
+            mBinding.tvAccount.setText(model.accountName)
 
-            binding.authButton.shapeDrawableBuilder
-                .r0(Color.parseColor("#00C582"))
-                .P()
+            mBinding.stvAuth.shapeDrawableBuilder
+                .setSolidColor(Color.parseColor("#00C582"))
+                .intoBackground()
         }
-        binding.authButton.setOnClickListener {
+        mBinding.stvAuth.setOnClickListener {
             if (model.type=="1") {
                 //前往支付宝授权
                 startAlipayAuth()
@@ -105,7 +105,7 @@ class AuthorizeUpdateZfbActivity : MyBaseVBActivity<ActivityAuthorizeUpdateZfbBi
      */
     private fun submitAuthCode(authCode: String,type: String) {
         val observable= RequestClient.getInstance().authBind(BodyAuthBind(authCode,type))
-        observable.b(object : ProgressSubscriber<Any>(mActivity, true) {
+        observable.subscribe(object : ProgressSubscriber<Any>(activity, true) {
             override fun onNext(response: Any) {
                 // Posts the refresh so the account list reloads, and finishes this screen after a
                 // successful bind.

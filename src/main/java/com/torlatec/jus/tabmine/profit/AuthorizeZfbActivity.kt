@@ -4,10 +4,10 @@ import android.app.Activity
 import android.content.Context
 import android.content.Intent
 import android.graphics.Color
-import app.main.module.common.config.AppConfig
+import app.config.AppConfig
 import app.util.DateUtil
 import app.ui.binding.ActivityAuthorizeZfbBinding
-import app.storage.kv.prefs.PreferenceUtils
+import common.util.PreferenceUtils
 import com.alipay.sdk.auth.OpenAuthTask
 import com.torlatec.jus.R
 import com.torlatec.jus.common.api.ProgressSubscriber
@@ -18,7 +18,7 @@ import com.torlatec.jus.common.model.EventMessage
 import com.tencent.mm.opensdk.modelmsg.SendAuth
 import com.tencent.mm.opensdk.openapi.IWXAPI
 import com.tencent.mm.opensdk.openapi.WXAPIFactory
-import events.bus.core.EventDispatcher
+import org.greenrobot.eventbus.EventBus as EventDispatcher
 import java.lang.ref.WeakReference
 
 /**
@@ -37,22 +37,22 @@ class AuthorizeZfbActivity : MyBaseVBActivity<ActivityAuthorizeZfbBinding>() {
     }
 
     override fun initViews() {
-        setPageTitle("去授权支付宝账号")
+        setToolbarTitle("去授权支付宝账号")
         // Throws if the "status" extra is missing, so every launch has to go through start().
         status = intent.getStringExtra("status")!!
         // status "1" means Alipay, anything else WeChat
         if (status == "1") {
             mBinding.payTypeImage.setImageResource(R.mipmap.icon_zfb)
             mBinding.authButton.text = "前往支付宝授权"
-            setPageTitle("去授权支付宝账号")
+            setToolbarTitle("去授权支付宝账号")
         } else {
             mBinding.payTypeImage.setImageResource(R.mipmap.icon_wx)
             mBinding.authButton.text = "前往微信授权"
-            setPageTitle("去授权微信账号")
+            setToolbarTitle("去授权微信账号")
 
             // Only the WeChat branch recolours the button; the Alipay look comes from the layout.
-            mBinding.authButton.shapeDrawableBuilder.r0(Color.parseColor("#00C582"))
-                .P()
+            mBinding.authButton.shapeDrawableBuilder.setSolidColor(Color.parseColor("#00C582"))
+                .intoBackground()
         }
         mBinding.authButton.setOnClickListener {
 
@@ -67,7 +67,7 @@ class AuthorizeZfbActivity : MyBaseVBActivity<ActivityAuthorizeZfbBinding>() {
         }
     }
 
-    override fun getViewBinding(): ActivityAuthorizeZfbBinding {
+    override fun createBinding(): ActivityAuthorizeZfbBinding {
         return ActivityAuthorizeZfbBinding.inflate(layoutInflater)
     }
 
@@ -113,8 +113,8 @@ class AuthorizeZfbActivity : MyBaseVBActivity<ActivityAuthorizeZfbBinding>() {
         // The "wx_auth" flag marks this request as account binding; the code comes back to
         // whatever handles WeChat responses, not to this activity.
         PreferenceUtils.put("wx_auth", "2")
-        val api: IWXAPI = WXAPIFactory.createWXAPI(this, AppConfig.wxAppId, true)
-        api.registerApp(AppConfig.wxAppId)
+        val api: IWXAPI = WXAPIFactory.createWXAPI(this, AppConfig.WX_APP_ID, true)
+        api.registerApp(AppConfig.WX_APP_ID)
         //发送授权登录，获取code
         val req = SendAuth.Req()
         req.scope = "snsapi_userinfo"

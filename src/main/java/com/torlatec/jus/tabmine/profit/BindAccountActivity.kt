@@ -1,6 +1,6 @@
 package com.torlatec.jus.tabmine.profit
 
-import app.main.module.databinding.ActivityBindAccountBinding
+import app.ui.binding.ActivityBindAccountBinding
 import com.torlatec.jus.common.base.MyBaseVBActivity
 
 /**
@@ -8,11 +8,11 @@ import com.torlatec.jus.common.base.MyBaseVBActivity
  */
 class BindAccountActivity : MyBaseVBActivity<ActivityBindAccountBinding>() {
     override fun initViews() {
-        setPageTitle("绑定支付宝账号")
+        setToolbarTitle("绑定支付宝账号")
 
     }
 
-    override fun getViewBinding(): ActivityBindAccountBinding {
+    override fun createBinding(): ActivityBindAccountBinding {
         return ActivityBindAccountBinding.inflate(layoutInflater)
     }
 

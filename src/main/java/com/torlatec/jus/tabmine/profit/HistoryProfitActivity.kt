@@ -3,12 +3,12 @@ package com.torlatec.jus.tabmine.profit
 import android.content.Context
 import android.content.Intent
 import android.view.View
-import app.main.module.common.util.clearRefreshOffsets
+import app.util.clearRefreshOffsets
 import app.dialog.DayPickerDialog
 import app.ui.binding.ActivityHistoryProfitBinding
 import tabmine.profit.adapter.ProfitHistoryAdapter
-import app.refresh.layout.core.api.RefreshContainer
-import app.refresh.layout.core.listener.RefreshLoadListener
+import com.scwang.smart.refresh.layout.api.RefreshLayout as RefreshContainer
+import com.scwang.smart.refresh.layout.listener.OnRefreshLoadMoreListener as RefreshLoadListener
 import com.torlatec.jus.R
 import com.torlatec.jus.common.api.ProgressSubscriber
 import com.torlatec.jus.common.api.RequestClient
@@ -58,9 +58,9 @@ class HistoryProfitActivity : MyBaseVBActivity<ActivityHistoryProfitBinding>() {
                     adapter.addData(objs.rows)
                 }
                 if (adapter.data.size == 0) {
-                    mBinding.emptyLayout.emptyView.visibility = View.VISIBLE
+                    mBinding.emptyLayout.rlContent.visibility = View.VISIBLE
                 } else {
-                    mBinding.emptyLayout.emptyView.visibility = View.GONE
+                    mBinding.emptyLayout.rlContent.visibility = View.GONE
                 }
             }
 
@@ -83,13 +83,13 @@ class HistoryProfitActivity : MyBaseVBActivity<ActivityHistoryProfitBinding>() {
         ) { view, time ->
             // confirm filters by the picked date, reset clears the filter
             when (view.id) {
-                R.id.confirmButton -> {
+                R.id.tvDialogConfirm -> {
                     selectedDate = time
                     pageIndex = 1
                     loadRecords(time, true)
                 }
 
-                R.id.resetButton -> {
+                R.id.tvDialogCz -> {
                     pageIndex = 1
                     selectedDate = ""
                     loadRecords("", true)
@@ -99,11 +99,11 @@ class HistoryProfitActivity : MyBaseVBActivity<ActivityHistoryProfitBinding>() {
     }
 
     override fun initViews() {
-        setPageTitle("历史概况")
+        setToolbarTitle("历史概况")
         mBinding.apply {
             historyList.adapter = adapter
             isDay = intent.getStringExtra("type") == "0"
-            emptyLayout.backButton.setOnClickListener {
+            emptyLayout.stvFinish.setOnClickListener {
                 finish()
             }
             filterImage.setOnClickListener {
@@ -118,7 +118,7 @@ class HistoryProfitActivity : MyBaseVBActivity<ActivityHistoryProfitBinding>() {
                 }
             }
             refreshLayout.apply {
-                F(object : RefreshLoadListener {
+                setOnRefreshLoadMoreListener(object : RefreshLoadListener {
                     override fun onLoadMore(refreshLayout: RefreshContainer) {
                         // pageIndex is not rolled back if this request fails, so the next
                         // load-more skips the page that failed.
@@ -139,7 +139,7 @@ class HistoryProfitActivity : MyBaseVBActivity<ActivityHistoryProfitBinding>() {
         loadRecords("", true)
     }
 
-    override fun getViewBinding(): ActivityHistoryProfitBinding {
+    override fun createBinding(): ActivityHistoryProfitBinding {
         return ActivityHistoryProfitBinding.inflate(layoutInflater)
     }
 

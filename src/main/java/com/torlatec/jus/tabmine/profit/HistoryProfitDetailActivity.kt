@@ -2,7 +2,7 @@ package com.torlatec.jus.tabmine.profit
 
 import android.content.Context
 import android.content.Intent
-import app.main.module.databinding.ActivityHistoryProfitDetailBinding
+import app.ui.binding.ActivityHistoryProfitDetailBinding
 import tabmine.profit.adapter.PlatformIncomeAdapter
 import com.torlatec.jus.common.api.ProgressSubscriber
 import com.torlatec.jus.common.api.RequestClient
@@ -39,7 +39,7 @@ class HistoryProfitDetailActivity : MyBaseVBActivity<ActivityHistoryProfitDetail
         })
     }
     override fun initViews() {
-        setPageTitle("收益详情")
+        setToolbarTitle("收益详情")
         mBinding.apply {
             val date = intent.getStringExtra("date")?: ""
             recordList.adapter = adapter
@@ -48,7 +48,7 @@ class HistoryProfitDetailActivity : MyBaseVBActivity<ActivityHistoryProfitDetail
         }
     }
 
-    override fun getViewBinding(): ActivityHistoryProfitDetailBinding {
+    override fun createBinding(): ActivityHistoryProfitDetailBinding {
         return ActivityHistoryProfitDetailBinding.inflate(layoutInflater)
     }
 }

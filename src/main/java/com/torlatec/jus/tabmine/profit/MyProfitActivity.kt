@@ -8,19 +8,19 @@ import android.widget.TextView
 import androidx.core.content.ContextCompat
 import app.jus.SessionManager
 import app.ui.binding.ActivityMyProfitBinding
-import app.main.core.ext.view.setThrottledClicks
+import app.util.setThrottledClicks
 import com.google.android.material.tabs.TabLayout
 import com.torlatec.jus.R
 import com.torlatec.jus.common.api.ProgressSubscriber
 import com.torlatec.jus.common.api.RequestClient
 import com.torlatec.jus.common.base.MyBaseVBActivity
-import com.torlatec.jus.common.base.MyCommonWebPageActivity
+import com.torlatec.jus.common.base.MyCommonWebJDPageActivity as MyCommonWebPageActivity
 import com.torlatec.jus.common.model.BodyIncome
 import com.torlatec.jus.tabmain.home.model.DataFactory
 import com.torlatec.jus.tabmine.profit.model.ProfitBean
 import tabmine.profit.adapter.PlatformProfitAdapter
-import app.lib.common.util.PreferenceUtils
-import app.lib.common.util.ScreenUtils2
+import common.util.PreferenceUtils
+import common.util.ScreenUtils as ScreenUtils2
 import org.json.JSONException
 import org.json.JSONObject
 
@@ -42,7 +42,7 @@ class MyProfitActivity : MyBaseVBActivity<ActivityMyProfitBinding>() {
     override fun createBinding()= ActivityMyProfitBinding.inflate(layoutInflater)
 
     override fun initViews() {
-        setTitleBar("我的收益")
+        setToolbarTitle("我的收益")
         val user_level = SessionManager.getInstance().user.userLevel
         val limitLevel = SessionManager.getInstance().config.limitLevel
 
@@ -54,11 +54,11 @@ class MyProfitActivity : MyBaseVBActivity<ActivityMyProfitBinding>() {
             findViewById<ImageView>(R.id.ivProfitTx).visibility=View.VISIBLE
         }
 
-        binding.vp2Main.adapter = adapter
+        mBinding.vp2Main.adapter = adapter
         // Tab positions follow the order of DataFactory.loadData(), so the summary type each tab
         // sends depends on that order.
         DataFactory.loadData().forEachIndexed { index, nav ->
-            binding.tabFunction.run {
+            mBinding.tabFunction.run {
                 addTab(newTab())
                 getTabAt(index)?.let {
                     it.customView = createTabView(index, nav.text)
@@ -67,15 +67,15 @@ class MyProfitActivity : MyBaseVBActivity<ActivityMyProfitBinding>() {
         }
         // onResume runs after this and replaces the text with withdrawDateExplain, so descTime is
         // only shown until then.
-        binding.stvRealBalance.text = intent.getStringExtra("descTime")
+        mBinding.stvRealBalance.text = intent.getStringExtra("descTime")
 
         // The listener is attached after the tabs are added, so selecting the first tab does not
         // fire it. That is why the first load is made by hand below.
-        binding.tabFunction.setOnTabSelectedListener(object : TabLayout.OnTabSelectedListener {
+        mBinding.tabFunction.setOnTabSelectedListener(object : TabLayout.OnTabSelectedListener {
             override fun onTabReselected(tab: TabLayout.Tab?) {}
             override fun onTabSelected(tab: TabLayout.Tab?) {
                 tab!!.customView?.run {
-                    val tvTitle = findViewById<TextView>(R.id.tvTitle)
+                    val tvTitle = findViewById<TextView>(R.id.tvProfit)
                     val ivView = findViewById<ImageView>(R.id.ivView)
                     ivView.visibility = View.VISIBLE
                     tvTitle.setTypeface(null,  Typeface.BOLD)
@@ -88,7 +88,7 @@ class MyProfitActivity : MyBaseVBActivity<ActivityMyProfitBinding>() {
             // Undoes the bold title and indicator set in onTabSelected.
             override fun onTabUnselected(tab: TabLayout.Tab?) {
                 tab!!.customView?.run {
-                    val tvTitle = findViewById<TextView>(R.id.tvTitle)
+                    val tvTitle = findViewById<TextView>(R.id.tvProfit)
                     val ivView = findViewById<ImageView>(R.id.ivView)
                     tvTitle.setTypeface(null,  Typeface.NORMAL)
                     ivView.visibility = View.INVISIBLE
@@ -98,20 +98,20 @@ class MyProfitActivity : MyBaseVBActivity<ActivityMyProfitBinding>() {
 
 
         setThrottledClicks(
-            binding.tvSettleDetail,
-            binding.ivProfitTx,
-            binding.tvDescribe
+            mBinding.tvSettleDetail,
+            mBinding.ivProfitTx,
+            mBinding.tvDescribe
         ) {
             when (it.id) {
-                R.id.tvWithdrawImmediately -> {
+                R.id.ivProfitTx -> {
 
-                    openActivity(WithdrawImmediatelyActivity::class.java)
+                    launchActivity(WithdrawImmediatelyActivity::class.java)
 
 
                 }
                 R.id.tvDescribe -> openIncomeStatement()
                 R.id.tvSettleDetail ->{
-                    openActivity(SettlementDetailsActivity::class.java)
+                    launchActivity(SettlementDetailsActivity::class.java)
                 }
             }
         }
@@ -120,12 +120,12 @@ class MyProfitActivity : MyBaseVBActivity<ActivityMyProfitBinding>() {
     }
 
     private fun loadIncomeSummary(userType:Int){
-            RequestClient.getInstance().incomeSummary(BodyIncome(userType.toString())).b(object : ProgressSubscriber<ProfitBean>(mContext,false) {
+            RequestClient.getInstance().incomeSummary(BodyIncome(userType.toString())).subscribe(object : ProgressSubscriber<ProfitBean>(mContext,false) {
                 override fun onNext(obj: ProfitBean) {
                     // The latest response replaces both the stored bean and both text fields.
                     profitBean=obj
-                    binding.tvNumOrders.text=obj.totalOrderCount
-                    binding.tvCommission.text=obj.totalCommissionFee
+                    mBinding.tvNumOrders.text=obj.totalOrderCount
+                    mBinding.tvCommission.text=obj.totalCommissionFee
                 }
             })
     }
@@ -136,7 +136,7 @@ class MyProfitActivity : MyBaseVBActivity<ActivityMyProfitBinding>() {
      */
     private fun createTabView(index: Int, text: String): View {
         val tabView = LayoutInflater.from(mContext).inflate(R.layout.item_tab_profit, null)
-        val tvTitle = tabView.findViewById<TextView>(R.id.tvTitle)
+        val tvTitle = tabView.findViewById<TextView>(R.id.tvProfit)
         val ivView = tabView.findViewById<ImageView>(R.id.ivView)
         tvTitle.text = text
         if (index == 0) {
@@ -155,13 +155,13 @@ class MyProfitActivity : MyBaseVBActivity<ActivityMyProfitBinding>() {
     override fun onResume() {
         super.onResume()
         // A missing stored balance shows as empty text rather than "null".
-        binding.stvBalance.text= PreferenceUtils.getString("real_balance") ?: ""
+        mBinding.stvBalance.text= PreferenceUtils.getString("real_balance") ?: ""
         val describeCash = SessionManager.getInstance().config.withdrawDateExplain
-        binding.stvRealBalance.text= describeCash ?: ""
+        mBinding.stvRealBalance.text= describeCash ?: ""
     }
 
     private fun openIncomeStatement(){
-        RequestClient.getInstance().getAgreementList().b(object : ProgressSubscriber<Any>(this) {
+        RequestClient.getInstance().getAgreementList().subscribe(object : ProgressSubscriber<Any>(this) {
             override fun onNext(obj: Any) {
                 try {
                     val result = JSONObject(obj.toString())

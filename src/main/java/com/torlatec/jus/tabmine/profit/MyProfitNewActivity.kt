@@ -5,16 +5,16 @@ import android.content.Intent
 import androidx.core.content.ContextCompat
 import com.hjq.shape.view.ShapeTextView
 import app.ui.binding.ActivityMyProfitNewBinding
-import app.main.core.ext.view.setThrottledClicks
+import app.util.setThrottledClicks
 import com.torlatec.jus.R
 import com.torlatec.jus.common.api.ProgressSubscriber
 import com.torlatec.jus.common.api.RequestClient
 import com.torlatec.jus.common.base.MyBaseVBActivity
-import com.torlatec.jus.common.base.MyCommonWebPageActivity
+import com.torlatec.jus.common.base.MyCommonWebJDPageActivity as MyCommonWebPageActivity
 import com.torlatec.jus.common.model.BodyNewIncome
 import com.torlatec.jus.tabmine.profit.model.ProfitNewBean
 import tabmine.profit.adapter.PlatformProfitAdapter
-import app.lib.common.util.ScreenUtils2
+import common.util.ScreenUtils as ScreenUtils2
 import org.json.JSONException
 import org.json.JSONObject
 
@@ -46,13 +46,13 @@ class MyProfitNewActivity : MyBaseVBActivity<ActivityMyProfitNewBinding>() {
     override fun createBinding()= ActivityMyProfitNewBinding.inflate(layoutInflater)
 
     override fun initViews() {
-        setTitleBar("我的收益")
+        setToolbarTitle("我的收益")
 
-        binding.rvList.adapter = recordAdapter
-        binding.tvProfitTime.text = intent.getStringExtra("descTime")
+        mBinding.rvProfitNew.adapter = recordAdapter
+        mBinding.tvProfitDesc.text = intent.getStringExtra("descTime")
 
         setThrottledClicks(
-            binding.llProfitHistory,binding.stvToday,binding.stvMouth,binding.tvDescribe
+            mBinding.llProfitHistory,mBinding.stvToday,mBinding.stvMouth,mBinding.tvDescribe
         ) {
             when (it.id) {
                 // History opens for whichever period is currently chosen.
@@ -61,12 +61,12 @@ class MyProfitNewActivity : MyBaseVBActivity<ActivityMyProfitNewBinding>() {
                     selectedType = "0"
                     // The first argument gets the red text and white fill, the second gets the
                     // black text and fe fill.
-                    applyTabStyle(binding.stvToday, binding.stvMouth)
+                    applyTabStyle(mBinding.stvToday, mBinding.stvMouth)
                     loadIncomeStat("0")
                 }
                 R.id.stvMouth -> {
                     selectedType = "1"
-                    applyTabStyle(binding.stvMouth, binding.stvToday)
+                    applyTabStyle(mBinding.stvMouth, mBinding.stvToday)
                     loadIncomeStat("1")
                 }
                 R.id.tvDescribe -> openAgreement()
@@ -79,40 +79,40 @@ class MyProfitNewActivity : MyBaseVBActivity<ActivityMyProfitNewBinding>() {
     private fun applyTabStyle(selected: ShapeTextView,unselected: ShapeTextView) {
         selected.setTextColor(ContextCompat.getColor(this,R.color.text_ys_red))
         unselected.setTextColor(ContextCompat.getColor(this,R.color.text_ys_black))
-        selected.shapeDrawableBuilder.r0(
+        selected.shapeDrawableBuilder.setSolidColor(
             ContextCompat.getColor(
                 this,
                 R.color.white
             )
-        ).P()
-        unselected.shapeDrawableBuilder.r0(
+        ).intoBackground()
+        unselected.shapeDrawableBuilder.setSolidColor(
             ContextCompat.getColor(
                 this,
                 R.color.text_ys_fe
             )
-        ).P()
+        ).intoBackground()
     }
 
     private fun loadIncomeStat(timeType: String) {
-        RequestClient.getInstance().incomeStat(BodyNewIncome(timeType, "")).b(object : ProgressSubscriber<ProfitNewBean>(mContext,false) {
+        RequestClient.getInstance().incomeStat(BodyNewIncome(timeType, "")).subscribe(object : ProgressSubscriber<ProfitNewBean>(mContext,false) {
             override fun onNext(obj: ProfitNewBean) {
                 profitNewBean=obj
                 // Null fields show "0" so the labels never show "null".
-                binding.tvProfitMoney.text=obj.totalIncome.takeIf { it!=null }?:"0"
-                binding.tvProfitMouth.text=obj.accountBalance.takeIf { it!=null }?:"0"
-                binding.tvProfitTopMouth.text=obj.monthSettlement.takeIf { it!=null }?:"0"
-                binding.tvProfitWait.text=obj.unsettledIncome.takeIf { it!=null }?:"0"
-                binding.tvProfitOrderNum.text=obj.totalOrderCountByParam.takeIf { it!=null } ?:"0"
-                binding.tvProfitPrice.text=obj.totalIncomeByParam.takeIf { it!=null }?:"0"
+                mBinding.tvProfitMoney.text=obj.totalIncome.takeIf { it!=null }?:"0"
+                mBinding.tvProfitMouth.text=obj.accountBalance.takeIf { it!=null }?:"0"
+                mBinding.tvProfitTopMouth.text=obj.monthSettlement.takeIf { it!=null }?:"0"
+                mBinding.tvProfitWait.text=obj.unsettledIncome.takeIf { it!=null }?:"0"
+                mBinding.tvProfitOrderNum.text=obj.totalOrderCountByParam.takeIf { it!=null } ?:"0"
+                mBinding.tvProfitPrice.text=obj.totalIncomeByParam.takeIf { it!=null }?:"0"
                 // The record list is filled from each response, so switching the period refreshes
                 // the list as well.
-                recordAdapter.u1(obj.incomeRecord)
+                recordAdapter.setList(obj.incomeRecord)
             }
         })
     }
 
     private fun openAgreement(){
-        RequestClient.getInstance().getAgreementList().b(object : ProgressSubscriber<Any>(this) {
+        RequestClient.getInstance().getAgreementList().subscribe(object : ProgressSubscriber<Any>(this) {
             override fun onNext(obj: Any) {
                 try {
                     val result = JSONObject(obj.toString())

@@ -4,8 +4,8 @@ import android.view.View
 import androidx.fragment.app.Fragment
 import androidx.viewpager.widget.ViewPager
 import app.jus.SessionManager
-import app.main.core.binding.MyProfitOtherBinding
-import app.main.core.common.util.setThrottledClicks
+import app.ui.binding.MyProfitOtherBinding
+import app.util.setThrottledClicks
 import app.home.adapter.TitledPagerAdapter
 import app.profit.ui.ProfitFragment
 import app.profit.ui.WithdrawalListFragment
@@ -17,8 +17,8 @@ import com.torlatec.jus.common.api.RequestClient
 import com.torlatec.jus.common.base.MyBaseVBActivity
 import com.torlatec.jus.tabmine.login.model.User
 import com.torlatec.jus.tabmine.profit.model.ProfitBean
-import e.l.d.d_2
-import i.o.a.f.k_2
+import androidx.core.content.ContextCompat
+import common.util.PreferenceUtils
 
 class MyProfitOtherActivity : MyBaseVBActivity<MyProfitOtherBinding>(){
     private var profitBean: ProfitBean? = null
@@ -47,12 +47,10 @@ class MyProfitOtherActivity : MyBaseVBActivity<MyProfitOtherBinding>(){
      * returning from a withdrawal.
      */
     private fun loadUserInfo() {
-        RequestClient.getInstance().selfInfo.b(object : ProgressSubscriber<User>(mActivity, true) {
+        RequestClient.getInstance().selfInfo.subscribe(object : ProgressSubscriber<User>(activity, true) {
             override fun onNext(objs: User) {
                 SessionManager.getInstance().saveUser(objs)
-                // The balance is read from the key-value store under "real_balance" rather than
-                // from the returned user; shows empty text when the key is absent.
-                mBinding.tvBalance.text = (k_2.f("real_balance") ?: "")
+                mBinding.tvBalance.text = objs.realBalance ?: ""
             }
 
             override fun onError(e: Throwable) {
@@ -62,7 +60,7 @@ class MyProfitOtherActivity : MyBaseVBActivity<MyProfitOtherBinding>(){
     }
 
     override fun initViews() {
-        setPageTitle("提现")
+        setToolbarTitle("提现")
         // Overwritten in onResume by the configured withdrawal explanation, so this extra only
         // shows until the first resume finishes.
         mBinding.tvWithdrawTime.text = intent.getStringExtra("descTime")
@@ -76,7 +74,7 @@ class MyProfitOtherActivity : MyBaseVBActivity<MyProfitOtherBinding>(){
         setThrottledClicks(*arrayOf<View>(ivProfitTx, stvProfit, stvRecord)) { v ->
             when (v.id) {
                 R.id.iv_profit_tx -> {
-                    openActivity(WithdrawImmediatelyActivity::class.java)
+                    launchActivity(WithdrawImmediatelyActivity::class.java)
                 }
 
                 R.id.stvProfit -> {
@@ -92,17 +90,17 @@ class MyProfitOtherActivity : MyBaseVBActivity<MyProfitOtherBinding>(){
 
         // Highlights the selected tab and resets the other one
         fun applyTabStyle(selected: ShapeTextView, unselected: ShapeTextView) {
-            selected.setTextColor(d_2.e(this, R.color.text_ys_red))
-            unselected.setTextColor(d_2.e(this, R.color.text_ys_black))
+            selected.setTextColor(ContextCompat.getColor(this, R.color.text_ys_red))
+            unselected.setTextColor(ContextCompat.getColor(this, R.color.text_ys_black))
             selected.getShapeDrawableBuilder()
-                .r0(d_2.e(this, R.color.white))
-                .P()
+                .setSolidColor(ContextCompat.getColor(this, R.color.white))
+                .intoBackground()
             unselected.getShapeDrawableBuilder()
-                .r0(d_2.e(this, R.color.text_ys_fe))
-                .P()
+                .setSolidColor(ContextCompat.getColor(this, R.color.text_ys_fe))
+                .intoBackground()
         }
 
-        mBinding.viewPager.c(object : ViewPager.OnPageChangeListener {
+        mBinding.viewPager.addOnPageChangeListener(object : ViewPager.OnPageChangeListener {
             override fun onPageSelected(position: Int) {
                 // Any position other than 0 is treated as the record tab; a third page would also
                 // highlight it.

@@ -4,10 +4,10 @@ import android.text.TextUtils
 import android.view.View
 import android.view.inputmethod.EditorInfo
 import android.widget.EditText
-import app.main.core.binding.SettlementDetailsBinding
+import app.ui.binding.SettlementDetailsBinding
 import app.util.JsonUtils
-import app.main.core.common.util.clearRefreshOffsets
-import app.main.core.common.util.copyToClipboard
+import app.util.clearRefreshOffsets
+import app.util.copyToClipboard
 import app.dialog.SettlementDetailDialog
 import tabmine.profit.adapter.SettlementDetailAdapter
 import com.torlatec.jus.R
@@ -18,8 +18,10 @@ import com.torlatec.jus.common.model.BodyDict
 import com.torlatec.jus.common.model.CommonListBean
 import com.torlatec.jus.tabmine.profit.model.DictDataBean
 import com.torlatec.jus.tabmine.profit.model.SettleDetailsBean
-import i.u.a.b.b.j_2
-import i.u.a.b.f.e_2
+import com.scwang.smart.refresh.layout.api.RefreshLayout
+import com.scwang.smart.refresh.layout.listener.OnRefreshLoadMoreListener
+import com.chad.library.adapter.base.BaseQuickAdapter
+import com.chad.library.adapter.base.listener.OnItemChildLongClickListener
 
 class SettlementDetailsActivity : MyBaseVBActivity<SettlementDetailsBinding>() {
     private val adapterLazy by lazy { SettlementDetailAdapter() }
@@ -58,31 +60,31 @@ class SettlementDetailsActivity : MyBaseVBActivity<SettlementDetailsBinding>() {
         // The search box is read on every request, so paging and pull-to-refresh keep the typed
         // order id as a filter.
         if (!TextUtils.isEmpty(findViewById<EditText>(R.id.etSearch).text)) {
-            map["orderId"] = getInputText(findViewById<EditText>(R.id.etSearch))
+            map["orderId"] = getTextTrimmed(findViewById<EditText>(R.id.etSearch))
         }
         if (!TextUtils.isEmpty(endTime)) {
             map["endTime"] = endTime
         }
-        RequestClient.getInstance().settleDetails(map).b(object :
+        RequestClient.getInstance().settleDetails(map).subscribe(object :
             ProgressSubscriber<CommonListBean<SettleDetailsBean>>(
-                mActivity,
+                activity,
                 isProgress
             ) {
             override fun onNext(objs: CommonListBean<SettleDetailsBean>) {
-                clearRefreshOffsets(mBinding.refreshLayout)
+                mBinding.refreshLayout.clearRefreshOffsets()
                 // Page 1 replaces the adapter data; later pages are appended, so pageIndex must be
                 // reset before any fresh query.
                 if (pageIndex == 1) {
-                    adapterLazy.u1(objs.rows)
+                    adapterLazy.setList(objs.rows)
                 } else {
-                    adapterLazy.w(objs.rows)
+                    adapterLazy.addData(objs.rows)
                 }
                 // The empty view follows the total item count, not this response, so an empty
                 // later page keeps existing rows visible.
                 if (adapterLazy.data.size != 0) {
-                    mBinding.layoutErr.errorContainer.visibility = View.GONE
+                    mBinding.layoutErr.emptyView.visibility = View.GONE
                 } else {
-                    mBinding.layoutErr.errorContainer.visibility = View.VISIBLE
+                    mBinding.layoutErr.emptyView.visibility = View.VISIBLE
                 }
             }
         })
@@ -90,16 +92,16 @@ class SettlementDetailsActivity : MyBaseVBActivity<SettlementDetailsBinding>() {
 
     private fun loadDict() {
         RequestClient.getInstance().dict(BodyDict("order_platform"))
-            .b(object : ProgressSubscriber<String>(mActivity, true) {
+            .subscribe(object : ProgressSubscriber<String>(activity, true) {
                 override fun onNext(objs: String) {
                     // Replaces the list reference rather than filling the existing one.
-                    dictList = JsonUtils.fromJsonArray(objs, DictDataBean::class.java)
+                    dictList = JsonUtils.parseList(objs, DictDataBean::class.java)
                 }
             })
     }
 
     override fun initViews() {
-        setPageTitle("结算明细")
+        setToolbarTitle("结算明细")
         mBinding.btnFilter.setOnClickListener {
             // Guards against showing the same dialog twice on repeated taps.
             if (!filterDialog.isShowing) {
@@ -117,9 +119,9 @@ class SettlementDetailsActivity : MyBaseVBActivity<SettlementDetailsBinding>() {
                 false
             }
         }
-        adapterLazy.a(object : i.e.a.b.a.b0.f_2 {
-            override fun a(
-                adapter: i.e.a.b.a.f_2<*, *>,
+        adapterLazy.setOnItemChildLongClickListener(object : OnItemChildLongClickListener {
+            override fun onItemChildLongClick(
+                adapter: BaseQuickAdapter<*, *>,
                 view: View,
                 position: Int
             ): Boolean {
@@ -132,15 +134,15 @@ class SettlementDetailsActivity : MyBaseVBActivity<SettlementDetailsBinding>() {
             }
         })
         mBinding.rvSettle.adapter = adapterLazy
-        mBinding.refreshLayout.F(object : e_2 {
-            override fun g(refreshLayout: j_2) {
+        mBinding.refreshLayout.setOnRefreshLoadMoreListener(object : OnRefreshLoadMoreListener {
+            override fun onLoadMore(refreshLayout: RefreshLayout) {
                 // Load-more advances the page before requesting; a failed request leaves pageIndex
                 // advanced.
                 pageIndex++
                 loadSettleDetails(false)
             }
 
-            override fun m(refreshLayout: j_2) {
+            override fun onRefresh(refreshLayout: RefreshLayout) {
                 pageIndex = 1
                 loadSettleDetails(false)
             }

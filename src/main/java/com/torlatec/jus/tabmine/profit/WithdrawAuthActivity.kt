@@ -2,12 +2,12 @@ package com.torlatec.jus.tabmine.profit
 
 import android.widget.TextView
 import app.jus.SessionManager
-import app.main.core.databinding.ActivityWithdrawAuthBinding
+import app.ui.binding.ActivityWithdrawAuthBinding
 import app.util.ConfirmDialog
 import app.util.ResendCountDownTimer
-import app.main.core.ui.util.setThrottledClickListeners
-import app.main.core.ui.util.showToastWithContext
-import app.tools.common.util.RegexUtils
+import app.util.setThrottledClickListeners
+import app.util.showToastWithContext
+import com.blankj.utilcode.util.RegexUtils
 import com.torlatec.jus.R
 import com.torlatec.jus.common.api.ProgressSubscriber
 import com.torlatec.jus.common.api.RequestClient
@@ -17,7 +17,7 @@ import com.torlatec.jus.common.model.BodySendCode
 
 class WithdrawAuthActivity  : MyBaseVBActivity<ActivityWithdrawAuthBinding>(),ResendCountDownTimer.OnFinishListener{
     override fun initViews() {
-        setTitleText("认证身份")
+        setToolbarTitle("认证身份")
          // The countdown lasts 60000 ms and ticks every 1000 ms, so the button counts down 60
          // steps.
          time = ResendCountDownTimer(60000L,1000L,mBinding.getPhoneCodeBtn,this@WithdrawAuthActivity)
@@ -29,34 +29,35 @@ class WithdrawAuthActivity  : MyBaseVBActivity<ActivityWithdrawAuthBinding>(),Re
         ) {
             when (it.id) {
                 R.id.getPhoneCodeBtn -> {
-                    if (getText(binding.tvAuthAccount).isEmpty()) {
+                    if (getTextTrimmed(binding.tvAuthAccount).isEmpty()) {
                         showToastWithContext("请输入手机号")
                         return@setThrottledClickListeners
                     }
                     // This check is only a rough one, on the leading digit and the length.
-                    if (!getText(binding.tvAuthAccount).startsWith("1") || getText(binding.tvAuthAccount).length!=11) {
+                    if (!getTextTrimmed(binding.tvAuthAccount).startsWith("1") || getTextTrimmed(binding.tvAuthAccount).length!=11) {
                         showToastWithContext("请输入正确的手机号码")
                         return@setThrottledClickListeners
                     }
                     val confirmDialog = ConfirmDialog(this)
-                    confirmDialog.showConfirm(
+                    confirmDialog.showSimpleDialog(
+                        "",
                         "确认给手机号" + binding.tvAuthAccount.text + "发送短信吗？",
-                        "确认",
                         "取消",
+                        "确认",
                     ) {
                         sendPhoneCode()
                     }
                 }
                 R.id.stvWithdrawAuth -> {
-                    if (getText(binding.etAuthName).isEmpty()) {
+                    if (getTextTrimmed(binding.etAuthName).isEmpty()) {
                         showToastWithContext("请输入姓名")
                         return@setThrottledClickListeners
                     }
-                    if (getText(binding.etAuthIDCard).isEmpty()) {
+                    if (getTextTrimmed(binding.etAuthIDCard).isEmpty()) {
                         showToastWithContext("请输入身份证号码")
                         return@setThrottledClickListeners
                     }
-                    if (getText(binding.etAuthCode).isEmpty()) {
+                    if (getTextTrimmed(binding.etAuthCode).isEmpty()) {
                         showToastWithContext("请输入验证码")
                         return@setThrottledClickListeners
                     }
@@ -83,16 +84,16 @@ class WithdrawAuthActivity  : MyBaseVBActivity<ActivityWithdrawAuthBinding>(),Re
     private fun sendPhoneCode() {
         // The number is checked again here with RegexUtils, on top of the click handler's check
         // that it starts with "1" and has 11 digits.
-        if (getText(mBinding.tvAuthAccount).isNotEmpty()
-            && RegexUtils.isMobile(getText(mBinding.tvAuthAccount))) {
+        if (getTextTrimmed(mBinding.tvAuthAccount).isNotEmpty()
+            && RegexUtils.isMobileExact(getTextTrimmed(mBinding.tvAuthAccount))) {
             RequestClient.getInstance()
-                .smsSendCode(BodySendCode(getText(mBinding.tvAuthAccount),"id_auth"))
-                .subscribe(object : ProgressSubscriber<Any>(mActivity) {
+                .smsSendCode(BodySendCode(getTextTrimmed(mBinding.tvAuthAccount),"id_auth"))
+                .subscribe(object : ProgressSubscriber<Any>(activity) {
                     override fun onNext(obj: Any) {
                         // Any previously typed code is cleared, because a fresh code is now
                         // expected.
                         mBinding.etAuthCode.setText("")
-                        showMsg("发送成功")
+                        showToast("发送成功")
                         // The countdown starts only after the server accepts the send, so a failed
                         // request leaves the button free to retry.
                         time.start()
@@ -109,8 +110,8 @@ class WithdrawAuthActivity  : MyBaseVBActivity<ActivityWithdrawAuthBinding>(),Re
      */
     private fun openAuthPage() {
         RequestClient.getInstance()
-            .IDAuth(BodyAuth(getText(mBinding.etAuthCode),getText(mBinding.etAuthName),getText(mBinding.etAuthIDCard)))
-            .subscribe(object : ProgressSubscriber<Any>(mActivity,false){
+            .IDAuth(BodyAuth(getTextTrimmed(mBinding.etAuthCode),getTextTrimmed(mBinding.etAuthName),getTextTrimmed(mBinding.etAuthIDCard)))
+            .subscribe(object : ProgressSubscriber<Any>(activity,false){
                 override fun onNext(objs: Any) {
                     showToastWithContext("认证身份成功")
                     // The screen closes only when authentication succeeds.

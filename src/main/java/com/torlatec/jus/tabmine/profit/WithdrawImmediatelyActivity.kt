@@ -12,33 +12,34 @@ import app.jus.SessionManager
 import app.util.ConfirmDialog
 import app.util.ImageLoader
 import app.util.JsonUtils
-import app.main.core.common.util.onClickWithTimeout
-import app.main.core.common.util.toast
+import app.util.setThrottledClickListeners as onClickWithTimeout
+import app.util.showToastWithAppContext as toast
 import i.m.b.n.viewmodel.EventViewModel
 import i.m.b.account.AccountManager
 import app.ui.binding.WithdrawImmediatelyBinding
-import app.main.core.ext.showOrHide
-import app.main.core.ext.visibleOrGone
+import app.util.setVisible as showOrHide
+import app.util.setVisible as visibleOrGone
 import i.m.b.navigation.NavigationHelper
 import app.withdraw.contact.WithdrawContactDialog
-import app.toolkit.core.util.ScreenUtils
+import common.util.ScreenUtils
 import com.torlatec.jus.R
 import com.torlatec.jus.common.api.ApiException
 import com.torlatec.jus.common.api.ProgressSubscriber
 import com.torlatec.jus.common.api.RequestClient
 import com.torlatec.jus.common.base.MyBaseVBActivity
-import com.torlatec.jus.common.base.MyCommonWebPageActivity
+import com.torlatec.jus.common.base.MyCommonWebJDPageActivity as MyCommonWebPageActivity
 import com.torlatec.jus.common.model.BodyWithDraw
 import com.torlatec.jus.common.model.EventMessage
 import com.torlatec.jus.tabmine.profit.model.AccountBean
 import com.torlatec.jus.tabmine.profit.model.BankContactBean
 import com.torlatec.jus.tabmine.profit.model.BodyAuthBindList
 import com.torlatec.jus.tabmine.profit.model.DetailCountBean
-import lib.props.core.source.ParamSource
+import framework.core.module.params.ParamSource
 import lib.text.number.format.NumberFormatUtils
 import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
+import java.math.BigDecimal
 
 class WithdrawImmediatelyActivity : MyBaseVBActivity<WithdrawImmediatelyBinding>() {
 
@@ -64,7 +65,7 @@ class WithdrawImmediatelyActivity : MyBaseVBActivity<WithdrawImmediatelyBinding>
             arrayOf(
                 llAddAccount,
                 tvWithdrawalAll,
-                tvConfirm,
+                stvExtra,
                 tvWithdrawalNow,
                 ivBack,
                 tvWithdrawalKnow,
@@ -75,8 +76,8 @@ class WithdrawImmediatelyActivity : MyBaseVBActivity<WithdrawImmediatelyBinding>
                     R.id.ivBack -> {
                         finish()
                     }
-                    R.id.tvConfirm -> {
-                        if (isEmpty(etMoney)) {
+                    R.id.stvExtra -> {
+                        if (isTextEmpty(etMoney)) {
                             toast("请输入提现金额")
                             return@onClickWithTimeout
                         }
@@ -90,10 +91,10 @@ class WithdrawImmediatelyActivity : MyBaseVBActivity<WithdrawImmediatelyBinding>
                         // Text that is not a number becomes 0, so it passes the balance check and
                         // is rejected by the minimum-amount check below, unless the minimum is 0
                         // or less.
-                        val drawMoney = getText(etMoney).toFloatOrNull() ?: 0f
-                        // Safe to call toFloat here: the check above already returned when
+                        val drawMoney = getTextTrimmed(etMoney).toBigDecimalOrNull() ?: BigDecimal.ZERO
+                        // Safe to call toBigDecimal here: the check above already returned when
                         // realBalance did not parse.
-                        if (drawMoney > realBalance.toFloat()) {
+                        if (drawMoney > realBalance.toBigDecimal()) {
                             toast("您输入的提现金额大于可提现金额")
                             return@onClickWithTimeout
                         }
@@ -103,7 +104,7 @@ class WithdrawImmediatelyActivity : MyBaseVBActivity<WithdrawImmediatelyBinding>
                         }
                         // minAmount falls back to "0" but is not otherwise checked; a configured
                         // value that is not a number throws here.
-                        if (drawMoney < minAmount.toFloat()) {
+                        if (drawMoney < minAmount.toBigDecimal()) {
                             toast("提现金额小于最小可提现金额")
                         } else {
                             // Only reached when amount, balance and account all pass; type "4"
@@ -130,12 +131,12 @@ class WithdrawImmediatelyActivity : MyBaseVBActivity<WithdrawImmediatelyBinding>
                         MyCommonWebPageActivity.start(this@WithdrawImmediatelyActivity, "0", "$withdrawNotice?navHeight=${ScreenUtils.getNavHeight(this@WithdrawImmediatelyActivity)}")
                     }
                     R.id.tvWithdrawalNow -> {
-                        startActivity(WithdrawalRecordActivity::class.java)
+                        launchActivity(WithdrawalRecordActivity::class.java)
                     }
                     R.id.withdrawHelper -> {
                         val url = helpUrl
                         if (!url.isNullOrEmpty()) {
-                            NavigationHelper.openUrl(baseActivity, url, false)
+                            NavigationHelper.openWebPageByFlag(activity, url, false)
                         }
                     }
                 }
@@ -144,7 +145,7 @@ class WithdrawImmediatelyActivity : MyBaseVBActivity<WithdrawImmediatelyBinding>
         // Read once at setup; the hint below shows the raw config value, which may differ from the
         // "0" fallback used for validation.
         minAmount = SessionManager.getInstance().config.minAmount ?: "0"
-        mBinding.tvTip.text = SessionManager.getInstance().config.withdrawDateExplain ?: ""
+        mBinding.tvDesc.text = SessionManager.getInstance().config.withdrawDateExplain ?: ""
         mBinding.etMoney.hint = "满${SessionManager.getInstance().config.minAmount ?: ""}元可提现"
         // An empty type selects the first account in the list, whatever its type.
         loadAccountList("")
@@ -152,8 +153,8 @@ class WithdrawImmediatelyActivity : MyBaseVBActivity<WithdrawImmediatelyBinding>
         loadWithdrawNotice()
     }
 
-    override fun initData(savedInstanceState: Bundle?) {
-        super.initData(savedInstanceState)
+    override fun initData() {
+        super.initData()
         viewModel.event.observe(this@WithdrawImmediatelyActivity) { bean ->
             openSignPage(bean)
         }
@@ -162,19 +163,19 @@ class WithdrawImmediatelyActivity : MyBaseVBActivity<WithdrawImmediatelyBinding>
     private fun openSignPage(bean: Pair<String, Any>) {
         val beanChild = bean.second
         if (beanChild is BankContactBean) {
-            NavigationHelper.openUrl(this@WithdrawImmediatelyActivity, beanChild.signUrl, false)
+            NavigationHelper.openWebPageByFlag(this@WithdrawImmediatelyActivity, beanChild.signUrl, false)
         }
     }
 
     private fun loadAccountList(type: String?) {
         RequestClient.getInstance().userCashAccountList(BodyAuthBindList())
-            .b(object : ProgressSubscriber<String>(baseActivity, true) {
+            .subscribe(object : ProgressSubscriber<String>(activity, true) {
                 override fun onNext(t: String) {
                     val listT: List<AccountBean>? = JsonUtils.parseList(t, AccountBean::class.java)
                     accountList = listT
                     // Without a type the first account is taken, otherwise the first bound one of that type
                     val target = listT?.firstOrNull { account ->
-                        type.isNullOrEmpty() || (account.type == type && account.isBind)
+                        type.isNullOrEmpty() || (account.type == type && account.isBind())
                     }
                     showAccount(target)
                 }
@@ -184,7 +185,7 @@ class WithdrawImmediatelyActivity : MyBaseVBActivity<WithdrawImmediatelyBinding>
     private fun showAccount(bean: AccountBean?) {
         // An account that is unsupported or unbound is treated like no account, so accountType
         // stays empty and confirming is refused.
-        if (bean != null && bean.isSupport && bean.isBind) {
+        if (bean != null && bean.isSupport() && bean.isBind()) {
             mBinding.llAddNewAccount.visibility = View.GONE
             mBinding.llAccount.visibility = View.VISIBLE
             ImageLoader.loadIcon(bean.icon, bean.displayIcon(), mBinding.ivIcon)
@@ -208,8 +209,8 @@ class WithdrawImmediatelyActivity : MyBaseVBActivity<WithdrawImmediatelyBinding>
      * 详情获取
      */
     private fun loadDetailCount(showLoading: Boolean) {
-        RequestClient.getInstance().detailCount().b(object : ProgressSubscriber<DetailCountBean>(
-            baseActivity,
+        RequestClient.getInstance().detailCount().subscribe(object : ProgressSubscriber<DetailCountBean>(
+            activity,
             showLoading
         ) {
             override fun onNext(t: DetailCountBean) {
@@ -217,10 +218,10 @@ class WithdrawImmediatelyActivity : MyBaseVBActivity<WithdrawImmediatelyBinding>
                     // Formatted with two decimals, so the tvWithdrawalAll and tvConfirm checks
                     // work on the same string that is displayed.
                     realBalance = NumberFormatUtils.format(t.realBalance, "0.00")
-                    tvCash.text = realBalance
-                    tvTotalWithdrawal.text = "¥${t.totalBalance ?: "0"}"
-                    tvFreeWithdrawal.text = "剩余免费额度¥${NumberFormatUtils.format(t.freeAmount, "0.00")}"
-                    tvStatus.text = t.remark
+                    tvMoney.text = realBalance
+                    tvMouthWithdraw.text = "¥${t.totalBalance ?: "0"}"
+                    tvFree.text = "剩余免费额度¥${NumberFormatUtils.format(t.freeAmount, "0.00")}"
+                    tvNotice.text = t.remark
                 }
             }
         })
@@ -232,7 +233,7 @@ class WithdrawImmediatelyActivity : MyBaseVBActivity<WithdrawImmediatelyBinding>
     private fun loadWithdrawNotice() {
         // Results arrive through applyNoticeConfig; until then withdrawNotice is empty and helpUrl
         // is null, so the help button does nothing.
-        AccountManager.loadParams(this, false, ::applyNoticeConfig)
+        AccountManager.initialize(this, false, ::applyNoticeConfig)
     }
 
     private fun applyNoticeConfig(config: ParamSource) {
@@ -246,7 +247,7 @@ class WithdrawImmediatelyActivity : MyBaseVBActivity<WithdrawImmediatelyBinding>
     private fun checkBankSign() {
         // Only type "4" needs a bank signing check; every other type submits directly.
         if ("4" == accountType) {
-            RequestClient.getInstance().selectBankSign().b(object : ProgressSubscriber<BankContactBean>(baseActivity) {
+            RequestClient.getInstance().selectBankSign().subscribe(object : ProgressSubscriber<BankContactBean>(activity) {
                 override fun onNext(t: BankContactBean) {
                     if (t.isSigned) {
                         submitWithdraw()
@@ -270,12 +271,12 @@ class WithdrawImmediatelyActivity : MyBaseVBActivity<WithdrawImmediatelyBinding>
         RequestClient.getInstance().withDraw(
             BodyWithDraw(
                 SessionManager.getInstance().user.userId,
-                getText(mBinding.etMoney),
+                getTextTrimmed(mBinding.etMoney),
                 accountId,
                 accountType,
                 withdrawExtra
             )
-        ).b(object : ProgressSubscriber<Any>(baseActivity, true) {
+        ).subscribe(object : ProgressSubscriber<Any>(activity, true) {
             override fun onError(error: Throwable) {
                 super.onError(error)
                 if (error is ApiException) {
@@ -284,7 +285,7 @@ class WithdrawImmediatelyActivity : MyBaseVBActivity<WithdrawImmediatelyBinding>
                     if (error.data == null) {
                         return
                     } else {
-                        showMessage("您输入的提现金额大于剩余免费额度，请选择银行卡提现或企业提现")
+                        showToast("您输入的提现金额大于剩余免费额度，请选择银行卡提现或企业提现")
                     }
                 }
             }

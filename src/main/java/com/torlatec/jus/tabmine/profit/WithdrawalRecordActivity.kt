@@ -11,21 +11,20 @@ import com.torlatec.jus.common.model.CommonListBean
 import com.torlatec.jus.tabmine.profit.model.DictDataBean
 import com.torlatec.jus.tabmine.profit.model.WithDrawalBean
 import app.dialog.DictPickerDialog
-import app.ui.binding.ActivityWithdrawalRecordBinding
+import app.ui.binding.FragmentWithdrawalRecordBinding
 import app.util.JsonUtils
 import app.util.clearRefreshOffsets
 import app.util.copyToClipboard
 import app.util.showToastWithContext
-import i.u.a.b.b.j_2
-import i.u.a.b.f.e_2
-import kotlinx.android.synthetic.main.activity_withdrawal_record.*
+import com.scwang.smart.refresh.layout.api.RefreshLayout
+import com.scwang.smart.refresh.layout.listener.OnRefreshLoadMoreListener
 import tabmine.profit.adapter.WithdrawalRecordAdapter
 
 /**
  * Lists withdrawal records, paged through pageIndex and pageSize, filtered by state and searched
  * by order number.
  */
-class WithdrawalRecordActivity : MyBaseVBActivity<ActivityWithdrawalRecordBinding>() {
+class WithdrawalRecordActivity : MyBaseVBActivity<FragmentWithdrawalRecordBinding>() {
 
     private val adapter by lazy { WithdrawalRecordAdapter() }
     /**
@@ -40,10 +39,10 @@ class WithdrawalRecordActivity : MyBaseVBActivity<ActivityWithdrawalRecordBindin
 
     override fun initViews() {
 
-        setTitleText("提现记录")
+        setToolbarTitle("提现记录")
 
         //筛选提现状态
-        binding.d.setOnClickListener {
+        mBinding.llFilter.setOnClickListener {
             // Picking a state restarts from page 1 so the new filter replaces the list rather than
             // appending to it.
             val dictPickerDialog = DictPickerDialog(this, dictList) {
@@ -57,7 +56,7 @@ class WithdrawalRecordActivity : MyBaseVBActivity<ActivityWithdrawalRecordBindin
         }
 
         //查询订单
-        binding.b.setOnEditorActionListener {
+        mBinding.etKeyword.setOnEditorActionListener {
             // Only the search action is consumed; other actions return false and keep their
             // default handling.
             tv, actionId, event ->
@@ -65,7 +64,7 @@ class WithdrawalRecordActivity : MyBaseVBActivity<ActivityWithdrawalRecordBindin
                 // An empty box here shows a toast and makes no request, though loadList itself
                 // just drops the order number when the box is empty.
                 if (TextUtils.isEmpty(tv.text.toString())) {
-                    showToastWithContext(this, "请输入订单号")
+                    showToastWithContext("请输入订单号")
                 } else {
                     pageIndex = 1
                     //立即搜索
@@ -78,25 +77,25 @@ class WithdrawalRecordActivity : MyBaseVBActivity<ActivityWithdrawalRecordBindin
         }
 
         //复制订单号
-        adapter.d { baseQuickAdapter, view, i ->
-            val item = baseQuickAdapter.j0(i) as WithDrawalBean
+        adapter.setOnItemChildClickListener { baseQuickAdapter, view, i ->
+            val item = baseQuickAdapter.getItem(i) as WithDrawalBean
             // A missing order number copies an empty string.
             copyToClipboard(this, item.outTradeNo ?: "")
         }
 
         //提现列表
-        binding.g.adapter = adapter
+        mBinding.rvWithdrawalRecord.adapter = adapter
         // Pull-down reloads page 1 and loading more bumps the page, both without the progress
         // dialog since the layout shows its own indicator.
-        binding.f.F(object : e_2 {
+        mBinding.refreshLayout.setOnRefreshLoadMoreListener(object : OnRefreshLoadMoreListener {
 
-            override fun m(refreshLayout: j_2) {
+            override fun onRefresh(refreshLayout: RefreshLayout) {
                 //下拉刷新操作
                 pageIndex = 1
                 loadList(false)
             }
 
-            override fun g(refreshLayout: j_2) {
+            override fun onLoadMore(refreshLayout: RefreshLayout) {
                 pageIndex += 1
                 loadList(false)
             }
@@ -117,29 +116,29 @@ class WithdrawalRecordActivity : MyBaseVBActivity<ActivityWithdrawalRecordBindin
         if (!TextUtils.isEmpty(stateFilter)) {
             params["state"] = stateFilter //提现状态
         }
-        if (!TextUtils.isEmpty(etSearch.text)) {
-            params["outTradeNo"] = etSearch.textOf()  //订单号搜索
+        if (!TextUtils.isEmpty(mBinding.etKeyword.text)) {
+            params["outTradeNo"] = getTextTrimmed(mBinding.etKeyword)  //订单号搜索
         }
 
         RequestClient.getInstance()
-            .withDrawalList(params).b(object : ProgressSubscriber<CommonListBean<WithDrawalBean>>(mActivity, showProgress) {
+            .withDrawalList(params).subscribe(object : ProgressSubscriber<CommonListBean<WithDrawalBean>>(activity, showProgress) {
 
                 override fun onNext(objs: CommonListBean<WithDrawalBean>) {
 
-                    binding.f.clearRefreshOffsets()
+                    mBinding.refreshLayout.clearRefreshOffsets()
 
                     // Page 1 replaces the data and later pages append, so every restart must reset
                     // pageIndex to 1 first.
                     if (pageIndex == 1) {
-                        adapter.u1(objs.rows)
+                        adapter.setList(objs.rows)
                     } else {
-                        adapter.w(objs.rows)
+                        adapter.addData(objs.rows)
                     }
                     // The empty view depends on all loaded rows, not only the latest page.
                     if (adapter.getData().size == 0) {
-                        binding.c.c.visibility = View.VISIBLE
+                        mBinding.layoutEmpty.emptyView.visibility = View.VISIBLE
                     } else {
-                        binding.c.c.visibility = View.GONE
+                        mBinding.layoutEmpty.emptyView.visibility = View.GONE
                     }
                 }
             })
@@ -150,15 +149,15 @@ class WithdrawalRecordActivity : MyBaseVBActivity<ActivityWithdrawalRecordBindin
         val body = BodyDict("withdraw_state")
         RequestClient.getInstance()
             .dict(body)
-            .b(object : ProgressSubscriber<String>(mActivity, true) {
+            .subscribe(object : ProgressSubscriber<String>(activity, true) {
 
                 override fun onNext(objs: String) {
-                    val listData = JsonUtils.fromJsonArray(objs, DictDataBean::class.java)
+                    val listData = JsonUtils.parseList(objs, DictDataBean::class.java)
                     //字典列表
                     dictList = listData
                 }
             })
     }
 
-    override fun createBinding() = ActivityWithdrawalRecordBinding.inflate(layoutInflater)
+    override fun createBinding() = FragmentWithdrawalRecordBinding.inflate(layoutInflater)
 }

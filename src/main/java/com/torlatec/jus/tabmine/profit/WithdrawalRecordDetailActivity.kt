@@ -7,20 +7,20 @@ import com.torlatec.jus.common.api.RequestClient
 import com.torlatec.jus.common.base.MyBaseVBActivity
 import com.torlatec.jus.common.model.BodyWithDetail
 import com.torlatec.jus.tabmine.profit.model.WithDrawDetailBean
-import app.ui.binding.ActivityWithdrawalRecordDetailBinding
+import app.ui.binding.WithdrawalRecordDetailBinding
 import app.util.JsonUtils
-import tabmine.profit.adapter.WithDrawDetailAdapter
+import tabmine.profit.adapter.WithdrawDetailAdapter
 
 /**
  * Shows the steps of one withdrawal, chosen by the "withDrawId" extra.
  */
-class WithdrawalRecordDetailActivity : MyBaseVBActivity<ActivityWithdrawalRecordDetailBinding>() {
+class WithdrawalRecordDetailActivity : MyBaseVBActivity<WithdrawalRecordDetailBinding>() {
 
-    private val adapter by lazy { WithDrawDetailAdapter() }
+    private val adapter by lazy { WithdrawDetailAdapter() }
 
     override fun initViews() {
-        setTitleText("提现详情")
-        binding.b.adapter = adapter
+        setToolbarTitle("提现详情")
+        mBinding.rvDetail.adapter = adapter
         loadDetail()
     }
 
@@ -30,19 +30,19 @@ class WithdrawalRecordDetailActivity : MyBaseVBActivity<ActivityWithdrawalRecord
         val body = BodyWithDetail(intent.getStringExtra("withDrawId") ?: "")
         RequestClient.getInstance()
             .withDrawalDetail(body)
-            .b(object : ProgressSubscriber<String>(mActivity, true) {
+            .subscribe(object : ProgressSubscriber<String>(activity, true) {
 
                 override fun onNext(objs: String) {
-                    val list = JsonUtils.fromJsonArray(objs, WithDrawDetailBean::class.java)
+                    val list = JsonUtils.parseList(objs, WithDrawDetailBean::class.java)
                     // An empty result leaves the adapter as it is.
                     if (list.isNotEmpty()) {
-                        adapter.u1(list)
+                        adapter.setList(list)
                     }
                 }
             })
     }
 
-    override fun createBinding() = ActivityWithdrawalRecordDetailBinding.inflate(layoutInflater)
+    override fun createBinding() = WithdrawalRecordDetailBinding.inflate(layoutInflater)
 
     companion object {
 

@@ -20,7 +20,7 @@ class PromotionalMaterialsActivity : MyBaseVBActivity<ActivityPromotionalMateria
         val call = RequestClient.getInstance().materialType()
         // Results arrive as one list; each entry yields one page and one tab, in the same order,
         // so index i links page i to tab i.
-        call.b(object : ProgressSubscriber<List<CircleTitleBean>>(
+        call.subscribe(object : ProgressSubscriber<List<CircleTitleBean>>(
             mContext,
             true
         ) {
@@ -36,11 +36,11 @@ class PromotionalMaterialsActivity : MyBaseVBActivity<ActivityPromotionalMateria
                 // between nearby types does not rebuild their fragments.
                 binding.viewPager.offscreenPageLimit = 4
                 binding.viewPager.adapter = titledPagerAdapter
-                binding.tabs.R(binding.viewPager, false)
+                binding.tabs.setupWithViewPager(binding.viewPager, false)
                 // Runs after the adapter is set, so the tabs at these indexes already exist; a
                 // missing tab is skipped through the safe call.
                 circleTitleBeans.forEachIndexed { i, circleTitleBean ->
-                    binding.tabs.y(i)?.t(createTabView(i,circleTitleBean.typeName))
+                    binding.tabs.getTabAt(i)?.setCustomView(createTabView(i,circleTitleBean.typeName))
                 }
             }
         })
@@ -81,20 +81,20 @@ class PromotionalMaterialsActivity : MyBaseVBActivity<ActivityPromotionalMateria
      * later, so tab changes are still caught.
      */
     override fun initViews() {
-        setGeneralToolbarTitle("宣传素材")
+        setToolbarTitle("宣传素材")
         loadMaterialTypes()
-        binding.tabs.setOnTabSelectedListener(object : TabLayout.d_2 {
-            override fun a(tab: TabLayout.g_2?) {}
+        binding.tabs.setOnTabSelectedListener(object : TabLayout.OnTabSelectedListener {
+            override fun onTabReselected(tab: TabLayout.Tab?) {}
             // Both style handlers return early when a tab has no custom view.
-            override fun b(tab: TabLayout.g_2?) {
-                val customView = tab!!.f() ?: return
+            override fun onTabSelected(tab: TabLayout.Tab?) {
+                val customView = tab!!.customView ?: return
                 val tvSubTitle = customView.findViewById<TextView>(R.id.tvSubTitle)
                 tvSubTitle.setBackgroundResource(R.drawable.bg_red_tab)
                 tvSubTitle.setTextColor(ContextCompat.getColor(mContext, R.color.white))
             }
 
-            override fun c(tab: TabLayout.g_2?) {
-                val customView = tab!!.f() ?: return
+            override fun onTabUnselected(tab: TabLayout.Tab?) {
+                val customView = tab!!.customView ?: return
                 val tvSubTitle = customView.findViewById<TextView>(R.id.tvSubTitle)
                 tvSubTitle.setBackgroundResource(R.drawable.bg_white)
                 tvSubTitle.setTextColor(ContextCompat.getColor(mContext, R.color.text_ys_black))

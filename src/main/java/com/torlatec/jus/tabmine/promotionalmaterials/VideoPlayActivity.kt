@@ -6,8 +6,8 @@ import android.media.MediaPlayer
 import android.net.Uri
 import android.view.SurfaceHolder
 import com.torlatec.jus.common.base.MyBaseVBActivity
-import i.i.a.i_2
-import app.core.main.binding.ActivityVideoPlayBinding
+import com.gyf.immersionbar.ImmersionBar
+import app.ui.binding.ActivityVideoPlayBinding
 
 class VideoPlayActivity : MyBaseVBActivity<ActivityVideoPlayBinding>() {
     private var mediaPlayer: MediaPlayer? = null
@@ -27,7 +27,7 @@ class VideoPlayActivity : MyBaseVBActivity<ActivityVideoPlayBinding>() {
     override fun initViews() {
         // Playback starts only once the video reports it is prepared, not as soon as the URI is
         // set.
-        i_2.Y2(this).P0()
+        ImmersionBar.with(this).init()
 
         val videoUrl = intent.getStringExtra("url")
         val videoUri = Uri.parse(videoUrl ?: "")

@@ -9,7 +9,7 @@ class RetrieveOrderActivity : MyBaseVBActivity<ActivityRetrieveOrderBinding>() {
      * Only the toolbar title is set here; the screen has no other logic.
      */
     override fun initViews() {
-        setGeneralToolbarTitle("找回订单")
+        setToolbarTitle("找回订单")
     }
 
     override fun createBinding(): ActivityRetrieveOrderBinding {

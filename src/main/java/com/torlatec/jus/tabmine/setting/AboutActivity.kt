@@ -4,15 +4,16 @@ import android.text.TextUtils
 import androidx.core.content.ContextCompat
 import com.torlatec.jus.R
 import com.torlatec.jus.common.api.RequestClient
-import com.torlatec.jus.common.base.MyCommonWebPageActivity
+import com.torlatec.jus.common.base.MyCommonWebJDPageActivity as MyCommonWebPageActivity
 import com.torlatec.jus.common.base.WebPageActivity
 import com.torlatec.jus.common.model.AppInfo
 import com.torlatec.jus.common.model.BodyCheckVersion
 import app.jus.SessionManager
-import app.core.main.common.util.showToastWithContext
+import app.util.showToastWithContext
+import app.tracking.util.channel.ChannelUtils
 import app.ui.binding.ActivityAboutBinding
-import app.base.ui.utils.EventConstants
-import app.base.ui.utils.ScreenUtils2
+import lib.ui.base.util.NumberUtils
+import common.util.ScreenUtils as ScreenUtils2
 
 class AboutActivity : com.torlatec.jus.common.base.MyBaseVBActivity<ActivityAboutBinding>() {
 
@@ -26,7 +27,7 @@ class AboutActivity : com.torlatec.jus.common.base.MyBaseVBActivity<ActivityAbou
     private fun checkForUpdate() {
 
         val callbackSubscribe = RequestClient.getInstance().getAppInfo(BodyCheckVersion())
-        callbackSubscribe.b(object :
+        callbackSubscribe.subscribe(object :
             com.torlatec.jus.common.api.ProgressSubscriber<AppInfo>(mContext, false) {
 
             override fun onNext(result: AppInfo) {
@@ -37,9 +38,9 @@ class AboutActivity : com.torlatec.jus.common.base.MyBaseVBActivity<ActivityAbou
 
                     val currentVersion = SessionManager.VERSION_NAME
 
-                    var currentVer = EventConstants.parseVersion(currentVersion.replace(".", ""))
+                    var currentVer = NumberUtils.parseInt(currentVersion.replace(".", ""))
 
-                    var appVersion = EventConstants.parseVersion(
+                    var appVersion = NumberUtils.parseInt(
 
                        result.versionNo.replace("V", "").replace(".", "")
 
@@ -77,7 +78,7 @@ class AboutActivity : com.torlatec.jus.common.base.MyBaseVBActivity<ActivityAbou
     override fun initViews() {
 
         // The view height is added as a query parameter to each of these pages.
-        setGeneralToolbarTitle("")
+        setToolbarTitle("")
 
         binding.versionText.text = "V" + SessionManager.VERSION_NAME
         binding.checkVersionLayout.setOnClickListener {
@@ -85,11 +86,11 @@ class AboutActivity : com.torlatec.jus.common.base.MyBaseVBActivity<ActivityAbou
         }
 
         binding.privacyLayout.setOnClickListener {
-            MyCommonWebPageActivity.start(this, "0", agreementUrl + "?navHeight=" + ScreenUtils2.d(this))
+            MyCommonWebPageActivity.start(this, "0", agreementUrl + "?navHeight=" + ScreenUtils2.getNavHeight(this))
         }
 
         binding.userXyLayout.setOnClickListener {
-            MyCommonWebPageActivity.start(this, "0", privacyUrl + "?navHeight=" + ScreenUtils2.d(this))
+            MyCommonWebPageActivity.start(this, "0", privacyUrl + "?navHeight=" + ScreenUtils2.getNavHeight(this))
         }
 
         binding.recordNumberLayout.setOnClickListener {
@@ -102,10 +103,10 @@ class AboutActivity : com.torlatec.jus.common.base.MyBaseVBActivity<ActivityAbou
         }
 
         // When the channel value is empty, a failure message is shown in its place.
-        if(TextUtils.isEmpty(i.d.g.a.a.e(this))){
+        if(TextUtils.isEmpty(ChannelUtils.getChannel(this))){
             binding.channelNameText.text = "获取失败"
         } else{
-            binding.channelNameText.text = i.d.g.a.a.e(this)
+            binding.channelNameText.text = ChannelUtils.getChannel(this)
         }
     }
 

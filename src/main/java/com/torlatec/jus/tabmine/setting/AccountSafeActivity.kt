@@ -10,7 +10,7 @@ import com.torlatec.jus.R
 import com.torlatec.jus.common.api.ProgressSubscriber
 import com.torlatec.jus.common.api.RequestClient
 import com.torlatec.jus.common.base.MyBaseVBActivity
-import com.torlatec.jus.common.base.MyCommonWebPageActivity
+import com.torlatec.jus.common.base.MyCommonWebJDPageActivity as MyCommonWebPageActivity
 import com.torlatec.jus.common.model.BodyAuthBind
 import com.torlatec.jus.common.model.BodyAuthLoginBind
 import com.torlatec.jus.common.model.BodyTbDict
@@ -20,17 +20,17 @@ import com.torlatec.jus.tabmain.home.commodity.model.AuthBean
 import com.torlatec.jus.tabmine.setting.model.SafeBindBean
 import com.tencent.mm.opensdk.modelmsg.SendAuth
 import com.tencent.mm.opensdk.openapi.WXAPIFactory
-import app.shop.client.EventConstants
-import app.shop.client.common.config.AppConfig
+import app.jus.Actions as EventConstants
+import app.config.AppConfig
 import app.tabmine.setting.SafeBindAdapter
-import app.shop.client.databinding.ActivityAccountSafeBinding
+import app.ui.binding.ActivityAccountSafeBinding
 import app.util.ConfirmDialog
 import app.util.DateUtil
 import app.util.JsonUtils
-import app.shop.client.common.util.setThrottledClickListeners
-import app.shop.client.common.util.showToastWithContext
-import app.base.lib.util.PreferenceUtils
-import app.base.lib.util.ScreenUtils2
+import app.util.setThrottledClickListeners
+import app.util.showToastWithContext
+import common.util.PreferenceUtils
+import common.util.ScreenUtils as ScreenUtils2
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
 import org.json.JSONException
@@ -46,7 +46,7 @@ class AccountSafeActivity : MyBaseVBActivity<ActivityAccountSafeBinding>() {
     override fun useEventBus(): Boolean = true
 
     override fun initViews() {
-        setTitleText("账号安全")
+        setToolbarTitle("账号安全")
         binding.rvList.adapter = adapterLazy
         setThrottledClickListeners(
             binding.rlCancellation,
@@ -55,12 +55,12 @@ class AccountSafeActivity : MyBaseVBActivity<ActivityAccountSafeBinding>() {
         ) { v ->
             when (v.id) {
                 R.id.rlCancellation -> openDestroyAccountPage()
-                R.id.rlUpdatePhone -> startPage(UpdatePhoneActivity::class.java)
-                R.id.rlUpdatePwd -> startPage(UpdatePwdActivity::class.java)
+                R.id.rlUpdatePhone -> launchActivity(UpdatePhoneActivity::class.java)
+                R.id.rlUpdatePwd -> launchActivity(UpdatePwdActivity::class.java)
             }
         }
-        adapterLazy.h { adapter, _, position ->
-            val item = adapter.j0(position) as SafeBindBean
+        adapterLazy.setOnItemClickListener { adapter, _, position ->
+            val item = adapter.getItem(position) as SafeBindBean
             if (item.bind == "0") {
                 when (item.platform) {
                     "1" -> {
@@ -88,7 +88,7 @@ class AccountSafeActivity : MyBaseVBActivity<ActivityAccountSafeBinding>() {
                     "99" -> {//微信绑定
                         if (!JsonUtils.isWeChatInstalled(this)) {
                             this.showToastWithContext("请先安装微信")
-                            return@h
+                            return@setOnItemClickListener
                         }
                         PreferenceUtils.put("wx_auth", "1")
                         val wxapi = WXAPIFactory.createWXAPI(this, AppConfig.WX_APP_ID, true)
@@ -103,10 +103,10 @@ class AccountSafeActivity : MyBaseVBActivity<ActivityAccountSafeBinding>() {
                 when (item.platform) {
                     "88" -> {
                         //取消绑定支付宝
-                        ConfirmDialog(this).show(
+                        ConfirmDialog(this).showSimpleDialog(
                             "温馨提示",
                             "是否确定解绑支付宝",
-                            "确定", "取消"
+                            "取消", "确定"
                         ) {
                             unbindAlipayCallback()
                         }
@@ -114,10 +114,10 @@ class AccountSafeActivity : MyBaseVBActivity<ActivityAccountSafeBinding>() {
 
                     "99" -> {
                         //解绑微信
-                        ConfirmDialog(this).show(
+                        ConfirmDialog(this).showSimpleDialog(
                             "温馨提示",
                             "是否确定解绑微信",
-                            "确定", "取消"
+                            "取消", "确定"
                         ) {
                             unbindWechatCallback()
                         }
@@ -146,11 +146,11 @@ class AccountSafeActivity : MyBaseVBActivity<ActivityAccountSafeBinding>() {
 
     private fun loadBindList() {
         RequestClient.getInstance().bindList()
-            .b(object : ProgressSubscriber<String>(mActivity, true) {
+            .subscribe(object : ProgressSubscriber<String>(activity, true) {
                 override fun onNext(t: String) {
                     val list = JsonUtils.parseList(t, SafeBindBean::class.java)
                     if (list.isNotEmpty()) {
-                        adapterLazy.u1(list)
+                        adapterLazy.setList(list)
                     }
                 }
             })
@@ -179,7 +179,7 @@ class AccountSafeActivity : MyBaseVBActivity<ActivityAccountSafeBinding>() {
 
     private fun openAuthPage() {
         RequestClient.getInstance().auth()
-            .b(object : ProgressSubscriber<AuthBean>(mActivity, true) {
+            .subscribe(object : ProgressSubscriber<AuthBean>(activity, true) {
                 override fun onNext(t: AuthBean) {
                     val uri =
                         Uri.parse(t.url)
@@ -192,7 +192,7 @@ class AccountSafeActivity : MyBaseVBActivity<ActivityAccountSafeBinding>() {
     //绑定淘宝
     private fun bindTaobao(authCode: String) {
         RequestClient.getInstance().tbBind(BodyTbDict(authCode))
-            .b(object : ProgressSubscriber<Any>(mActivity, false) {
+            .subscribe(object : ProgressSubscriber<Any>(activity, false) {
                 override fun onNext(t: Any) {
                     showToastWithContext("绑定成功")
                 }
@@ -201,7 +201,7 @@ class AccountSafeActivity : MyBaseVBActivity<ActivityAccountSafeBinding>() {
 
     private fun bindAlipay(authCode: String, type: String) {
         RequestClient.getInstance().authBind(BodyAuthBind(authCode, type))
-            .b(object : ProgressSubscriber<Any>(mActivity, true) {
+            .subscribe(object : ProgressSubscriber<Any>(activity, true) {
                 override fun onNext(t: Any) {
                     showToastWithContext("支付宝绑定成功")
                     loadBindList()
@@ -211,7 +211,7 @@ class AccountSafeActivity : MyBaseVBActivity<ActivityAccountSafeBinding>() {
 
     private fun unbindAlipayCallback() {
         RequestClient.getInstance().zfbUnbind(BodyZfbUnBind("1"))
-            .b(object : ProgressSubscriber<Any>(this, false) {
+            .subscribe(object : ProgressSubscriber<Any>(this, false) {
                 override fun onNext(t: Any) {
                     showToastWithContext("解绑成功")
                     loadBindList()
@@ -221,7 +221,7 @@ class AccountSafeActivity : MyBaseVBActivity<ActivityAccountSafeBinding>() {
 
     private fun unbindWechatCallback() {
         RequestClient.getInstance().wxUnbind(BodyAuthLoginBind("", "WECHAT"))
-            .b(object : ProgressSubscriber<Any>(this, false) {
+            .subscribe(object : ProgressSubscriber<Any>(this, false) {
                 override fun onNext(t: Any) {
                     showToastWithContext("解绑成功")
                     loadBindList()
@@ -231,7 +231,7 @@ class AccountSafeActivity : MyBaseVBActivity<ActivityAccountSafeBinding>() {
 
     private fun openDestroyAccountPage() {
         RequestClient.getInstance().getAgreementList()
-            .b(object : ProgressSubscriber<Any>(this) {
+            .subscribe(object : ProgressSubscriber<Any>(this) {
                 override fun onNext(t: Any) {
                     try {
                         val json = JSONObject(t.toString())
@@ -241,7 +241,7 @@ class AccountSafeActivity : MyBaseVBActivity<ActivityAccountSafeBinding>() {
                             "0",
                             "$destroyAccountUrl?navHeight=${
                                 ScreenUtils2.getNavHeight(
-                                    this@AccountSafeActivity.mActivity
+                                    this@AccountSafeActivity.activity
                                 )
                             }&token=${PreferenceUtils.getString("user_token")}&key=${
                                 PreferenceUtils.getString(

@@ -13,12 +13,12 @@ import app.jus.SessionManager
 import app.camera.CameraCapture
 import app.dialog.LoadingDialog
 import app.dialog.NicknameEditDialog
-import app.main.core.common.util.ImageCompressEngine
+import core.app.base.common.util.PictureCompressEngine as ImageCompressEngine
 import app.util.ImageLoader
-import app.main.core.common.util.PictureImageEngine
-import app.main.core.common.util.setThrottledClickListeners
-import app.main.core.common.util.showToastWithContext
-import app.main.core.databinding.ActivityPersonalBinding
+import core.app.base.common.util.PictureImageEngine
+import app.util.setThrottledClickListeners
+import app.util.showToastWithContext
+import app.ui.binding.ActivityPersonalBinding
 import app.common.popup.PhotoSelectPopup
 import com.torlatec.jus.R
 import com.torlatec.jus.common.api.ProgressSubscriber
@@ -29,19 +29,20 @@ import com.torlatec.jus.common.model.EventMessage
 import com.luck.picture.lib.basic.PictureSelector
 import com.luck.picture.lib.config.SelectMimeType
 import com.luck.picture.lib.utils.SdkVersionUtils
-import i.b.a.c.a
-import i.b.a.g.b
-import i.s.a.c_2
-import i.s.a.g.o_2
-import i.s.a.g.p_2
-import j.a.b0
+import com.bigkoo.pickerview.builder.OptionsPickerBuilder
+import com.bigkoo.pickerview.view.OptionsPickerView
+import com.permissionx.guolindev.PermissionX
+import com.permissionx.guolindev.request.ExplainScope
+import com.permissionx.guolindev.request.ForwardScope
+import io.reactivex.Observable
 import java.io.File
-import n.d0
-import n.x
-import n.y
+import okhttp3.RequestBody
+import okhttp3.MediaType
+import okhttp3.MultipartBody
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
 import org.json.JSONObject
+import org.greenrobot.eventbus.EventBus
 
 class PersonalActivity : MyBaseVBActivity<ActivityPersonalBinding>(){
 
@@ -69,16 +70,16 @@ class PersonalActivity : MyBaseVBActivity<ActivityPersonalBinding>(){
         val options = ArrayList<String>()
         options.add("男")
         options.add("女")
-        val picker: b<String> = a(this) { options1, _, _, _ ->
+        val picker: OptionsPickerView<String> = OptionsPickerBuilder(this) { options1, _, _, _ ->
             val gender = options[options1]
             onGenderSelected(gender)
         }
-            .I("选择性别")
-            .s(2f)
-            .b()
+            .setTitleText("选择性别")
+            .setLineSpacingMultiplier(2f)
+            .build()
         genderPicker = picker
-        picker.G(options)
-        picker.x()
+        picker.setPicker(options)
+        picker.show()
     }
 
     /** 성별 선택 결과를 보내고 화면에 반영 + 사용자 정보 수정 */
@@ -92,7 +93,7 @@ class PersonalActivity : MyBaseVBActivity<ActivityPersonalBinding>(){
 
 
     override fun initViews() {
-        setTopTitle("个人资料")
+        setToolbarTitle("个人资料")
         dialog = LoadingDialog(mContext)
         mPopupWindow = PhotoSelectPopup(mContext) { v -> onAvatarOptionClick(v) }
         val user = SessionManager.getInstance().user
@@ -145,7 +146,7 @@ class PersonalActivity : MyBaseVBActivity<ActivityPersonalBinding>(){
                 }
 
                 R.id.rlPersonalPhone -> {
-                    openActivity(UpdatePhoneActivity::class.java)
+                    launchActivity(UpdatePhoneActivity::class.java)
                 }
 
                 R.id.rlPersonalSex -> {
@@ -172,11 +173,11 @@ class PersonalActivity : MyBaseVBActivity<ActivityPersonalBinding>(){
                 // The explanation dialog shows only when neither storage permission is granted;
                 // the permission request runs either way, so a granted result still opens the
                 // gallery.
-                if (!c_2.c(
+                if (!PermissionX.isGranted(
                         this,
                         Manifest.permission.WRITE_EXTERNAL_STORAGE
                     ) &&
-                    !c_2.c(
+                    !PermissionX.isGranted(
                         this,
                         Manifest.permission.READ_EXTERNAL_STORAGE
                     )
@@ -194,7 +195,7 @@ class PersonalActivity : MyBaseVBActivity<ActivityPersonalBinding>(){
 
             R.id.btn_take_photo -> {
                 // 카메라 권한이 없으면 설명 다이얼로그를 먼저 표시한 후 권한 요청
-                if (!c_2.c(this, Manifest.permission.CAMERA)) {
+                if (!PermissionX.isGranted(this, Manifest.permission.CAMERA)) {
                     dialog.setContent(
                         "相机权限使用说明",
                         "我们需要您的相机权限，用于拍摄您的用户头像上传使用"
@@ -233,7 +234,7 @@ class PersonalActivity : MyBaseVBActivity<ActivityPersonalBinding>(){
             showToastWithContext(activity, "信息修改成功")
             // Posts a refresh event so other screens reload the user's avatar and data after any
             // successful change.
-            p.b.a.c_2.f().q(EventMessage(Actions.ACTION_REFRESH_USER_AVATAR, ""))
+            EventBus.getDefault().post(EventMessage(Actions.ACTION_REFRESH_USER_AVATAR, ""))
         }
     }
 
@@ -243,7 +244,7 @@ class PersonalActivity : MyBaseVBActivity<ActivityPersonalBinding>(){
     private fun updateUserInfo(nickName: String, fileUrl: String, gender: String) {
         val body = BodyUserModify(nickName, fileUrl, gender)
         val observable = RequestClient.getInstance().modify(body)
-        observable.b(ProfileSubscriber(nickName, this, mContext))
+        observable.subscribe(ProfileSubscriber(nickName, this, this))
     }
 
     override fun useEventBus(): Boolean {
@@ -257,12 +258,12 @@ class PersonalActivity : MyBaseVBActivity<ActivityPersonalBinding>(){
     private fun uploadAvatar(path: String) {
         val file = File(path)
         // The whole file is sent as a multipart part named "file", using the file's own name.
-        val requestBody = d0.c(x.d("multipart/form-data"), file)
-        val part: y.b =
-            y.b.e("file", file.getName(), requestBody)
-        val observable: b0<Any> =
+        val requestBody = RequestBody.create(MediaType.parse("multipart/form-data"), file)
+        val part: MultipartBody.Part =
+            MultipartBody.Part.createFormData("file", file.getName(), requestBody)
+        val observable: Observable<Any> =
             RequestClient.getInstance().upload(part)
-        observable.b(object : ProgressSubscriber<Any>(mContext, true) {
+        observable.subscribe(object : ProgressSubscriber<Any>(mContext, true) {
             override fun onError(e: Throwable) {
                 runOnUiThread { showToast("上传头像失败，请重新上传") }
             }
@@ -281,8 +282,8 @@ class PersonalActivity : MyBaseVBActivity<ActivityPersonalBinding>(){
                     //更新用户信息
                     updateUserInfo("", fileUrl, "")
                     showToastWithContext(this@PersonalActivity, "头像修改成功")
-                    p.b.a.c_2.f()
-                        .q(EventMessage(Actions.ACTION_REFRESH_USER_AVATAR, ""))
+                    EventBus.getDefault()
+                        .post(EventMessage(Actions.ACTION_REFRESH_USER_AVATAR, ""))
                 } else {
                     showToastWithContext(this@PersonalActivity, "图片上传失败，请重新上传")
                 }
@@ -297,27 +298,27 @@ class PersonalActivity : MyBaseVBActivity<ActivityPersonalBinding>(){
      * 请求相机权限
      */
     private fun requestCameraPermission() {
-        c_2.b(this)
-            .b(Manifest.permission.CAMERA)
-            .m { scope: o_2, deniedList: List<String> ->
+        PermissionX.init(this)
+            .permissions(Manifest.permission.CAMERA)
+            .onExplainRequestReason { scope: ExplainScope, deniedList: List<String> ->
                 showCameraRationale(scope, deniedList)
             }
-            .o { scope: p_2, deniedList: List<String> ->
+            .onForwardToSettings { scope: ForwardScope, deniedList: List<String> ->
                 showCameraDeniedTip(scope, deniedList)
             }
-            .q { allGranted: Boolean, grantedList: List<String>, deniedList: List<String> ->
+            .request { allGranted: Boolean, grantedList: List<String>, deniedList: List<String> ->
                 handleCameraResult(allGranted, grantedList, deniedList)
             }
     }
 
     /** 相机权限说明弹窗 */
-    private fun showCameraRationale(scope: o_2, deniedList: List<String>) {
-        scope.d(deniedList, "需要您同意以下权限才能正常使用", "确定", "取消")
+    private fun showCameraRationale(scope: ExplainScope, deniedList: List<String>) {
+        scope.showRequestReasonDialog(deniedList, "需要您同意以下权限才能正常使用", "确定", "取消")
     }
 
     /** 相机权限被拒后引导去设置 */
-    private fun showCameraDeniedTip(scope: p_2, deniedList: List<String>) {
-        scope.d(
+    private fun showCameraDeniedTip(scope: ForwardScope, deniedList: List<String>) {
+        scope.showForwardToSettingsDialog(
             deniedList,
             "我们需要获取相机权限，用于拍照功能；否则，你将无法正常使用本应用该功能\n设置路径：设置->应用->${resources.getString(R.string.app_name)}->权限",
             "确定",
@@ -340,7 +341,7 @@ class PersonalActivity : MyBaseVBActivity<ActivityPersonalBinding>(){
             // onActivityResult with REQUEST_CODE_CAMERA.
             if (!SdkVersionUtils.isQ()) {
                 // Android Q 以下：使用拍照工具
-                pictureHelper.takePhoto()
+                pictureHelper.startDefaultCapture()
             } else {
                 // Android Q 及以上：使用 PictureSelector 拍照
                 PictureSelector.create(this@PersonalActivity)
@@ -358,30 +359,30 @@ class PersonalActivity : MyBaseVBActivity<ActivityPersonalBinding>(){
      * 请求存储权限（相册）
      */
     private fun requestStoragePermission() {
-        c_2.b(this)
-            .b(
+        PermissionX.init(this)
+            .permissions(
                 Manifest.permission.WRITE_EXTERNAL_STORAGE,
                 Manifest.permission.READ_EXTERNAL_STORAGE
             )
-            .m { scope: o_2, deniedList: List<String> ->
+            .onExplainRequestReason { scope: ExplainScope, deniedList: List<String> ->
                 showStorageRationale(scope, deniedList)
             }
-            .o { scope: p_2, deniedList: List<String> ->
+            .onForwardToSettings { scope: ForwardScope, deniedList: List<String> ->
                 showStorageDeniedTip(scope, deniedList)
             }
-            .q { allGranted: Boolean, grantedList: List<String>, deniedList: List<String> ->
+            .request { allGranted: Boolean, grantedList: List<String>, deniedList: List<String> ->
                 handleStorageResult(allGranted, grantedList, deniedList)
             }
     }
 
     /** 存储权限说明弹窗 */
-    private fun showStorageRationale(scope: o_2, deniedList: List<String>) {
-        scope.d(deniedList, "需要您同意以下权限才能正常使用", "确定", "取消")
+    private fun showStorageRationale(scope: ExplainScope, deniedList: List<String>) {
+        scope.showRequestReasonDialog(deniedList, "需要您同意以下权限才能正常使用", "确定", "取消")
     }
 
     /** 存储权限被拒后引导去设置 */
-    private fun showStorageDeniedTip(scope: p_2, deniedList: List<String>) {
-        scope.d(
+    private fun showStorageDeniedTip(scope: ForwardScope, deniedList: List<String>) {
+        scope.showForwardToSettingsDialog(
             deniedList,
             "我们需要获取存储权限，用于图片选择；否则，你将无法正常使用本应用该功能\n设置路径：设置->应用->${resources.getString(R.string.app_name)}->权限",
             "确定",

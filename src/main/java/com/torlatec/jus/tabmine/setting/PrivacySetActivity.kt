@@ -1,6 +1,6 @@
 package com.torlatec.jus.tabmine.setting
 
-import app.shop.client.databinding.ActivityPrivacySetBinding
+import app.ui.binding.ActivityPrivacySetBinding
 import com.torlatec.jus.R
 import com.torlatec.jus.common.api.ProgressSubscriber
 import com.torlatec.jus.common.api.RequestClient
@@ -18,7 +18,7 @@ class PrivacySetActivity : MyBaseVBActivity<ActivityPrivacySetBinding>() {
     private var pendingFlag = ""  // 待保存的flag
 
     override fun initViews() {
-        setTitleText("隐私设置")
+        setToolbarTitle("隐私设置")
 
         binding.ivSwitch.setOnClickListener {
             // 根据 pushSet.notifyFlag 切换状态
@@ -27,7 +27,7 @@ class PrivacySetActivity : MyBaseVBActivity<ActivityPrivacySetBinding>() {
             saveFlag(notifyKey!!, pendingFlag)
         }
         binding.ivSystemPermissionPage.setOnClickListener {
-            startPage(SystemPermissionActivity::class.java)
+            launchActivity(SystemPermissionActivity::class.java)
         }
         loadPushSetting()
     }
@@ -38,7 +38,7 @@ class PrivacySetActivity : MyBaseVBActivity<ActivityPrivacySetBinding>() {
 
     private fun loadPushSetting() {
         RequestClient.getInstance().personalRecommendation()
-            .b(object : ProgressSubscriber<PushSetBean>(mActivity, false) {
+            .subscribe(object : ProgressSubscriber<PushSetBean>(activity, false) {
                 override fun onNext(t: PushSetBean) {
                     pushSet = t
                     if (t.notifyFlag == "1") {
@@ -54,7 +54,7 @@ class PrivacySetActivity : MyBaseVBActivity<ActivityPrivacySetBinding>() {
 
     private fun saveFlag(notifyKey: String, status: String) {
         RequestClient.getInstance().setFlag(BodySetFlag(notifyKey, status))
-            .b(object : ProgressSubscriber<Any>(mActivity, true) {
+            .subscribe(object : ProgressSubscriber<Any>(activity, true) {
                 override fun onNext(t: Any) {
                     loadPushSetting()
                 }

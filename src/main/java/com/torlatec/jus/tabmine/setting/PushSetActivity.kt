@@ -18,7 +18,7 @@ import app.ui.binding.ActivityPushSetBinding
 import app.util.JsonUtils
 import app.util.setThrottledClicks
 
-import e.l.c.r_2
+import androidx.core.app.NotificationManagerCompat
 
 class PushSetActivity : MyBaseVBActivity<ActivityPushSetBinding>() {
 
@@ -30,7 +30,7 @@ class PushSetActivity : MyBaseVBActivity<ActivityPushSetBinding>() {
     override fun createBinding() = ActivityPushSetBinding.inflate(layoutInflater)
 
     override fun initViews() {
-        setPageTitle("APP推送设置")
+        setToolbarTitle("APP推送设置")
 
         mBinding.rvPushSet.adapter = adapter
 
@@ -42,8 +42,8 @@ class PushSetActivity : MyBaseVBActivity<ActivityPushSetBinding>() {
             }
         }
 
-        adapter.h { itemAdapter, view, position ->
-            val item = itemAdapter.j0(position) as PushSetBean
+        adapter.setOnItemClickListener { itemAdapter, view, position ->
+            val item = itemAdapter.getItem(position) as PushSetBean
             // The server flag is a string: exactly "1" turns into "0", and any other value,
             // including null or empty, turns into "1".
             val newFlag = if (item.notifyFlag == "1") "0" else "1"
@@ -57,13 +57,13 @@ class PushSetActivity : MyBaseVBActivity<ActivityPushSetBinding>() {
     }
 
     private fun loadSettings() {
-        RequestClient.getInstance().flag.b(object : ProgressSubscriber<String>(mActivity, true) {
+        RequestClient.getInstance().flag.subscribe(object : ProgressSubscriber<String>(activity, true) {
             override fun onNext(t: String) {
                 mBinding.let {
                     val list = JsonUtils.parseList(t, PushSetBean::class.java)
                     // An empty response leaves the current list in place rather than clearing it.
                     if (list.isNotEmpty()) {
-                        adapter.u1(list)
+                        adapter.setList(list)
                     }
                 }
             }
@@ -71,8 +71,8 @@ class PushSetActivity : MyBaseVBActivity<ActivityPushSetBinding>() {
     }
 
     private fun updateFlag(key: String, flag: String) {
-        RequestClient.getInstance().setFlag(BodySetFlag(key, flag)).b(
-            object : ProgressSubscriber<Any>(mActivity, true) {
+        RequestClient.getInstance().setFlag(BodySetFlag(key, flag)).subscribe(
+            object : ProgressSubscriber<Any>(activity, true) {
                 override fun onNext(t: Any) {
                     // 成功后重新拉取列表
                     loadSettings()
@@ -132,7 +132,7 @@ class PushSetActivity : MyBaseVBActivity<ActivityPushSetBinding>() {
     private fun isNotificationEnabled(): Boolean {
         var enabled = false
         try {
-            enabled = r_2.p(mActivity).a()
+            enabled = NotificationManagerCompat.from(activity).areNotificationsEnabled()
         } catch (e: Exception) {
             e.printStackTrace()
         }

@@ -7,7 +7,7 @@ import android.view.View
 import com.torlatec.jus.common.api.ProgressSubscriber
 import com.torlatec.jus.common.api.RequestClient
 import com.torlatec.jus.common.base.MyBaseVBActivity
-import com.torlatec.jus.common.base.MyCommonWebPageActivity
+import com.torlatec.jus.common.base.MyCommonWebJDPageActivity as MyCommonWebPageActivity
 import com.torlatec.jus.common.base.WebPageActivity
 import com.torlatec.jus.common.model.EventMessage
 import com.torlatec.jus.tabmine.enterprise.EnterpriseAuthActivity
@@ -21,15 +21,15 @@ import app.util.ConfirmDialog
 import app.util.LoadingUtil
 import app.util.showToastWithContext
 
-import common.utils.PreferenceUtils
-import common.utils.ScreenUtils2
+import common.util.PreferenceUtils
+import common.util.ScreenUtils as ScreenUtils2
 
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
 import org.json.JSONException
 import org.json.JSONObject
 
-import p.b.a.c_2
+import org.greenrobot.eventbus.EventBus
 
 class SettingActivity : MyBaseVBActivity<ActivitySettingBinding>() {
 
@@ -46,7 +46,7 @@ class SettingActivity : MyBaseVBActivity<ActivitySettingBinding>() {
     override fun useEventBus(): Boolean = true
 
     override fun initViews() {
-        setPageTitle("设置")
+        setToolbarTitle("设置")
         mBinding.apply {
 
             //个人信息
@@ -89,7 +89,7 @@ class SettingActivity : MyBaseVBActivity<ActivitySettingBinding>() {
     }
 
     private fun loadAgreements() {
-        RequestClient.getInstance().agreementList.b(
+        RequestClient.getInstance().agreementList.subscribe(
             object : ProgressSubscriber<Any>(this) {
                 override fun onNext(obj: Any) {
                     // getString throws when any key is missing, so a partial response can leave
@@ -121,7 +121,7 @@ class SettingActivity : MyBaseVBActivity<ActivitySettingBinding>() {
             navigateToLogin()
             return
         }
-        openActivity(PersonalActivity::class.java)
+        launchActivity(PersonalActivity::class.java)
     }
 
     private fun openAccountSafeOrLogin(view: View) {
@@ -132,7 +132,7 @@ class SettingActivity : MyBaseVBActivity<ActivitySettingBinding>() {
             navigateToLogin()
             return
         }
-        openActivity(AccountSafeActivity::class.java)
+        launchActivity(AccountSafeActivity::class.java)
     }
 
     private fun openPushSettingOrLogin(view: View) {
@@ -143,7 +143,7 @@ class SettingActivity : MyBaseVBActivity<ActivitySettingBinding>() {
             navigateToLogin()
             return
         }
-        openActivity(PushSetActivity::class.java)
+        launchActivity(PushSetActivity::class.java)
     }
 
 
@@ -160,14 +160,14 @@ class SettingActivity : MyBaseVBActivity<ActivitySettingBinding>() {
     }
 
     private fun openEnterpriseAuth(view: View) {
-        openActivity(EnterpriseAuthActivity::class.java)
+        launchActivity(EnterpriseAuthActivity::class.java)
     }
 
 
     private fun clearCache(activity: Activity) {
-        // The cache is cleared using mActivity, while the toast is shown on the activity that was
+        // The cache is cleared using this.activity, while the toast is shown on the activity that was
         // passed in.
-        CacheUtils.clearCache(mActivity)
+        CacheUtils.clearCache(this.activity)
         activity.showToastWithContext("清除缓存成功")
 
     }
@@ -182,13 +182,13 @@ class SettingActivity : MyBaseVBActivity<ActivitySettingBinding>() {
     }
 
     private fun openPrivacySettings(view: View) {
-        openActivity(PrivacySetActivity::class.java)
+        launchActivity(PrivacySetActivity::class.java)
 
     }
 
 
     private fun confirmLogout(view: View) {
-        ConfirmDialog(mActivity).showMessage("确定要退出登录？") {
+        ConfirmDialog(activity).showSimpleDialog("", "确定要退出登录？", "", "") {
             logoutAndFinish(this@SettingActivity)
         }
 
@@ -200,9 +200,9 @@ class SettingActivity : MyBaseVBActivity<ActivitySettingBinding>() {
         logout2( "退出成功")
         // ACTION_LOGOUT is also received by onMessageEvent in this activity, which calls finish;
         // finishing twice does nothing extra.
-        c_2.f().q(EventMessage(Actions.ACTION_LOGOUT, ""))
+        EventBus.getDefault().post(EventMessage(Actions.ACTION_LOGOUT, ""))
         // Lets other screens refresh their logged-in state after logout.
-        c_2.f().q(EventMessage("action_refresh_login", ""))
+        EventBus.getDefault().post(EventMessage("action_refresh_login", ""))
         activity.finish()
     }
 
@@ -220,7 +220,7 @@ class SettingActivity : MyBaseVBActivity<ActivitySettingBinding>() {
     private fun confirmClearCache(vm: View) {
 
         ConfirmDialog(this)
-            .showDialog("温馨提示", "是否确定清除缓存？", "确定", "取消"){
+            .showSimpleDialog("温馨提示", "是否确定清除缓存？", "取消", "确定"){
                 clearCache(this)
             }
 
@@ -230,11 +230,11 @@ class SettingActivity : MyBaseVBActivity<ActivitySettingBinding>() {
      * cleared.
      */
     private fun logout2(s: String) {
-        RequestClient.getInstance().logout().b(LogoutSubscriber(mActivity))
+        RequestClient.getInstance().logout().subscribe(LogoutSubscriber(activity))
         showToast(s)
         SupportManager.reset(this)
         LoadingUtil.dismiss()
-        clearLoginState()
+        clearUserInfo()
 
     }
 

@@ -5,7 +5,7 @@ import android.text.TextWatcher
 import app.ui.binding.UpdatePwdBinding
 
 /**
- * Removes every space from setNewPwd while the user types.
+ * Removes every space from newPasswordInput while the user types.
  */
 class SpaceStripWatcher(private val binding: UpdatePwdBinding) : TextWatcher {
 
@@ -22,10 +22,10 @@ class SpaceStripWatcher(private val binding: UpdatePwdBinding) : TextWatcher {
             }
             // setText fires this watcher again, but the new text has no spaces, so the second pass
             // does nothing.
-            binding.setNewPwd?.setText(stringBuffer.toString())
+            binding.newPasswordInput?.setText(stringBuffer.toString())
             // The caret goes back to the edit start. Typing a space after "abc" (start 3) leaves
             // "abc" with the caret at 3.
-            binding.setNewPwd?.setSelection(start)
+            binding.newPasswordInput?.setSelection(start)
         }
     }
 

@@ -20,12 +20,12 @@ class SystemPermissionActivity : MyBaseVBActivity<ActivitySystemPermissionBindin
     }
 
     override fun initViews() {
-        setPageTitle("系统权限")
+        setToolbarTitle("系统权限")
 
-        val sllAddress = findViewById<ShapeLinearLayout>(R.id.sllAddress)
-        val sllAlbum = findViewById<ShapeLinearLayout>(R.id.sllAlbum)
-        val sllPhoto = findViewById<ShapeLinearLayout>(R.id.sllPhoto)
-        val sllNotice = findViewById<ShapeLinearLayout>(R.id.sllNotice)
+        val sllAddress = mBinding.firstItem
+        val sllAlbum = mBinding.secondItem
+        val sllPhoto = mBinding.thirdItem
+        val sllNotice = mBinding.fourthItem
 
         val views = arrayOf(sllAddress,sllAlbum,sllPhoto,sllNotice)
 
@@ -33,7 +33,7 @@ class SystemPermissionActivity : MyBaseVBActivity<ActivitySystemPermissionBindin
             when (it.id) {
                 // Location, album and camera all open the general app details page, where runtime
                 // permissions are managed.
-                R.id.sllAddress, R.id.sllAlbum, R.id.sllPhoto ->{
+                R.id.firstItem, R.id.secondItem, R.id.thirdItem ->{
 
                     val intent = Intent(Settings.ACTION_APPLICATION_DETAILS_SETTINGS)
                     // The package name is hard-coded, so a build with a different applicationId
@@ -45,7 +45,7 @@ class SystemPermissionActivity : MyBaseVBActivity<ActivitySystemPermissionBindin
 
                 }
 
-                R.id.sllNotice -> {
+                R.id.fourthItem -> {
                     openAppNotificationSettings(this@SystemPermissionActivity)
                 }
             }

@@ -6,10 +6,10 @@ import android.view.View
 import app.jus.SessionManager
 import app.util.ConfirmDialog
 import app.util.ResendCountDownTimer
-import app.jus.core.common.util.setThrottledClickListeners
-import app.jus.core.common.util.showToastWithContext
+import app.util.setThrottledClickListeners
+import app.util.showToastWithContext
 import app.ui.binding.UpdatePhoneBinding
-import app.lib.tools.util.PhoneUtils
+import com.blankj.utilcode.util.RegexUtils
 import com.torlatec.jus.R
 import com.torlatec.jus.common.api.ProgressSubscriber
 import com.torlatec.jus.common.api.RequestClient
@@ -31,54 +31,54 @@ class UpdatePhoneActivity : MyBaseVBActivity<UpdatePhoneBinding>(), ResendCountD
     private lateinit var time: ResendCountDownTimer
 
     override fun initViews() {
-        setTitleText("修改手机号码")
+        setToolbarTitle("修改手机号码")
 
         // 创建倒计时
         time = ResendCountDownTimer(
             60000,
             1000,
-            mBinding.getPhoneCodeBtn,
+            mBinding.phoneCodeButton,
             this
         )
 
         // A null realPhone becomes "", so the "请输入手机号" check catches a user with no stored number.
-        mBinding.setRealPhone.setText(SessionManager.getInstance().getUser().realPhone ?: "")
+        mBinding.phoneInput.setText(SessionManager.getInstance().getUser().realPhone ?: "")
 
         // 设置点击监听（使用扩展函数）
-        setThrottledClickListeners(mBinding.getPhoneCodeBtn, mBinding.ivClear, mBinding.stvNext) { v ->
+        setThrottledClickListeners(mBinding.phoneCodeButton, mBinding.clearIcon, mBinding.nextButton) { v ->
             when (v.id) {
                 R.id.getPhoneCodeBtn -> {
-                    if (getText(mBinding.setRealPhone).isEmpty()) {
+                    if (getTextTrimmed(mBinding.phoneInput).isEmpty()) {
                         showToastWithContext("请输入手机号")
                         return@setThrottledClickListeners
                     }
                     // Local format rule: starts with "1" and is exactly 11 characters.
                     // "13800000000" passes; "1380000000" (10) or "23800000000" fail.
-                    if (!getText(mBinding.setRealPhone).startsWith("1") || getText(mBinding.setRealPhone).length != 11) {
+                    if (!getTextTrimmed(mBinding.phoneInput).startsWith("1") || getTextTrimmed(mBinding.phoneInput).length != 11) {
                         showToastWithContext("请输入正确的手机号码")
                         return@setThrottledClickListeners
                     }
 
                     // No SMS is sent until the user confirms. The prompt shows the raw field text.
-                    ConfirmDialog(this).showConfirm(
-                        "确认给手机号" + mBinding.setRealPhone.text + "发送短信吗？",
-                        "确认",
-                        "取消"
+                    ConfirmDialog(this).showSimpleDialog(
+                        "", "确认给手机号" + mBinding.phoneInput.text + "发送短信吗？",
+                        "取消",
+                        "确认"
                     ) {
                         requestSmsCode()
                     }
                 }
                 R.id.ivClear -> {
-                    mBinding.setRealPhone.setText("")
+                    mBinding.phoneInput.setText("")
                 }
                 R.id.stvNext -> {
                     // Only emptiness is checked here; the code itself is judged by the server in
                     // phoneVerify.
-                    if (getText(mBinding.setRealPhone).isEmpty()) {
+                    if (getTextTrimmed(mBinding.phoneInput).isEmpty()) {
                         showToastWithContext("请输入手机号")
                         return@setThrottledClickListeners
                     }
-                    if (getText(mBinding.etCode).isEmpty()) {
+                    if (getTextTrimmed(mBinding.codeInput).isEmpty()) {
                         showToastWithContext("请输入验证码")
                         return@setThrottledClickListeners
                     }
@@ -88,16 +88,16 @@ class UpdatePhoneActivity : MyBaseVBActivity<UpdatePhoneBinding>(), ResendCountD
         }
 
         // 添加文本变化监听器
-        mBinding.setRealPhone.addTextChangedListener(object : TextWatcher {
+        mBinding.phoneInput.addTextChangedListener(object : TextWatcher {
             override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) {
             }
 
             override fun onTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) {
                 if (s != null) {
                     if (s.isNotEmpty()) {
-                        mBinding.ivClear.visibility = View.VISIBLE
+                        mBinding.clearIcon.visibility = View.VISIBLE
                     } else {
-                        mBinding.ivClear.visibility = View.INVISIBLE
+                        mBinding.clearIcon.visibility = View.INVISIBLE
                     }
                 }
             }
@@ -106,14 +106,14 @@ class UpdatePhoneActivity : MyBaseVBActivity<UpdatePhoneBinding>(), ResendCountD
             }
         })
 
-        // 获取焦点时显示 ivClear
-        mBinding.setRealPhone.setOnFocusChangeListener { v, hasFocus ->
-            if (hasFocus && mBinding.setRealPhone.text!!.isNotEmpty()) {
-                // This focus listener and the text watcher both drive ivClear, so losing focus
+        // 获取焦点时显示 clearIcon
+        mBinding.phoneInput.setOnFocusChangeListener { v, hasFocus ->
+            if (hasFocus && mBinding.phoneInput.text!!.isNotEmpty()) {
+                // This focus listener and the text watcher both drive clearIcon, so losing focus
                 // hides it even when text remains.
-                mBinding.ivClear.visibility = View.VISIBLE
+                mBinding.clearIcon.visibility = View.VISIBLE
             } else {
-                mBinding.ivClear.visibility = View.INVISIBLE
+                mBinding.clearIcon.visibility = View.INVISIBLE
             }
         }
     }
@@ -121,13 +121,13 @@ class UpdatePhoneActivity : MyBaseVBActivity<UpdatePhoneBinding>(), ResendCountD
     private fun verifyPhone() {
         RequestClient.getInstance().phoneVerify(
             BodyPhoneVerify(
-                getText(mBinding.setRealPhone),
-                getText(mBinding.etCode)
+                getTextTrimmed(mBinding.phoneInput),
+                getTextTrimmed(mBinding.codeInput)
             )
-        ).b(object : ProgressSubscriber<Any>(mActivity) {
+        ).subscribe(object : ProgressSubscriber<Any>(activity) {
             override fun onNext(obj: Any) {
                 // The next screen opens, then this one finishes, so Back from it skips this step.
-                openActivity(UpdateSurePhoneActivity::class.java)
+                launchActivity(UpdateSurePhoneActivity::class.java)
 
                 finish()
             }
@@ -135,21 +135,21 @@ class UpdatePhoneActivity : MyBaseVBActivity<UpdatePhoneBinding>(), ResendCountD
     }
 
     private fun requestSmsCode() {
-        // A second check through PhoneUtils.isMobile. If it fails, nothing is sent and no toast
+        // A second check through RegexUtils.isMobileExact. If it fails, nothing is sent and no toast
         // appears.
-        if (getText(mBinding.setRealPhone).isNotEmpty() && PhoneUtils.isMobile(getText(mBinding.setRealPhone))) {
+        if (getTextTrimmed(mBinding.phoneInput).isNotEmpty() && RegexUtils.isMobileExact(getTextTrimmed(mBinding.phoneInput))) {
             RequestClient.getInstance()
-                .smsSendCode(BodySendCode(getText(mBinding.setRealPhone), "phoneVerify"))
-                .b(object : ProgressSubscriber<Any>(mActivity) {
+                .smsSendCode(BodySendCode(getTextTrimmed(mBinding.phoneInput), "phoneVerify"))
+                .subscribe(object : ProgressSubscriber<Any>(activity) {
                     override fun onNext(obj: Any) {
                         // Clears any earlier code so an old one is not submitted with the new SMS.
-                        mBinding.etCode.setText("")
+                        mBinding.codeInput.setText("")
                         showToast("发送成功")
                         time.start()
-                        mBinding.getPhoneCodeBtn.setTextColor(resources.getColor(R.color.text_ys_gray))
+                        mBinding.phoneCodeButton.setTextColor(resources.getColor(R.color.text_ys_gray))
                         // The button stays unclickable while counting. onComplete here resets only
                         // its colour.
-                        mBinding.getPhoneCodeBtn.isClickable = false
+                        mBinding.phoneCodeButton.isClickable = false
                     }
                 })
         }
@@ -157,7 +157,7 @@ class UpdatePhoneActivity : MyBaseVBActivity<UpdatePhoneBinding>(), ResendCountD
 
     override fun onComplete() {
         // Called when the 60 s countdown ends; turns the send button back to red.
-        mBinding.getPhoneCodeBtn.setTextColor(resources.getColor(R.color.text_ys_red))
+        mBinding.phoneCodeButton.setTextColor(resources.getColor(R.color.text_ys_red))
     }
 
     override fun createBinding(): UpdatePhoneBinding {

@@ -6,10 +6,10 @@ import android.view.View
 import app.jus.SessionManager
 import app.util.ConfirmDialog
 import app.util.ResendCountDownTimer
-import app.jus.core.common.util.setThrottledClickListeners
-import app.jus.core.common.util.showToastWithContext
+import app.util.setThrottledClickListeners
+import app.util.showToastWithContext
 import app.ui.binding.UpdatePwdBinding
-import app.lib.tools.util.PhoneUtils
+import com.blankj.utilcode.util.RegexUtils
 import com.torlatec.jus.R
 import com.torlatec.jus.common.api.ProgressSubscriber
 import com.torlatec.jus.common.api.RequestClient
@@ -29,62 +29,62 @@ class UpdatePwdActivity : MyBaseVBActivity<UpdatePwdBinding>(), ResendCountDownT
     private lateinit var time: ResendCountDownTimer
 
     override fun initViews() {
-        setTitleText("设置密码")
+        setToolbarTitle("设置密码")
 
         // 创建倒计时
         time = ResendCountDownTimer(
             60000,
             1000,
-            mBinding.getPhoneCodeBtn,
+            mBinding.getCodeButton,
             this
         )
 
         // A null realPhone becomes "", which the empty-phone checks then reject.
-        mBinding.setRealPhone.setText(SessionManager.getInstance().getUser().realPhone ?: "")
+        mBinding.phoneInput.setText(SessionManager.getInstance().getUser().realPhone ?: "")
 
         // Strips spaces from the new password as it is typed. See SpaceStripWatcher.
-        mBinding.setNewPwd.addTextChangedListener(SpaceStripWatcher(mBinding))
+        mBinding.newPasswordInput.addTextChangedListener(SpaceStripWatcher(mBinding))
 
         // 设置点击监听（使用扩展函数）
-        setThrottledClickListeners(mBinding.getPhoneCodeBtn, mBinding.ivClear, mBinding.stvNext) { v ->
+        setThrottledClickListeners(mBinding.getCodeButton, mBinding.clearIcon, mBinding.nextButton) { v ->
             when (v.id) {
                 R.id.getPhoneCodeBtn -> {
-                    if (getText(mBinding.setRealPhone).isEmpty()) {
+                    if (getTextTrimmed(mBinding.phoneInput).isEmpty()) {
                         showToastWithContext("请输入手机号")
                         return@setThrottledClickListeners
                     }
                     // Same rule as the phone screen: leading "1" and 11 characters. "13800000000"
                     // passes, "1380000000" fails.
-                    if (!getText(mBinding.setRealPhone).startsWith("1") || getText(mBinding.setRealPhone).length != 11) {
+                    if (!getTextTrimmed(mBinding.phoneInput).startsWith("1") || getTextTrimmed(mBinding.phoneInput).length != 11) {
                         showToastWithContext("请输入正确的手机号码")
                         return@setThrottledClickListeners
                     }
 
                     // The SMS request only runs after the user confirms.
-                    ConfirmDialog(this).showConfirm(
-                        "确认给手机号" + mBinding.setRealPhone.text + "发送短信吗？",
-                        "确认",
-                        "取消"
+                    ConfirmDialog(this).showSimpleDialog(
+                        "", "确认给手机号" + mBinding.phoneInput.text + "发送短信吗？",
+                        "取消",
+                        "确认"
                     ) {
                         requestSmsCode()
                     }
                 }
                 R.id.ivClear -> {
-                    mBinding.setRealPhone.setText("")
+                    mBinding.phoneInput.setText("")
                 }
                 R.id.stvNext -> {
                     // Checks run in order: phone, then code, then password. Only the first missing
                     // field is reported.
-                    if (getText(mBinding.setRealPhone).isEmpty()) {
+                    if (getTextTrimmed(mBinding.phoneInput).isEmpty()) {
                         showToastWithContext("请输入手机号")
                         return@setThrottledClickListeners
                     }
-                    if (getText(mBinding.etCode).isEmpty()) {
+                    if (getTextTrimmed(mBinding.codeInput).isEmpty()) {
                         showToastWithContext("请输入验证码")
                         return@setThrottledClickListeners
                     }
                     // Only emptiness is checked; length or strength is left to the server.
-                    if (getText(mBinding.setNewPwd).isEmpty()) {
+                    if (getTextTrimmed(mBinding.newPasswordInput).isEmpty()) {
                         showToastWithContext("请输入密码")
                         return@setThrottledClickListeners
                     }
@@ -94,16 +94,16 @@ class UpdatePwdActivity : MyBaseVBActivity<UpdatePwdBinding>(), ResendCountDownT
         }
 
         // 添加文本变化监听器
-        mBinding.setRealPhone.addTextChangedListener(object : TextWatcher {
+        mBinding.phoneInput.addTextChangedListener(object : TextWatcher {
             override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) {
             }
 
             override fun onTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) {
                 if (s != null) {
                     if (s.isNotEmpty()) {
-                        mBinding.ivClear.visibility = View.VISIBLE
+                        mBinding.clearIcon.visibility = View.VISIBLE
                     } else {
-                        mBinding.ivClear.visibility = View.INVISIBLE
+                        mBinding.clearIcon.visibility = View.INVISIBLE
                     }
                 }
             }
@@ -112,14 +112,14 @@ class UpdatePwdActivity : MyBaseVBActivity<UpdatePwdBinding>(), ResendCountDownT
             }
         })
 
-        // 获取焦点时显示 ivClear
-        mBinding.setRealPhone.setOnFocusChangeListener { v, hasFocus ->
-            if (hasFocus && mBinding.setRealPhone.text!!.isNotEmpty()) {
-                // Both this listener and the text watcher set ivClear; losing focus hides it
+        // 获取焦点时显示 clearIcon
+        mBinding.phoneInput.setOnFocusChangeListener { v, hasFocus ->
+            if (hasFocus && mBinding.phoneInput.text!!.isNotEmpty()) {
+                // Both this listener and the text watcher set clearIcon; losing focus hides it
                 // regardless of text.
-                mBinding.ivClear.visibility = View.VISIBLE
+                mBinding.clearIcon.visibility = View.VISIBLE
             } else {
-                mBinding.ivClear.visibility = View.INVISIBLE
+                mBinding.clearIcon.visibility = View.INVISIBLE
             }
         }
     }
@@ -127,11 +127,11 @@ class UpdatePwdActivity : MyBaseVBActivity<UpdatePwdBinding>(), ResendCountDownT
     private fun updatePassword() {
         RequestClient.getInstance().pwdModify(
             BodyUpdatePassword(
-                getText(mBinding.setRealPhone),
-                getText(mBinding.setNewPwd),
-                getText(mBinding.etCode)
+                getTextTrimmed(mBinding.phoneInput),
+                getTextTrimmed(mBinding.newPasswordInput),
+                getTextTrimmed(mBinding.codeInput)
             )
-        ).b(object : ProgressSubscriber<Any>(mActivity) {
+        ).subscribe(object : ProgressSubscriber<Any>(activity) {
             override fun onNext(obj: Any) {
                 showToastWithContext("设置密码成功")
 
@@ -143,20 +143,20 @@ class UpdatePwdActivity : MyBaseVBActivity<UpdatePwdBinding>(), ResendCountDownT
     }
 
     private fun requestSmsCode() {
-        // If PhoneUtils.isMobile rejects the number, nothing is sent and no message is shown.
-        if (getText(mBinding.setRealPhone).isNotEmpty() && PhoneUtils.isMobile(getText(mBinding.setRealPhone))) {
+        // If RegexUtils.isMobileExact rejects the number, nothing is sent and no message is shown.
+        if (getTextTrimmed(mBinding.phoneInput).isNotEmpty() && RegexUtils.isMobileExact(getTextTrimmed(mBinding.phoneInput))) {
             RequestClient.getInstance()
-                .smsSendCode(BodySendCode(getText(mBinding.setRealPhone), "passwordModify"))
-                .b(object : ProgressSubscriber<Any>(mActivity) {
+                .smsSendCode(BodySendCode(getTextTrimmed(mBinding.phoneInput), "passwordModify"))
+                .subscribe(object : ProgressSubscriber<Any>(activity) {
                     override fun onNext(obj: Any) {
                         // Clears any earlier code so the new SMS code is the one entered.
-                        mBinding.etCode.setText("")
+                        mBinding.codeInput.setText("")
                         showToast("发送成功")
                         time.start()
-                        mBinding.getPhoneCodeBtn.setTextColor(resources.getColor(R.color.text_ys_gray))
+                        mBinding.getCodeButton.setTextColor(resources.getColor(R.color.text_ys_gray))
                         // The button is disabled for the countdown; onComplete restores only its
                         // colour.
-                        mBinding.getPhoneCodeBtn.isClickable = false
+                        mBinding.getCodeButton.isClickable = false
                     }
                 })
         }
@@ -164,7 +164,7 @@ class UpdatePwdActivity : MyBaseVBActivity<UpdatePwdBinding>(), ResendCountDownT
 
     override fun onComplete() {
         // Runs when the countdown ends; sets the send button back to red.
-        mBinding.getPhoneCodeBtn.setTextColor(resources.getColor(R.color.text_ys_red))
+        mBinding.getCodeButton.setTextColor(resources.getColor(R.color.text_ys_red))
     }
 
     override fun createBinding(): UpdatePwdBinding {

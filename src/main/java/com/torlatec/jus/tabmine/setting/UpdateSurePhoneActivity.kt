@@ -6,10 +6,10 @@ import android.view.View
 import app.jus.Actions
 import app.util.ConfirmDialog
 import app.util.ResendCountDownTimer
-import app.module.base.common.util.setThrottledClickListeners
-import app.module.base.common.util.showToastWithContext
-import app.module.base.databinding.ActivityUpdateSurePhoneBinding
-import app.lib.tools.text.StringChecks
+import app.util.setThrottledClickListeners
+import app.util.showToastWithContext
+import app.ui.binding.ActivityUpdateSurePhoneBinding
+import com.blankj.utilcode.util.RegexUtils
 import com.torlatec.jus.R
 import com.torlatec.jus.common.api.ProgressSubscriber
 import com.torlatec.jus.common.api.RequestClient
@@ -28,12 +28,12 @@ class UpdateSurePhoneActivity : MyBaseVBActivity<ActivityUpdateSurePhoneBinding>
 
     private fun requestPhoneModify() {
         RequestClient.getInstance().phoneModify(
-            BodyPhoneVerify(getText(binding.setRealPhone), getText(binding.etCode))
-        ).b(
+            BodyPhoneVerify(getTextTrimmed(binding.setRealPhone), getTextTrimmed(binding.etCode))
+        ).subscribe(
             object : ProgressSubscriber<Any>(activity) {
                 override fun onNext(obj: Any) {
                     showToastWithContext("手机号码修改成功")
-                    dismissProgress()
+                    dismissProgressDialog()
                     // Logout is posted before the login refresh, so listeners see the session end
                     // first. The old login is then stale, because the number has changed.
                     EventBus.getDefault().post(EventMessage(Actions.ACTION_LOGOUT, ""))
@@ -45,17 +45,17 @@ class UpdateSurePhoneActivity : MyBaseVBActivity<ActivityUpdateSurePhoneBinding>
     }
 
     private fun sendVerifyCode() {
-        if (getText(binding.setRealPhone).isNotEmpty()) {
-            // This is a second format check through StringChecks, after the click handler's own
+        if (getTextTrimmed(binding.setRealPhone).isNotEmpty()) {
+            // This is a second format check through RegexUtils, after the click handler's own
             // check. If it fails, nothing is sent and no message is shown.
-            if (StringChecks.isMobileNumber(getText(binding.setRealPhone))) {
+            if (RegexUtils.isMobileExact(getTextTrimmed(binding.setRealPhone))) {
                 RequestClient.getInstance().smsSendCode(
-                    BodySendCode(getText(binding.setRealPhone), "phoneModify")
-                ).b(
+                    BodySendCode(getTextTrimmed(binding.setRealPhone), "phoneModify")
+                ).subscribe(
                     object : ProgressSubscriber<Any>(activity) {
                         override fun onNext(obj: Any) {
                             binding.etCode.setText("")
-                            showMessage("发送成功")
+                            showToast("发送成功")
                             // The countdown starts only after the server accepts the send. A
                             // failed request leaves the button usable.
                             countDownTimer.start() //重新开始
@@ -87,28 +87,28 @@ class UpdateSurePhoneActivity : MyBaseVBActivity<ActivityUpdateSurePhoneBinding>
                 when (view.id) {
                     R.id.ivClear -> setRealPhone.setText("")
                     R.id.getPhoneCodeBtn -> {
-                        if (getText(setRealPhone).isEmpty()) {
+                        if (getTextTrimmed(setRealPhone).isEmpty()) {
                             showToastWithContext("请输入手机号")
                             return@setThrottledClickListeners
                         }
                         // This is a quick local check: exactly 11 characters and a leading "1".
                         // For example, "13800000000" passes and "2380000000" is refused.
-                        if (!(getText(setRealPhone).startsWith("1") && getText(setRealPhone).length == 11)) {
+                        if (!(getTextTrimmed(setRealPhone).startsWith("1") && getTextTrimmed(setRealPhone).length == 11)) {
                             showToastWithContext("请输入正确的手机号码")
                             return@setThrottledClickListeners
                         }
                         // The user confirms before an SMS is sent, so a mistyped number costs no
                         // message.
-                        ConfirmDialog(this@UpdateSurePhoneActivity).show("确认给手机号" + setRealPhone.text + "发送短信吗？", "确认", "取消") {
+                        ConfirmDialog(this@UpdateSurePhoneActivity).showSimpleDialog("", "确认给手机号" + setRealPhone.text + "发送短信吗？", "取消", "确认") {
                             sendVerifyCode()
                         }
                     }
                     R.id.stvNext -> {
-                        if (getText(setRealPhone).isEmpty()) {
+                        if (getTextTrimmed(setRealPhone).isEmpty()) {
                             showToastWithContext("请输入手机号")
                             return@setThrottledClickListeners
                         }
-                        if (getText(etCode).isEmpty()) {
+                        if (getTextTrimmed(etCode).isEmpty()) {
                             showToastWithContext("请输入验证码")
                             return@setThrottledClickListeners
                         }

@@ -3,8 +3,8 @@ package com.torlatec.jus.tabmine.tracks
 import android.text.TextUtils
 import android.view.View
 import app.util.ConfirmDialog
-import app.core.shared.common.util.setThrottledClicks
-import app.core.shared.common.util.showToastWithContext
+import app.util.setThrottledClicks
+import app.util.showToastWithContext
 import app.ui.binding.TracksBinding
 import app.tabmine.tracks.TracksAdapter
 import com.torlatec.jus.R
@@ -16,8 +16,8 @@ import com.torlatec.jus.common.model.CommonPage
 import com.torlatec.jus.tabmain.home.commodity.CommodityDetailActivity
 import com.torlatec.jus.tabmain.home.commodity.CommodityNewDetailActivity
 import com.torlatec.jus.tabmine.tracks.model.NewTracksBean
-import i.u.a.b.b.j_2
-import i.u.a.b.f.e_2
+import com.scwang.smart.refresh.layout.api.RefreshLayout
+import com.scwang.smart.refresh.layout.listener.OnRefreshLoadMoreListener
 
 /**
  * Screen listing browsed items grouped by date, with an edit mode for multi-select deletion.
@@ -40,7 +40,7 @@ class TracksActivity : MyBaseVBActivity<TracksBinding>() {
 
     internal fun accessInEditMode() = inEditMode
 
-    internal fun accessPage() = page
+    internal fun accessPage() = pageIndex
 
     internal fun setAllSelected(selected: Boolean) {
         allSelected = selected
@@ -54,15 +54,15 @@ class TracksActivity : MyBaseVBActivity<TracksBinding>() {
 
     override fun initViews() {
 
-        mBinding.recyclerView.adapter = trackAdapter
+        mBinding.rvTracks.adapter = trackAdapter
         mBinding.ivBack.setOnClickListener {
             finish()
         }
-        mBinding.emptyLayout.btnBack.setOnClickListener {
+        mBinding.emptyLayout.stvFinish.setOnClickListener {
             finish()
         }
 
-        trackAdapter.d { adapter, view, position ->
+        trackAdapter.setOnItemChildClickListener { adapter, view, position ->
 
         }
         trackAdapter.setTrackClickListener(object : TracksAdapter.TrackClickListener {
@@ -95,14 +95,14 @@ class TracksActivity : MyBaseVBActivity<TracksBinding>() {
             override fun onItemClick(position: Int, groupPosition: Int) {
                 // groupPosition indexes the group list, and position indexes that group's child
                 // list.
-                val bean: NewTracksBean = trackAdapter.j0(groupPosition) as NewTracksBean
+                val bean: NewTracksBean = trackAdapter.getItem(groupPosition) as NewTracksBean
                 val data = bean.list[position]
                 // A classType of "2" opens the newer detail screen, which takes three extra
                 // fields. Null fields are passed as "".
                 if (TextUtils.equals("2", data.classType)) {
-                    CommodityNewDetailActivity.launcher.launch(this@TracksActivity, data.goodsId ?: "",data.platform ?: "",data.shareUrl ?: "",data.mtPlatform ?: "",data.bizLine ?: "",data.listTopicId ?: "",)
+                    CommodityNewDetailActivity.start(this@TracksActivity, data.goodsId ?: "",data.platform ?: "",data.shareUrl ?: "",data.mtPlatform ?: "",data.bizLine ?: "",data.listTopicId ?: "",)
                 } else {
-                    CommodityDetailActivity.launch(
+                    CommodityDetailActivity.start(
                         this@TracksActivity,
                         data.goodsId ?: "",
                         data.platform ?: "",
@@ -111,18 +111,18 @@ class TracksActivity : MyBaseVBActivity<TracksBinding>() {
                 }
             }
         })
-        mBinding.refreshLayout.F(object : e_2 {
-            override fun g(refreshLayout: j_2) {
+        mBinding.refreshLayout.setOnRefreshLoadMoreListener(object : OnRefreshLoadMoreListener {
+            override fun onLoadMore(refreshLayout: RefreshLayout) {
                 // page is advanced before the request, so it already holds the page being fetched
                 // when the subscriber reads it.
-                page++
+                pageIndex++
                 loadTracks(false)
             }
 
-            override fun m(refreshLayout: j_2) {
+            override fun onRefresh(refreshLayout: RefreshLayout) {
                 // Resetting to page 1 makes the subscriber replace the adapter data rather than
                 // append to it.
-                page = 1
+                pageIndex = 1
                 loadTracks(false)
             }
         })
@@ -135,7 +135,7 @@ class TracksActivity : MyBaseVBActivity<TracksBinding>() {
                     // edit mode.
                     inEditMode = !inEditMode
                     if (inEditMode) {
-                        mBinding.bottomLayout.visibility = View.VISIBLE
+                        mBinding.llBottom.visibility = View.VISIBLE
                         mBinding.tvEdit.text = "完成"
                         for (data in trackAdapter.data) {
                             for (bean in data.list) {
@@ -144,7 +144,7 @@ class TracksActivity : MyBaseVBActivity<TracksBinding>() {
                         }
                         trackAdapter.notifyDataSetChanged()
                     } else {
-                        mBinding.bottomLayout.visibility = View.GONE
+                        mBinding.llBottom.visibility = View.GONE
                         mBinding.tvEdit.text = "编辑"
                         for (data in trackAdapter.data) {
                             for (bean in data.list) {
@@ -190,7 +190,7 @@ class TracksActivity : MyBaseVBActivity<TracksBinding>() {
                         showToastWithContext(this, "请选择需要删除的收藏商品")
                         return@setThrottledClicks
                     }
-                    ConfirmDialog(mActivity).showConfirm("你确定要删除足迹商品吗?", "确定", "取消") {
+                    ConfirmDialog(activity).showSimpleDialog("", "你确定要删除足迹商品吗?", "取消", "确定") {
                         deleteTracks()
                     }
                 }
@@ -208,11 +208,11 @@ class TracksActivity : MyBaseVBActivity<TracksBinding>() {
      * On success, reload from page 1 so removed items disappear and the selection state resets.
      */
     private fun deleteTracks() {
-        RequestClient.getInstance().footprintDel(BodyDelCollection(selectedIds)).b(object :
-            ProgressSubscriber<Any>(mActivity, false) {
+        RequestClient.getInstance().footprintDel(BodyDelCollection(selectedIds)).subscribe(object :
+            ProgressSubscriber<Any>(activity, false) {
             override fun onNext(t: Any) {
                 showToastWithContext(this@TracksActivity, "删除成功")
-                page = 1
+                pageIndex = 1
                 loadTracks(false)
             }
 
@@ -224,8 +224,8 @@ class TracksActivity : MyBaseVBActivity<TracksBinding>() {
      * true. Pull-to-refresh and load-more pass false.
      */
     private fun loadTracks(refresh: Boolean) {
-        RequestClient.getInstance().footprintList(CommonPage(page, pageSize)).b(
-            TracksLoadSubscriber(refresh,this,mActivity)
+        RequestClient.getInstance().footprintList(CommonPage(pageIndex, pageSize)).subscribe(
+            TracksLoadSubscriber(refresh,this,activity)
         )
     }
 }

@@ -2,7 +2,7 @@ package com.torlatec.jus.tabmine.tracks
 
 import android.app.Activity
 import android.view.View
-import app.core.shared.common.util.clearRefreshOffsets
+import app.util.clearRefreshOffsets
 import com.torlatec.jus.R
 import com.torlatec.jus.common.api.ProgressSubscriber
 import com.torlatec.jus.common.model.CommonListBean
@@ -43,7 +43,7 @@ internal class TracksLoadSubscriber(
             binding.ivAllSelect.setImageResource(R.mipmap.icon_cb_normal)
             binding.tvCollectionNum.text = "0"
 
-            activity.accessTracksAdapter().u1(data.rows)
+            activity.accessTracksAdapter().setList(data.rows)
         } else {
             // An empty later page changes nothing in the list.
             if (data.rows.size > 0) {
@@ -52,7 +52,7 @@ internal class TracksLoadSubscriber(
                 val groups: MutableList<NewTracksBean> = ArrayList()
                 val local = activity.accessTracksAdapter()
                 //如果刷新日期相同，则并入该日期下
-                if (local.data[local.data.size - 1].dateTime == data.rows[0].dateTime) {
+                if (local.data.lastOrNull()?.dateTime == data.rows[0].dateTime) {
                     local.data[local.data.size - 1].list.addAll(
                         data.rows[0].list
                     )
@@ -61,9 +61,9 @@ internal class TracksLoadSubscriber(
                             local.data.add(datum)
                         }
                     }
-                    local.u1(local.data)
+                    local.setList(local.data)
                 } else {
-                    local.w(data.rows)
+                    local.addData(data.rows)
                 }
             }
         }
@@ -71,17 +71,17 @@ internal class TracksLoadSubscriber(
         // response, including page 1.
         if (!data.isHasNext) {
             //没有更多数据
-            binding.refreshLayout.t()
+            binding.refreshLayout.finishLoadMoreWithNoMoreData()
         }
 
         // The empty view depends on the adapter's total group count after merging, not on this
         // page's size.
         if (activity.accessTracksAdapter().data.size == 0) {
             binding.tvEdit.visibility = View.GONE
-            binding.bottomLayout.visibility = View.GONE
-            binding.emptyLayout.emptyView.visibility = View.VISIBLE
+            binding.llBottom.visibility = View.GONE
+            binding.emptyLayout.layoutEmpty.visibility = View.VISIBLE
         } else {
-            binding.emptyLayout.emptyView.visibility = View.GONE
+            binding.emptyLayout.layoutEmpty.visibility = View.GONE
             binding.tvEdit.visibility = View.VISIBLE
         }
     }

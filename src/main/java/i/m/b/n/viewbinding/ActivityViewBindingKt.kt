@@ -3,6 +3,6 @@ package i.m.b.n.viewbinding
 import androidx.activity.ComponentActivity
 import com.torlatec.jus.common.viewbinding.ActivityViewBindingDelegate
 
-inline fun <reified T : e.h0.c_2> ComponentActivity.viewBinding(): ActivityViewBindingDelegate<T> {
+inline fun <reified T : androidx.viewbinding.ViewBinding> ComponentActivity.viewBinding(): ActivityViewBindingDelegate<T> {
     return ActivityViewBindingDelegate(T::class.java,this)
 }

@@ -2,13 +2,13 @@ package i.m.b.n.viewmodel
 
 import androidx.lifecycle.LiveData
 
-open class EventViewModel: e.u.w() {
+open class EventViewModel: androidx.lifecycle.ViewModel() {
 
-    private val mutableEvent: e.u.r_2<Pair<String, Any>> = e.u.r_2()
+    private val mutableEvent: androidx.lifecycle.MutableLiveData<Pair<String, Any>> = androidx.lifecycle.MutableLiveData()
 
     val event: LiveData<Pair<String, Any>> = mutableEvent
 
     fun postEvent(key: String, value: Any) {
-        mutableEvent.n(key to value)
+        mutableEvent.postValue(key to value)
     }
 }

@@ -3,6 +3,7 @@ package com.torlatec.jus.common.api.callback;
 import android.util.Log;
 
 import com.alibaba.fastjson.JSON;
+import com.alibaba.fastjson.util.TypeUtils;
 import com.torlatec.jus.common.api.HttpResult;
 
 import app.codec.CodecUtils;
@@ -12,20 +13,21 @@ import java.io.IOException;
 import java.lang.reflect.ParameterizedType;
 import java.lang.reflect.Type;
 import java.util.ArrayList;
+import java.util.Collection;
 
-import n.f0;
+import okhttp3.ResponseBody;
 
 import org.json.JSONObject;
 
-import q.e_2;
+import retrofit2.Converter;
 
-public class FastJsonResponseBodyConverter<T> implements e_2<f0, T> {
+public class FastJsonResponseBodyConverter<T> implements Converter<ResponseBody, T> {
     private final Type mType;
     public FastJsonResponseBodyConverter(Type type) {
         mType = type;
     }
     @Override
-    public T convert(f0 value) throws IOException {
+    public T convert(ResponseBody value) throws IOException {
         String response = value.string();
             try {
                 JSONObject jo = new JSONObject(response);
@@ -38,7 +40,7 @@ public class FastJsonResponseBodyConverter<T> implements e_2<f0, T> {
                     objectIfnull.setmsg(msg);
                     ParameterizedType pt = (ParameterizedType) mType;
                     //类型泛型带 数组 声明返回 空的HttpResult
-                    if (pt.getActualTypeArguments().getClass().isArray()){
+                    if (Collection.class.isAssignableFrom(TypeUtils.getClass(pt.getActualTypeArguments()[0]))){
                         objectIfnull.setData(new ArrayList<>());
                         return (T) objectIfnull;
                     }

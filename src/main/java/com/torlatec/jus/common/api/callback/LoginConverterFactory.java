@@ -3,13 +3,13 @@ package com.torlatec.jus.common.api.callback;
 import java.lang.annotation.Annotation;
 import java.lang.reflect.Type;
 
-import n.d0;
-import n.f0;
+import okhttp3.RequestBody;
+import okhttp3.ResponseBody;
 
-import q.e_2;
-import q.n_2;
+import retrofit2.Converter;
+import retrofit2.Retrofit;
 
-public class LoginConverterFactory extends e_2.a{
+public class LoginConverterFactory extends Converter.Factory{
 
     public LoginConverterFactory() {
     }
@@ -19,11 +19,11 @@ public class LoginConverterFactory extends e_2.a{
     }
 
     @Override
-    public e_2<?, d0> requestBodyConverter(Type type, Annotation[] parameterAnnotations, Annotation[] methodAnnotations, n_2 retrofit) {
+    public Converter<?, RequestBody> requestBodyConverter(Type type, Annotation[] parameterAnnotations, Annotation[] methodAnnotations, Retrofit retrofit) {
         return new LoginRequestBodyConverter<>();
     }
     @Override
-    public e_2<f0, ?> responseBodyConverter(Type type, Annotation[] annotations, n_2 retrofit) {
+    public Converter<ResponseBody, ?> responseBodyConverter(Type type, Annotation[] annotations, Retrofit retrofit) {
         return new LoginResponseBodyConverter<>(type);
     }
 }

@@ -2,18 +2,18 @@ package com.torlatec.jus.common.api.callback;
 
 import com.alibaba.fastjson.JSON;
 
-import n.d0;
-import n.x;
+import okhttp3.RequestBody;
+import okhttp3.MediaType;
 
-import q.e_2;
+import retrofit2.Converter;
 
-public class LoginRequestBodyConverter<T> implements e_2<T, d0> {
-    private static final x MEDIA_TYPE = x.d("application/json; charset=UTF-8");
+public class LoginRequestBodyConverter<T> implements Converter<T, RequestBody> {
+    private static final MediaType MEDIA_TYPE = MediaType.parse("application/json; charset=UTF-8");
     @Override
-    public d0 convert(T value) {
+    public RequestBody convert(T value) {
         String body2;
         String body = new String(JSON.toJSONBytes(value));
         body2 = body;
-        return d0.d(MEDIA_TYPE,body2);
+        return RequestBody.create(MEDIA_TYPE,body2);
     }
 }

@@ -3,23 +3,27 @@ package com.torlatec.jus.common.api.callback;
 import android.util.Log;
 
 import com.alibaba.fastjson.JSON;
+import com.alibaba.fastjson.util.TypeUtils;
 import com.torlatec.jus.common.api.HttpResult;
 
+import java.lang.reflect.ParameterizedType;
 import java.lang.reflect.Type;
+import java.util.ArrayList;
+import java.util.Collection;
 
-import n.f0;
+import okhttp3.ResponseBody;
 
 import org.json.JSONObject;
 
-import q.e_2;
+import retrofit2.Converter;
 
-public class NormalResponseBodyConverter<T> implements e_2<f0, T> {
+public class NormalResponseBodyConverter<T> implements Converter<ResponseBody, T> {
     private final Type mType;
     public NormalResponseBodyConverter(Type type) {
         mType = type;
     }
     @Override
-    public T convert(f0 value){
+    public T convert(ResponseBody value){
         try {
         String response = value.string();
         Log.e("json","data -------: " +response);
@@ -31,7 +35,9 @@ public class NormalResponseBodyConverter<T> implements e_2<f0, T> {
                final HttpResult<Object> objectIfnull = new HttpResult<>();
                 objectIfnull.setCode(code);
                 objectIfnull.setmsg(msg);
-                objectIfnull.setData(null);
+                // RxJava 不能发送 null：列表类型给空列表，其余给空对象
+                Type dataType = ((ParameterizedType) mType).getActualTypeArguments()[0];
+                objectIfnull.setData(Collection.class.isAssignableFrom(TypeUtils.getClass(dataType)) ? new ArrayList<>() : new Object());
                 return (T) objectIfnull;
             }else if (code.equals("0") && !jo.isNull("data")){
                 return JSON.parseObject(jo.toString(),mType);

@@ -16,7 +16,7 @@ import com.alibaba.baichuan.trade.biz.context.AlibcTradeResult
 import com.alibaba.baichuan.trade.biz.login.AlibcLogin
 import com.alibaba.baichuan.trade.biz.login.AlibcLoginCallback
 import com.alibaba.fastjson.JSON
-import com.base.core.util.PreferenceUtils
+import common.util.PreferenceUtils
 import com.bumptech.glide.Glide
 import com.torlatec.jus.R
 import com.torlatec.jus.common.api.ApiException
@@ -30,15 +30,15 @@ import com.torlatec.jus.common.model.BodyLinkShare
 import com.torlatec.jus.common.model.BodyTbDict
 import com.torlatec.jus.common.model.CommonListBean
 import com.torlatec.jus.common.model.EventMessage
-import com.torlatec.jus.common.util.MyTools
-import com.torlatec.jus.common.util.copyText
-import com.torlatec.jus.common.util.finishLoad
-import com.torlatec.jus.common.util.setThrottledClicks
-import com.torlatec.jus.common.util.showToastWithContext
+import app.util.DeviceUtils as MyTools
+import app.util.copyText
+import app.util.finishLoad
+import app.util.setThrottledClicks
+import app.util.showToastWithContext
 import com.torlatec.jus.common.view.ObservableScrollView
 import app.dialog.AuthDialog
 import com.torlatec.jus.common.widget.dialog.CommodityPopupWindow
-import com.torlatec.jus.databinding.ActivityCommodityDetailBinding
+import app.ui.binding.ActivityCommodityDetailBinding
 import com.torlatec.jus.dravora.PhotoViewActivity
 import com.torlatec.jus.tabmain.home.commodity.model.AuthBean
 import com.torlatec.jus.tabmain.home.commodity.model.LinkBean
@@ -51,10 +51,10 @@ import com.kepler.jd.sdk.bean.KeplerAttachParameter
 import com.youth.banner.adapter.BannerImageAdapter
 import com.youth.banner.holder.BannerImageHolder
 import com.youth.banner.listener.OnPageChangeListener
-import i.e.a.b.a.f_2
-import i.i.a.i_2
-import i.u.a.b.b.j_2
-import org.common.util.activity.ActivityUtils
+import com.chad.library.adapter.base.BaseQuickAdapter
+import com.gyf.immersionbar.ImmersionBar
+import com.scwang.smart.refresh.layout.api.RefreshLayout
+import com.blankj.utilcode.util.ActivityUtils
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
 import java.util.ArrayList
@@ -132,7 +132,7 @@ class CommodityDetailActivity : MyBaseVBActivity<ActivityCommodityDetailBinding>
     }
 
     override fun initViews() {
-        i_2.Y2(this).C2(true).P0()
+        ImmersionBar.with(this).statusBarDarkFont(true).init()
 
         // These two extras have no fallback. Each is required, and null throws here before any
         // view is set up.
@@ -150,22 +150,22 @@ class CommodityDetailActivity : MyBaseVBActivity<ActivityCommodityDetailBinding>
 
         // 基础交互
         mBinding.ivBack.setOnClickListener { v -> onBackClick(v) }
-        getRecommendAdapter().h { adapter, view, position -> onRecommendItemClick(adapter, view, position) }
+        getRecommendAdapter().setOnItemClickListener { adapter, view, position -> onRecommendItemClick(adapter, view, position) }
 
 
         // 下拉刷新配置
-        mBinding.refreshLayout.B(false)
+        mBinding.refreshLayout.setEnableRefresh(false)
 
         // Class type "3" gets a single buy button and no recommendations, load-more, bottom bar or
         // footprint. All other types get the full layout.
         if (TextUtils.equals("3", classType)) {
-            mBinding.refreshLayout.h0(false)
+            mBinding.refreshLayout.setEnableLoadMore(false)
             mBinding.llRecommend.visibility = View.GONE
             mBinding.stvBuy.visibility = View.VISIBLE
             mBinding.llBottom.visibility = View.GONE
 
         } else {
-            mBinding.refreshLayout.h0(true)
+            mBinding.refreshLayout.setEnableLoadMore(true)
             loadRecommend()
             mBinding.llRecommend.visibility = View.VISIBLE
             mBinding.stvBuy.visibility = View.GONE
@@ -289,7 +289,7 @@ class CommodityDetailActivity : MyBaseVBActivity<ActivityCommodityDetailBinding>
                 mBinding.sclCoupon,
                 mBinding.llOpen,
                 mBinding.stvBuy
-            ), listener = listener
+            ), onClick = listener
         )
         mBinding.ivMore.setOnClickListener { v -> onMoreClick(v) }
         // This runs on every global layout pass and keeps scrollRange up to date with the banner
@@ -297,7 +297,8 @@ class CommodityDetailActivity : MyBaseVBActivity<ActivityCommodityDetailBinding>
         mBinding.scrollView.viewTreeObserver.addOnGlobalLayoutListener {
             scrollRange = (mBinding.banner.height - mBinding.llTitleBar.height)
         }
-        mBinding.refreshLayout.S { refreshLayout -> onLoadMore(refreshLayout) }
+        mBinding.refreshLayout.setOnLoadMoreListener { refreshLayout -> onLoadMore(refreshLayout) }
+        mBinding.scrollView.setOnScrollChangedListener(this)
 
         loadDetail()
 
@@ -325,9 +326,9 @@ class CommodityDetailActivity : MyBaseVBActivity<ActivityCommodityDetailBinding>
     private fun loadDetail() {
         val body = BodyGoodsDetail(goodsId, platform, shareUrl, jsTwd)
         val observable = RequestClient.getInstance().detail(body)
-        observable.b(object : ProgressSubscriber<PlatformBean>(mContext, true) {
+        observable.subscribe(object : ProgressSubscriber<PlatformBean>(mContext, true) {
             override fun onNext(it: PlatformBean) {
-                showTutorial(
+                showGuideImages(
                     "goods_details",
                     arrayListOf(
                         R.drawable.tutorial_image_goods_1,
@@ -402,7 +403,7 @@ class CommodityDetailActivity : MyBaseVBActivity<ActivityCommodityDetailBinding>
                     mBinding.llDetail.visibility = View.GONE
                 } else {
                     mBinding.llDetail.visibility = View.VISIBLE
-                    imageAdapter.u1(it.contentImg)
+                    imageAdapter.setList(it.contentImg)
                 }
                 // This delayed re-measure matches the expand toggle and lets the scroll view fit
                 // the newly bound detail images.
@@ -448,7 +449,7 @@ class CommodityDetailActivity : MyBaseVBActivity<ActivityCommodityDetailBinding>
                 goodsId, platform, json
             )
         )
-            .b(FootprintSubscriber(mContext))
+            .subscribe(FootprintSubscriber(mContext))
     }
 
     private fun requestShareLink(goClipboard: Boolean, doShare: Boolean) {
@@ -463,7 +464,7 @@ class CommodityDetailActivity : MyBaseVBActivity<ActivityCommodityDetailBinding>
                 goodsId, platform, false, doShare, shareUrl, tw0
             )
         )
-            .b(object : ProgressSubscriber<LinkBean>(mContext, true) {
+            .subscribe(object : ProgressSubscriber<LinkBean>(mContext, true) {
                 override fun onNext(t: LinkBean) {
                     linkBean = t
 
@@ -552,9 +553,9 @@ class CommodityDetailActivity : MyBaseVBActivity<ActivityCommodityDetailBinding>
                     super.onError(e)
                     if (e is ApiException) {
                         var code = e.type
-                        // Code "60001" uses LoginCallback and "60002" uses RetryCallback. Both
-                        // currently just open the auth page. Other API codes and non-API errors
-                        // get only the base handling.
+                        // Code "60001" uses LoginCallback (auth page) and "60002" RetryCallback
+                        // (Taobao sign-in and bind). Other API codes and non-API errors get only
+                        // the base handling.
                         if (code == "60001") {
                             errorDialog = AuthDialog(
                                 this@CommodityDetailActivity.mContext, code, LoginCallback(this@CommodityDetailActivity)
@@ -603,34 +604,23 @@ class CommodityDetailActivity : MyBaseVBActivity<ActivityCommodityDetailBinding>
     }
 
     /**
-     * Matches the six-string callback shape AuthDialog expects. All arguments and the activity
-     * field are ignored.
+     * The activity field is ignored.
      */
-    private inner class LoginCallback(private val activity: Activity) :
-        (String, String, String, String, String, String) -> Unit {
-        override fun invoke(
-            type: String,
-            title: String,
-            message: String,
-            positive: String,
-            negative: String,
-            color: String,
-        ) {
+    private inner class LoginCallback(private val activity: Activity) : () -> Unit {
+        override fun invoke() {
             openAuthPage()
         }
     }
 
-    private inner class RetryCallback(private val activity: Activity) :
-        (String, String, String, String, String, String) -> Unit {
-        override fun invoke(
-            type: String,
-            title: String,
-            message: String,
-            positive: String,
-            negative: String,
-            color: String,
-        ) {
-            openAuthPage()
+    private inner class RetryCallback(private val activity: Activity) : () -> Unit {
+        override fun invoke() {
+            AlibcLogin.getInstance().showLogin(object : AlibcLoginCallback {
+                override fun onSuccess(result: Int, openId: String?, nickName: String?) {
+                    bindTaobao(AlibcLogin.getInstance().session.topAuthCode)
+                }
+
+                override fun onFailure(code: Int, msg: String?) {}
+            })
         }
     }
 
@@ -654,7 +644,7 @@ class CommodityDetailActivity : MyBaseVBActivity<ActivityCommodityDetailBinding>
      * Footprint requests run with the flag set to false and ignore the result. Errors fall to the
      * base subscriber.
      */
-    private class FootprintSubscriber(context: Activity) : ProgressSubscriber<Any>(context, false) {
+    private class FootprintSubscriber(context: Context) : ProgressSubscriber<Any>(context, false) {
         override fun onNext(t: Any) {
         }
     }
@@ -672,7 +662,7 @@ class CommodityDetailActivity : MyBaseVBActivity<ActivityCommodityDetailBinding>
     private fun openAuthPage() {
 
         RequestClient.getInstance().auth()
-            .b(object : ProgressSubscriber<AuthBean>(mContext, true) {
+            .subscribe(object : ProgressSubscriber<AuthBean>(mContext, true) {
                 override fun onNext(t: AuthBean) {
                     val uri = Uri.parse(t.url)
                     val intent = Intent(Intent.ACTION_VIEW, uri)
@@ -686,7 +676,7 @@ class CommodityDetailActivity : MyBaseVBActivity<ActivityCommodityDetailBinding>
      */
     private fun bindTaobao(authCode: String) {
         RequestClient.getInstance().tbBind(BodyTbDict(authCode))
-            .b(object : ProgressSubscriber<Any>(mContext, false) {
+            .subscribe(object : ProgressSubscriber<Any>(mContext, false) {
                 override fun onError(e: Throwable) {
                     super.onError(e)
                     logoutAlibc()
@@ -760,16 +750,16 @@ class CommodityDetailActivity : MyBaseVBActivity<ActivityCommodityDetailBinding>
             BodyCollectionAdd(
                 goodsId, platform, json
             )
-        ).b(object : ProgressSubscriber<Any>(mContext, true) {
+        ).subscribe(object : ProgressSubscriber<Any>(mContext, true) {
             // The response's string form is parsed as the new collect id. A non-numeric result
             // gives null, and then updateCollectState shows the item as not collected even though
             // the state flag is true.
             override fun onNext(t: Any) {
                 // 添加收藏成功
-                if (!ActivityUtils.isActivityValid(this@CommodityDetailActivity)) return
+                if (!ActivityUtils.isActivityAlive(this@CommodityDetailActivity)) return
                 showToastWithContext("商品收藏成功")
-                platformBean?.setCollectState(true)
-                platformBean?.setCollectId(t.toString().toIntOrNull())
+                platformBean?.collectState = true
+                platformBean?.collectId = t.toString().toIntOrNull()
                 updateCollectState()
 
             }
@@ -781,12 +771,12 @@ class CommodityDetailActivity : MyBaseVBActivity<ActivityCommodityDetailBinding>
         val collection: List<Int> = listOf(collectionIds)
         val bodyDelCollection = BodyDelCollection(collection)
         val observable = RequestClient.getInstance().collectDel(bodyDelCollection)
-        observable.b(object : ProgressSubscriber<Any>(mContext, false) {
+        observable.subscribe(object : ProgressSubscriber<Any>(mContext, false) {
             override fun onNext(it: Any) {
-                if (!ActivityUtils.isActivityValid(this@CommodityDetailActivity)) return
+                if (!ActivityUtils.isActivityAlive(this@CommodityDetailActivity)) return
                 showToastWithContext("取消收藏成功")
-                platformBean?.setCollectId(null)
-                platformBean?.setCollectState(false)
+                platformBean?.collectId = null
+                platformBean?.collectState = false
                 updateCollectState()
 
 
@@ -812,10 +802,10 @@ class CommodityDetailActivity : MyBaseVBActivity<ActivityCommodityDetailBinding>
         finish()
     }
 
-    private fun onRecommendItemClick(adapter: f_2<*, *>, view: View, position: Int) {
+    private fun onRecommendItemClick(adapter: BaseQuickAdapter<*, *>, view: View, position: Int) {
         // A non-PlatformBean item throws ClassCastException here, so the later ?. calls never see
         // null from this cast.
-        val platformBean = adapter.j0(position) as PlatformBean
+        val platformBean = adapter.getItem(position) as PlatformBean
 
         // This opens another instance of the same screen for the picked item. jsTwd is not carried
         // over.
@@ -846,34 +836,34 @@ class CommodityDetailActivity : MyBaseVBActivity<ActivityCommodityDetailBinding>
         }
     }
 
-    private fun onLoadMore(it: j_2) {
+    private fun onLoadMore(it: RefreshLayout) {
         // The page index is advanced before loading, and a failed request does not roll it back.
-        setPageIndex(getPageIndex() + 1)
+        pageIndex += 1
         loadRecommend()
     }
 
     private fun loadRecommend() {
         val params = HashMap<String, String>()
-        params["pageNum"] = getPageIndex().toString()
-        params["pageSize"] = getPageSize().toString()
+        params["pageNum"] = pageIndex.toString()
+        params["pageSize"] = pageSize.toString()
         params["platform"] = platform
         params["type"] = "1"
         params["goodsId"] = goodsId
         val observable = RequestClient.getInstance().recommend(params)
-        observable.b(object :
+        observable.subscribe(object :
             ProgressSubscriber<CommonListBean<PlatformBean>>(mContext, false) {
             override fun onNext(it: CommonListBean<PlatformBean>) {
                 finishLoad(mBinding.refreshLayout)
                 // Page 1 decides the default layout. With no recommendations the detail images are
                 // expanded and the title is hidden. Otherwise the detail collapses so the
                 // recommendations are visible.
-                if (it.rows.isNullOrEmpty() && getPageIndex() == 1) {
+                if (it.rows.isNullOrEmpty() && pageIndex == 1) {
                     mBinding.rvDetail.visibility = View.VISIBLE
                     mBinding.llRecommendTitle.visibility = View.GONE
                     mBinding.ivOpen.setImageResource(R.mipmap.icon_detail_up_red)
                     mBinding.tvOpen.text = "点击收起"
                     expanded = true
-                } else if (getPageIndex() == 1) {
+                } else if (pageIndex == 1) {
                     mBinding.rvDetail.visibility = View.GONE
                     mBinding.llRecommendTitle.visibility = View.VISIBLE
                     mBinding.ivOpen.setImageResource(R.mipmap.icon_detail_dowm_red)
@@ -882,10 +872,10 @@ class CommodityDetailActivity : MyBaseVBActivity<ActivityCommodityDetailBinding>
                 }
                 // Page 1 replaces the list and later pages append, which relies on the page index
                 // being reset to 1 by the base class.
-                if (getPageIndex() == 1) {
-                    getRecommendAdapter().u1(it.rows)
+                if (pageIndex == 1) {
+                    getRecommendAdapter().setList(it.rows)
                 } else {
-                    getRecommendAdapter().w(it.rows)
+                    getRecommendAdapter().addData(it.rows)
                 }
             }
         })

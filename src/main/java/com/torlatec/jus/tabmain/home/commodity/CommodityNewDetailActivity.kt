@@ -11,18 +11,18 @@ import android.webkit.WebChromeClient
 import android.webkit.WebViewClient
 import app.util.DeviceUtils
 import app.util.JsonUtils
-import app.main.base.common.util.copyText
-import app.main.base.common.util.setThrottledClickListeners
-import app.main.base.common.util.showToastWithContext
+import app.util.copyText
+import app.util.setThrottledClickListeners
+import app.util.showToastWithContext
 import app.dialog.AuthDialog
-import app.main.base.common.widget.dialog.CommodityMenuPopup
+import com.torlatec.jus.common.widget.dialog.CommodityPopupWindow
 import app.dialog.MapDetailDialog
 import app.dialog.MapDetailListener
-import app.main.base.databinding.CommodityNewDetailBinding
+import app.ui.binding.CommodityNewDetailBinding
 import app.search.BannerImageAdapter2
 import app.search.DetailLoveNewAdapter
 import app.search.ServiceInfoAdapter
-import app.toolkit.core.prefs.PreferenceUtils
+import common.util.PreferenceUtils
 import com.alibaba.baichuan.android.trade.AlibcTrade
 import com.alibaba.baichuan.android.trade.callback.AlibcTradeCallback
 import com.alibaba.baichuan.android.trade.model.AlibcShowParams
@@ -55,12 +55,12 @@ import com.kepler.jd.Listener.OpenAppAction
 import com.kepler.jd.login.KeplerApiManager
 import com.kepler.jd.sdk.bean.KeplerAttachParameter
 import com.youth.banner.listener.OnPageChangeListener
-import helper.android.app.lifecycle.ActivityUtils
-import i.c.a.d_2
-import i.i.a.i_2
-import i.s.a.c_2
-import i.s.a.g.o_2
-import i.s.a.g.p_2
+import com.blankj.utilcode.util.ActivityUtils
+import com.bumptech.glide.Glide
+import com.gyf.immersionbar.ImmersionBar
+import com.permissionx.guolindev.PermissionX
+import com.permissionx.guolindev.request.ExplainScope
+import com.permissionx.guolindev.request.ForwardScope
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
 
@@ -69,12 +69,12 @@ import org.greenrobot.eventbus.ThreadMode
  * known, fades the title bar in while scrolling, and routes buying, sharing and link copying to
  * the platform-specific apps or to a browser.
  */
-class CommodityNewDetailActivity : MyBaseVBActivity<CommodityNewDetailBinding>(), ObservableScrollView.OnScrollListener,
+class CommodityNewDetailActivity : MyBaseVBActivity<CommodityNewDetailBinding>(), ObservableScrollView.OnScrollChangedListener,
     AMapLocationListener {
 
     private var platformBean: PlatformBean? = null
     private var linkBean: LinkBean? = null
-    private lateinit var mPopupWindow: CommodityMenuPopup
+    private lateinit var mPopupWindow: CommodityPopupWindow
     private val headerAdapter by lazy {
         DetailLoveNewAdapter()
     }
@@ -140,7 +140,7 @@ class CommodityNewDetailActivity : MyBaseVBActivity<CommodityNewDetailBinding>()
      * opaque once the scroll reaches the banner height. Example: with scrollThreshold 600 and p1
      * 300, alpha is 300/600*255 = 127.5, which toInt() turns into 127.
      */
-    override fun onScroll(p0: Int, p1: Int, p2: Int, p3: Int) {
+    override fun onScrollChanged(p0: Int, p1: Int, p2: Int, p3: Int) {
         if (p1 <= 0) {
             binding.rlTitleBar.setBackgroundColor(Color.argb(0, 0, 0, 0))
         } else if (p1 in 1 until scrollThreshold) {
@@ -161,7 +161,7 @@ class CommodityNewDetailActivity : MyBaseVBActivity<CommodityNewDetailBinding>()
     }
 
     override fun initViews() {
-        i_2.Y2(this).C2(true).P0()
+        ImmersionBar.with(this).statusBarDarkFont(true).init()
         // With once-location set, a single fix arrives in onLocationChanged, and that callback is
         // what triggers loadGoodsDetail.
         locationClient = AMapLocationClient(this)
@@ -173,10 +173,10 @@ class CommodityNewDetailActivity : MyBaseVBActivity<CommodityNewDetailBinding>()
         // The explanatory dialog appears only when neither the fine nor the coarse location
         // permission is held. Cancelling it still loads the detail, just without coordinates, so
         // the page never stays empty.
-        if (!c_2.c(
+        if (!PermissionX.isGranted(
                 this,
                 "android.permission.ACCESS_FINE_LOCATION"
-            ) && !c_2.c(this, "android.permission.ACCESS_COARSE_LOCATION")
+            ) && !PermissionX.isGranted(this, "android.permission.ACCESS_COARSE_LOCATION")
         ) {
             MapDetailDialog(this, object : MapDetailListener {
 
@@ -248,7 +248,7 @@ class CommodityNewDetailActivity : MyBaseVBActivity<CommodityNewDetailBinding>()
                     if (PreferenceUtils.getString("user_token").isNotEmpty()) {
                         this.startShare(true, true)
                     } else {
-                        this.goLogin()
+                        this.navigateToLogin()
                     }
                 }
 
@@ -256,7 +256,7 @@ class CommodityNewDetailActivity : MyBaseVBActivity<CommodityNewDetailBinding>()
                     if (PreferenceUtils.getString("user_token").isNotEmpty()) {
                         this.startShare(false, false)
                     } else {
-                        this.goLogin()
+                        this.navigateToLogin()
                     }
                 }
 
@@ -272,7 +272,7 @@ class CommodityNewDetailActivity : MyBaseVBActivity<CommodityNewDetailBinding>()
                             this.addCollection()
                         }
                     } else {
-                        this.goLogin()
+                        this.navigateToLogin()
                     }
                 }
 
@@ -280,7 +280,7 @@ class CommodityNewDetailActivity : MyBaseVBActivity<CommodityNewDetailBinding>()
                     if (PreferenceUtils.getString("user_token").isNotEmpty()) {
                         this.startShare(true, false)
                     } else {
-                        this.goLogin()
+                        this.navigateToLogin()
                     }
                 }
 
@@ -312,6 +312,7 @@ class CommodityNewDetailActivity : MyBaseVBActivity<CommodityNewDetailBinding>()
                 }
             }
         )
+        binding.scrollView.setOnScrollChangedListener(this)
     }
 
     /**
@@ -322,9 +323,9 @@ class CommodityNewDetailActivity : MyBaseVBActivity<CommodityNewDetailBinding>()
         val bodyGoodsDetail =
             BodyGoodsDetail(goodsId, platform, shareUrl, "", mtPlatform, bizLine, listTopicId, lng, lat)
         val subscribeParams = RequestClient.getInstance().detail(bodyGoodsDetail)
-        subscribeParams.b(object : ProgressSubscriber<PlatformBean>(mContext, true) {
+        subscribeParams.subscribe(object : ProgressSubscriber<PlatformBean>(mContext, true) {
             override fun onNext(e: PlatformBean) {
-                this@CommodityNewDetailActivity.showGuide(
+                this@CommodityNewDetailActivity.showGuideImages(
                     "goods_details",
                     arrayListOf(
                         R.drawable.tutorial_image_goods_1,
@@ -380,8 +381,8 @@ class CommodityNewDetailActivity : MyBaseVBActivity<CommodityNewDetailBinding>()
                     binding.llStore.visibility = View.VISIBLE
                     binding.tvStoreName.text = e.storeName ?: ""
                     if (!e.storeLogo.isNullOrEmpty()) {
-                        d_2.G(this@CommodityNewDetailActivity).q(e.storeLogo)
-                            .q1(binding.ivStoreLogo)
+                        Glide.with(this@CommodityNewDetailActivity).load(e.storeLogo)
+                            .into(binding.ivStoreLogo)
                     } else {
                         binding.ivStoreLogo.setImageResource(R.mipmap.icon_detail_store)
                     }
@@ -421,7 +422,7 @@ class CommodityNewDetailActivity : MyBaseVBActivity<CommodityNewDetailBinding>()
                 // 客服
                 binding.llCustomerService.visibility = View.VISIBLE
 
-                binding.tvGoodsName.setTextTag(arrayOf(e.platformName ?: ""))
+                binding.tvGoodsName.setTextTag(*arrayOf(e.platformName ?: ""))
 
                 // 宝贝详情
                 if (e.contentImg.isNullOrEmpty()) {
@@ -453,7 +454,7 @@ class CommodityNewDetailActivity : MyBaseVBActivity<CommodityNewDetailBinding>()
         val extendInfo = JSON.toJSONString(this@CommodityNewDetailActivity.platformBean)
         val bodyCollectionAdd = BodyCollectionAdd(goodsId, platform, extendInfo)
         val subscribeParams = RequestClient.getInstance().fetchFootAddData(bodyCollectionAdd)
-        subscribeParams.b(object : ProgressSubscriber<Any>(mContext, false) {
+        subscribeParams.subscribe(object : ProgressSubscriber<Any>(mContext, false) {
             override fun onNext(t: Any) {}
         })
     }
@@ -482,7 +483,7 @@ class CommodityNewDetailActivity : MyBaseVBActivity<CommodityNewDetailBinding>()
             latitude
         )
         val subscribeParams = RequestClient.getInstance().linkShare(bodyLinkShare)
-        subscribeParams.b(object : ProgressSubscriber<LinkBean>(mContext, true) {
+        subscribeParams.subscribe(object : ProgressSubscriber<LinkBean>(mContext, true) {
             override fun onNext(e: LinkBean) {
                 linkBean = e
                 if (openShare) {  // 分享海报
@@ -598,7 +599,7 @@ class CommodityNewDetailActivity : MyBaseVBActivity<CommodityNewDetailBinding>()
             override fun onError(e: Throwable) {
                 super.onError(e)
                 if (e is ApiException) {
-                    // 60001 opens the auth page. 60002 binds the code that the dialog returns.
+                    // 60001 opens the auth page. 60002 signs in to Taobao and binds its auth code.
                     // Other API errors are left to the base subscriber.
                     if (e.type == "60001") {
                         errorDialog = AuthDialog(mContext, e.type) { openAuthPage() }
@@ -606,7 +607,15 @@ class CommodityNewDetailActivity : MyBaseVBActivity<CommodityNewDetailBinding>()
                             errorDialog!!.show()
                         }
                     } else if (e.type == "60002") {
-                        errorDialog = AuthDialog(mContext, e.type) { loginAuth(it) }
+                        errorDialog = AuthDialog(mContext, e.type) {
+                            AlibcLogin.getInstance().showLogin(object : AlibcLoginCallback {
+                                override fun onSuccess(code: Int, openId: String?, nick: String?) {
+                                    loginAuth(AlibcLogin.getInstance().session.topAuthCode)
+                                }
+
+                                override fun onFailure(code: Int, msg: String?) {}
+                            })
+                        }
                         if (!errorDialog!!.isShowing) {
                             errorDialog!!.show()
                         }
@@ -620,25 +629,25 @@ class CommodityNewDetailActivity : MyBaseVBActivity<CommodityNewDetailBinding>()
     override fun initData() {}
 
     private fun initPopupWindow() {
-        mPopupWindow = CommodityMenuPopup(this) { view ->
+        mPopupWindow = CommodityPopupWindow(this) { view ->
             if (mPopupWindow.isShowing) {
                 mPopupWindow.dismiss()
             }
             when (view.id) {
                 R.id.llCommodityHome -> { // 首页
-                    // Indices 0 and 4 are the tab positions passed to switchMainTab.
-                    this.switchMainTab(0)
+                    // Indices 0 and 4 are the tab positions passed to goToMainTab.
+                    this.goToMainTab(0)
                 }
 
                 R.id.llCommodityMine -> { // 我的
-                    this.switchMainTab(4)
+                    this.goToMainTab(4)
                 }
 
                 R.id.llCommodityShare -> {
                     if (PreferenceUtils.getString("user_token").isNotEmpty()) {
                         this.startShare(copyLink = true, openShare = true)// 分享赚
                     } else {
-                        this.goLogin()
+                        this.navigateToLogin()
                     }
                 }
             }
@@ -660,7 +669,7 @@ class CommodityNewDetailActivity : MyBaseVBActivity<CommodityNewDetailBinding>()
 
     private fun openAuthPage() {
         val authPage = RequestClient.getInstance().auth()
-        authPage.b(object : ProgressSubscriber<AuthBean>(this.mContext, true) {
+        authPage.subscribe(object : ProgressSubscriber<AuthBean>(this.mContext, true) {
             override fun onNext(t: AuthBean) {
                 val uri = Uri.parse(t.url)
                 val intent = Intent(Intent.ACTION_VIEW, uri)
@@ -671,7 +680,7 @@ class CommodityNewDetailActivity : MyBaseVBActivity<CommodityNewDetailBinding>()
 
     private fun loginAuth(code: String) {
         val subscribeParams = RequestClient.getInstance().tbBind(BodyTbDict(code))
-        subscribeParams.b(object : ProgressSubscriber<Any>(mContext, false) {
+        subscribeParams.subscribe(object : ProgressSubscriber<Any>(mContext, false) {
             // The Alibc session is logged out on both success and failure, so no session remains
             // after the bind attempt.
             override fun onError(e: Throwable) {
@@ -725,11 +734,11 @@ class CommodityNewDetailActivity : MyBaseVBActivity<CommodityNewDetailBinding>()
         val bodyDelCollection = BodyDelCollection(listOf(id))
         val subscribeParams =
             RequestClient.getInstance().collectDel(bodyDelCollection)
-        subscribeParams.b(object : ProgressSubscriber<Any>(mContext, false) {
+        subscribeParams.subscribe(object : ProgressSubscriber<Any>(mContext, false) {
             override fun onNext(o: Any) {
                 // The result may arrive after the screen is gone, so the views are touched only
                 // while the activity is still alive.
-                if (!ActivityUtils.isAlive(this@CommodityNewDetailActivity)) return
+                if (!ActivityUtils.isActivityAlive(this@CommodityNewDetailActivity)) return
                 showToastWithContext(this@CommodityNewDetailActivity, "取消收藏成功")
                 platformBean?.collectId = null
                 platformBean?.collectState = false
@@ -751,25 +760,25 @@ class CommodityNewDetailActivity : MyBaseVBActivity<CommodityNewDetailBinding>()
 
     // 请求定位权限
     private fun requestLocationPermission() {
-        c_2.b(this)
-            .b("android.permission.ACCESS_COARSE_LOCATION", "android.permission.ACCESS_FINE_LOCATION")
-            .m { allRequest: o_2, denied: List<String> ->
-                allRequest.d(
+        PermissionX.init(this)
+            .permissions("android.permission.ACCESS_COARSE_LOCATION", "android.permission.ACCESS_FINE_LOCATION")
+            .onExplainRequestReason { allRequest: ExplainScope, denied: List<String> ->
+                allRequest.showRequestReasonDialog(
                     denied,
                     "需要您同意以下权限才能正常使用",
                     "确定",
                     "取消"
                 )
             }
-            .o { allRequest: p_2, denied: List<String> ->
-                allRequest.d(
+            .onForwardToSettings { allRequest: ForwardScope, denied: List<String> ->
+                allRequest.showForwardToSettingsDialog(
                     denied,
                     "我们需要获取您的权限，用于准确查询附近门店；否则，你将无法正常使用本应用该功能\n设置路径：设置->应用->${resources.getString(R.string.app_name)}->权限",
                     "确定",
                     "取消"
                 )
             }
-            .q { allGranted: Boolean, grantedList: List<String>, deniedList: List<String> ->
+            .request { allGranted: Boolean, grantedList: List<String>, deniedList: List<String> ->
                 if (allGranted) {
                     if (permissionDialog.isShowing) {
                         permissionDialog.dismiss()
@@ -793,9 +802,9 @@ class CommodityNewDetailActivity : MyBaseVBActivity<CommodityNewDetailBinding>()
         val bodyCollectionAdd = BodyCollectionAdd(goodsId, platform, extendInfo)
         val subscribeParams =
             RequestClient.getInstance().collection(bodyCollectionAdd)
-        subscribeParams.b(object : ProgressSubscriber<Any>(mContext, true) {
+        subscribeParams.subscribe(object : ProgressSubscriber<Any>(mContext, true) {
             override fun onNext(e: Any) {
-                if (!ActivityUtils.isAlive(this@CommodityNewDetailActivity)) return
+                if (!ActivityUtils.isActivityAlive(this@CommodityNewDetailActivity)) return
                 showToastWithContext(this@CommodityNewDetailActivity, "商品收藏成功")
                 platformBean?.collectState = true
                 // The response is taken as the new collect id. If it is not an integer, the id

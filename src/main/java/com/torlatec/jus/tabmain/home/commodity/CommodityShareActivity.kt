@@ -25,20 +25,21 @@ import app.ui.home.share.SharePicAdapter
 import app.share.ShareHelper
 import app.share.poster.SharePosterView
 import app.util.ImageShareHelper
-import i.app.core.common.util.copyTextWithTooltip
-import i.app.core.common.util.setThrottledClicks
-import i.app.core.common.util.showToastWithContext
-import i.c.a.d_2
-import i.c.a.u.l.n_2
-import i.c.a.u.m.f_2
-import i.tools.android.util.DensityUtils
-import i.tools.android.util.ScreenUtils
-import i.s.a.c_2
-import i.s.a.g.o_2
-import i.s.a.g.p_2
-import j.a.b0
-import j.a.d0
-import j.a.e1.b
+import app.util.copyTextWithTooltip
+import app.util.setThrottledClicks
+import app.util.showToastWithContext
+import com.bumptech.glide.Glide
+import com.bumptech.glide.request.target.SimpleTarget
+import com.bumptech.glide.request.transition.Transition
+import app.util.DensityUtils
+import common.util.ScreenUtils
+import com.permissionx.guolindev.PermissionX
+import com.permissionx.guolindev.request.ExplainScope
+import com.permissionx.guolindev.request.ForwardScope
+import io.reactivex.Observable
+import io.reactivex.ObservableEmitter
+import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.schedulers.Schedulers
 import java.io.File
 import java.io.FileOutputStream
 import java.net.HttpURLConnection
@@ -105,15 +106,15 @@ class CommodityShareActivity : MyBaseVBActivity<CommodityShareBinding>() {
             }
         }
         linkBean?.let { link ->
-            binding.shareTitleText.text = "分享商品给别人购买后，预计可得佣金￥" + link.rebates
+            binding.tvShareTitle.text = "分享商品给别人购买后，预计可得佣金￥" + link.rebates
             fillShareText()
             // 图片列表
-            binding.picList.adapter = adapter
-            adapter.u1(allPics)
-            binding.picAllText.text = "/${allPics.size}"
+            binding.rvPic.adapter = adapter
+            adapter.setList(allPics)
+            binding.tvPicAll.text = "/${allPics.size}"
             // Only taps on the ivCheck child toggle selection. Taps elsewhere on an item go to the
             // preview handler below.
-            adapter.d { _, view, position ->
+            adapter.setOnItemChildClickListener { _, view, position ->
                 if (view.id == R.id.ivCheck) {
                     if (position == 0) {
                         // Only the first picture carries the QR flag, and it is flipped together
@@ -133,11 +134,11 @@ class CommodityShareActivity : MyBaseVBActivity<CommodityShareBinding>() {
 
                     // This counter only changes on a checkbox tap or on select-all. Tapping a
                     // picture to preview it leaves the count alone.
-                    binding.selectPicText.text = selectedPics.size.toString()
+                    binding.tvSelectPic.text = selectedPics.size.toString()
                 }
             }
 
-            adapter.h { _, _, position ->
+            adapter.setOnItemClickListener { _, _, position ->
                 PhotoViewActivity.start(
                     this@CommodityShareActivity,
                     platformBean?.carouselImg as ArrayList<String>?,
@@ -185,10 +186,10 @@ class CommodityShareActivity : MyBaseVBActivity<CommodityShareBinding>() {
             // Any checkbox change, from a row tap or a direct tap, rebuilds the share text from
             // scratch.
             arrayOf(
-                binding.klCheck,
-                binding.linkCheck,
-                binding.priceCheck,
-                binding.invitationCheck
+                binding.cbkl,
+                binding.cbLink,
+                binding.cbPrice,
+                binding.cbInvitation
             ).forEach {
                 it.setOnCheckedChangeListener(
                     onCheckedChangeListener
@@ -200,8 +201,8 @@ class CommodityShareActivity : MyBaseVBActivity<CommodityShareBinding>() {
                 binding.llShareLink,
                 binding.llSharePrice,
                 binding.stvSelectAll,
-                binding.llWechat,
-                binding.llWXCircle,
+                binding.llSharePrice1,
+                binding.llSharePrice2,
                 binding.llSavePic,
                 binding.stvCopyText
             ) {
@@ -209,46 +210,46 @@ class CommodityShareActivity : MyBaseVBActivity<CommodityShareBinding>() {
                     // The background is chosen from the state before the toggle. Setting isChecked
                     // then fires the shared listener, which rebuilds the share text.
                     R.id.llShareInvitation -> {
-                        if (binding.invitationCheck.isChecked) {
-                            binding.invitationCheck.setBackgroundResource(R.drawable.check_normal_check)
+                        if (binding.cbInvitation.isChecked) {
+                            binding.cbInvitation.setBackgroundResource(R.drawable.check_normal_check)
                         } else {
-                            binding.invitationCheck.setBackgroundResource(R.drawable.check_selecter)
+                            binding.cbInvitation.setBackgroundResource(R.drawable.check_selecter)
                         }
-                        binding.invitationCheck.isChecked = !binding.invitationCheck.isChecked
+                        binding.cbInvitation.isChecked = !binding.cbInvitation.isChecked
                     }
 
                     R.id.llShareKl -> {
-                        if (binding.klCheck.isChecked) {
-                            binding.klCheck.setBackgroundResource(R.drawable.check_normal_check)
+                        if (binding.cbkl.isChecked) {
+                            binding.cbkl.setBackgroundResource(R.drawable.check_normal_check)
                         } else {
-                            binding.klCheck.setBackgroundResource(R.drawable.check_selecter)
+                            binding.cbkl.setBackgroundResource(R.drawable.check_selecter)
                         }
-                        binding.klCheck.isChecked = !binding.klCheck.isChecked
+                        binding.cbkl.isChecked = !binding.cbkl.isChecked
                     }
 
                     R.id.llShareLink -> {
-                        if (binding.linkCheck.isChecked) {
-                            binding.linkCheck.setBackgroundResource(R.drawable.check_normal_check)
+                        if (binding.cbLink.isChecked) {
+                            binding.cbLink.setBackgroundResource(R.drawable.check_normal_check)
                         } else {
-                            binding.linkCheck.setBackgroundResource(R.drawable.check_selecter)
+                            binding.cbLink.setBackgroundResource(R.drawable.check_selecter)
                         }
-                        binding.linkCheck.isChecked = !binding.linkCheck.isChecked
+                        binding.cbLink.isChecked = !binding.cbLink.isChecked
                     }
 
                     R.id.llSharePrice -> {
-                        if (binding.priceCheck.isChecked) {
-                            binding.priceCheck.setBackgroundResource(R.drawable.check_normal_check)
+                        if (binding.cbPrice.isChecked) {
+                            binding.cbPrice.setBackgroundResource(R.drawable.check_normal_check)
                         } else {
-                            binding.priceCheck.setBackgroundResource(R.drawable.check_selecter)
+                            binding.cbPrice.setBackgroundResource(R.drawable.check_selecter)
                         }
-                        binding.priceCheck.isChecked = !binding.priceCheck.isChecked
+                        binding.cbPrice.isChecked = !binding.cbPrice.isChecked
                     }
 
                     R.id.stvCopyText -> {
                         copyRecommendText()
                     }
 
-                    R.id.stvShareWeChat -> {
+                    R.id.llSharePrice1 -> {
                         // The recommendation text goes to the clipboard first, so the user can
                         // paste it alongside the shared image.
                         copyRecommendText()
@@ -256,7 +257,7 @@ class CommodityShareActivity : MyBaseVBActivity<CommodityShareBinding>() {
                         checkStoragePermissionAndSave()
                     }
 
-                    R.id.stvShareWeChatFriends -> {
+                    R.id.llSharePrice2 -> {
                         copyRecommendText()
                         shareType = 2
                         checkStoragePermissionAndSave()
@@ -279,7 +280,7 @@ class CommodityShareActivity : MyBaseVBActivity<CommodityShareBinding>() {
                             selectedPics.add(allPic)
                         }
                         adapter.notifyDataSetChanged()
-                        binding.selectPicText.text = allPics.size.toString()
+                        binding.tvSelectPic.text = allPics.size.toString()
                     }
                 }
             }
@@ -294,10 +295,10 @@ class CommodityShareActivity : MyBaseVBActivity<CommodityShareBinding>() {
         }
         // The explanation dialog appears only when neither storage permission is held. It stays
         // open during the request and is dismissed in the result callback.
-        val needExplain = !c_2.c(
+        val needExplain = !PermissionX.isGranted(
             mContext,
             Manifest.permission.WRITE_EXTERNAL_STORAGE
-        ) && !c_2.c(
+        ) && !PermissionX.isGranted(
             mContext,
             Manifest.permission.READ_EXTERNAL_STORAGE
         )
@@ -313,8 +314,8 @@ class CommodityShareActivity : MyBaseVBActivity<CommodityShareBinding>() {
         }
     }
 
-    private fun showPermissionDenied(scope: p_2, deniedList: List<String>) {
-        scope.d(
+    private fun showPermissionDenied(scope: ForwardScope, deniedList: List<String>) {
+        scope.showForwardToSettingsDialog(
             deniedList,
             "我们需要获取存储权限，用于分享内容/储存图片；否则，你将无法正常使用本应用该功能\n设置路径：设置->应用->${resources.getString(R.string.app_name)}->权限",
             "确定",
@@ -322,19 +323,19 @@ class CommodityShareActivity : MyBaseVBActivity<CommodityShareBinding>() {
         )
     }
 
-    private fun showPermissionRationale(scope: o_2, deniedList: List<String?>) {
-        scope.d(deniedList, "需要您同意以下权限才能正常使用", "确定", "取消")
+    private fun showPermissionRationale(scope: ExplainScope, deniedList: List<String>) {
+        scope.showRequestReasonDialog(deniedList, "需要您同意以下权限才能正常使用", "确定", "取消")
     }
 
     private fun requestStoragePermission() {
-        c_2.b(this).b(
+        PermissionX.init(this).permissions(
             Manifest.permission.READ_EXTERNAL_STORAGE,
             Manifest.permission.WRITE_EXTERNAL_STORAGE
-        ).m { scope, deniedList ->
+        ).onExplainRequestReason { scope, deniedList ->
             showPermissionRationale(scope, deniedList)
-        }.o { scope, deniedList ->
+        }.onForwardToSettings { scope, deniedList ->
             showPermissionDenied(scope, deniedList)
-        }.q { allGranted, _, _ ->
+        }.request { allGranted, _, _ ->
             if (allGranted) {
                 if (permissionDialog.isShowing) {
                     permissionDialog.dismiss()
@@ -348,13 +349,13 @@ class CommodityShareActivity : MyBaseVBActivity<CommodityShareBinding>() {
                             if (it.isCode == true) {
                                 loadPicAndShare(it.pic)
                             } else {
-                                d_2.G(this@CommodityShareActivity)
-                                    .u()
-                                    .q(it.pic)
-                                    .n1(object : n_2<Bitmap>() {
-                                        override fun b(
+                                Glide.with(this@CommodityShareActivity)
+                                    .asBitmap()
+                                    .load(it.pic)
+                                    .into(object : SimpleTarget<Bitmap>() {
+                                        override fun onResourceReady(
                                             resource: Bitmap,
-                                            transition: f_2<in Bitmap>?
+                                            transition: Transition<in Bitmap>?
                                         ) {
                                             saveBitmapToFile(resource)
                                         }
@@ -376,13 +377,13 @@ class CommodityShareActivity : MyBaseVBActivity<CommodityShareBinding>() {
                         } else {
                             for (pic in allPics) {
                                 if (pic.isCheck == true) {
-                                    d_2.G(this@CommodityShareActivity)
-                                        .u()
-                                        .q(pic.pic)
-                                        .n1(object : n_2<Bitmap>() {
-                                            override fun b(
+                                    Glide.with(this@CommodityShareActivity)
+                                        .asBitmap()
+                                        .load(pic.pic)
+                                        .into(object : SimpleTarget<Bitmap>() {
+                                            override fun onResourceReady(
                                                 resource: Bitmap,
-                                                transition: f_2<in Bitmap>?
+                                                transition: Transition<in Bitmap>?
                                             ) {
                                                 shareBitmapToWeChat(resource, false)
                                             }
@@ -444,20 +445,20 @@ class CommodityShareActivity : MyBaseVBActivity<CommodityShareBinding>() {
         val sb = StringBuilder()
         sb.appendIfChecked(link.titleText, true)                       // 标题：始终包含
         sb.appendIfChecked("----------------", true)                    // 分隔线：始终包含
-        sb.appendIfChecked(link.pwdText, binding.klCheck.isChecked)     // 口令
-        sb.appendIfChecked(link.linkText, binding.linkCheck.isChecked)  // 链接
-        sb.appendIfChecked(link.rebatesText, binding.priceCheck.isChecked) // 返利
+        sb.appendIfChecked(link.pwdText, binding.cbkl.isChecked)     // 口令
+        sb.appendIfChecked(link.linkText, binding.cbLink.isChecked)  // 链接
+        sb.appendIfChecked(link.rebatesText, binding.cbPrice.isChecked) // 返利
         // 邀请码与自定义码共用同一个复选框
-        sb.appendIfChecked(link.invitationCodeText, binding.invitationCheck.isChecked)
+        sb.appendIfChecked(link.invitationCodeText, binding.cbInvitation.isChecked)
         // Both codes are appended when the box is checked. That matches the invitation row being
         // visible when either one is present.
-        sb.appendIfChecked(link.customCodeText, binding.invitationCheck.isChecked)
+        sb.appendIfChecked(link.customCodeText, binding.cbInvitation.isChecked)
         // trimEnd drops the newline after the last appended line, so the cursor lands right after
         // the final text.
         val text = sb.toString().trimEnd()
-        binding.sharedTextInput.setText(text)
+        binding.sharedText.setText(text)
         // 光标移到末尾
-        binding.sharedTextInput.setSelection(text.length)
+        binding.sharedText.setSelection(text.length)
     }
 
     // 把 [value] 作为一行（含换行）追加进 StringBuilder 的便捷扩展。
@@ -472,7 +473,7 @@ class CommodityShareActivity : MyBaseVBActivity<CommodityShareBinding>() {
         }
 
     private fun copyRecommendText() {
-        copyTextWithTooltip(this, binding.sharedTextInput.text, "推荐语已复制到剪切板")
+        copyTextWithTooltip(this, binding.sharedText.text, "推荐语已复制到剪切板")
     }
 
     // 检查选中图片中是否包含"二维码图"（isCode=true）。返回 true 时走 loadPicAndShare 把二维码合成图片再分享；
@@ -487,14 +488,14 @@ class CommodityShareActivity : MyBaseVBActivity<CommodityShareBinding>() {
     //code 分享
     private fun loadPicAndShare(url: String?) {
         // fetchImageSize blocks on a network download. The emission is subscribed on the scheduler
-        // given to t5 and delivered on the one given to L3, so the poster view is built off the
-        // download thread.
-        b0.c1 { emitter: d0<IntArray> ->
+        // given to subscribeOn and delivered on the one given to observeOn, so the poster view is
+        // built off the download thread.
+        Observable.create { emitter: ObservableEmitter<IntArray> ->
             fetchImageSize(url, emitter)
         }
-            .t5(b.c())
-            .L3(j.a.s0.d.a.b())
-            .o5 { sizeArray -> showShareView(url, this@CommodityShareActivity, sizeArray) }
+            .subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
+            .subscribe { sizeArray -> showShareView(url, this@CommodityShareActivity, sizeArray) }
     }
 
     // 用 HttpURLConnection 同步下载图片流，
@@ -502,7 +503,7 @@ class CommodityShareActivity : MyBaseVBActivity<CommodityShareBinding>() {
     // 通过 emitter.onNext 把 IntArray(宽, 高) 推回下游。
     private fun fetchImageSize(
         url: String?,
-        emitter: d0<IntArray>,
+        emitter: ObservableEmitter<IntArray>,
     ) {
         val bitmapUrl = URL(url)
         val bitmapConnection = bitmapUrl.openConnection() as HttpURLConnection

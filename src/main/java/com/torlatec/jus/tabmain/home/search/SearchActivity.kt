@@ -12,15 +12,15 @@ import com.google.gson.reflect.TypeToken
 import com.torlatec.jus.common.api.ProgressSubscriber
 import com.torlatec.jus.common.api.RequestClient
 import com.torlatec.jus.common.base.MyBaseVBActivity
-import com.torlatec.jus.common.base.MyCommonWebPageActivity
+import com.torlatec.jus.common.base.MyCommonWebJDPageActivity as MyCommonWebPageActivity
 import com.torlatec.jus.tabmain.home.commodity.CommodityDetailActivity
 import com.torlatec.jus.tabmain.home.search.model.SearchRankBean
 import com.torlatec.jus.tabmine.fans.model.PlatformBean
 
 import app.util.ConfirmDialog
-import app.core.common.ui.util.showToastWithContext
+import app.util.showToastWithContext
 import app.ui.decor.SpacingItemDecoration
-import app.core.common.databinding.ActivitySearchBinding
+import app.ui.binding.ActivitySearchBinding
 import app.search.HotActivityAdapter
 import app.search.HotAllSearchAdapter
 import app.core.common.feature.home.search.adapter.HotKeywordAdapter
@@ -30,8 +30,8 @@ import app.search.HotShopAdapter
 import app.search.SearchHistoryAdapter
 import app.search.SearchRankAdapter
 
-import app.toolkit.lib.util.PreferenceUtils
-import app.toolkit.lib.util.ScreenUtils2
+import common.util.PreferenceUtils
+import common.util.ScreenUtils as ScreenUtils2
 
 class SearchActivity : MyBaseVBActivity<ActivitySearchBinding>() {
 
@@ -69,10 +69,10 @@ class SearchActivity : MyBaseVBActivity<ActivitySearchBinding>() {
 
     private fun loadHotKeywords() {
         RequestClient.getInstance().hotKeywords()
-            .b(object : ProgressSubscriber<List<String>>(mActivity, false) {
+            .subscribe(object : ProgressSubscriber<List<String>>(mContext, false) {
                 override fun onNext(objs: List<String>) {
                     if (objs.isNotEmpty()) {
-                        hotKeywordAdapter.u1(objs)
+                        hotKeywordAdapter.setList(objs)
                         binding.hotKeywordLayout.visibility = View.VISIBLE
                     } else {
                         binding.hotKeywordLayout.visibility = View.GONE
@@ -83,24 +83,24 @@ class SearchActivity : MyBaseVBActivity<ActivitySearchBinding>() {
 
     private fun loadRanks() {
         RequestClient.getInstance().getAllRanks()
-            .b(object : ProgressSubscriber<List<SearchRankBean>>(mActivity, false) {
+            .subscribe(object : ProgressSubscriber<List<SearchRankBean>>(mContext, false) {
                 override fun onNext(objs: List<SearchRankBean>) {
                     if (objs.isNotEmpty()) {
                         if (objs.size > 1) {
-                            historyAdapter.u1(objs)
+                            historyAdapter.setList(objs)
                             binding.rankLayout.visibility = View.VISIBLE
                         } else {
                             binding.singleRankLayout.visibility = View.VISIBLE
                             binding.singleRankTitle.text = objs[0].name
                             if (objs[0].type == "1") {
                                 binding.singleRankList.adapter = rankAdapter
-                                rankAdapter.u1(objs[0].items)
+                                rankAdapter.setList(objs[0].items)
                             } else if (objs[0].type == "2") {
                                 binding.singleRankList.adapter = linkAdapter
-                                linkAdapter.u1(objs[0].items)
+                                linkAdapter.setList(objs[0].items)
                             } else {
                                 binding.singleRankList.adapter = goodsAdapter
-                                goodsAdapter.u1(objs[0].selectedGoods)
+                                goodsAdapter.setList(objs[0].selectedGoods)
                             }
                         }
                     }
@@ -115,18 +115,18 @@ class SearchActivity : MyBaseVBActivity<ActivitySearchBinding>() {
     private fun openWebPage(useNavBar: String, linkUrl: String?) {
         if (linkUrl?.contains("?") == true) {
             MyCommonWebPageActivity.start(
-                mActivity, useNavBar,
+                mContext, useNavBar,
                 linkUrl + "&navHeight="
-                        + ScreenUtils2.getNavHeight(mActivity)
+                        + ScreenUtils2.getNavHeight(mContext)
                         + "&token="
                         + PreferenceUtils.getString("user_token") + "&key="
                         + PreferenceUtils.getString("aes_key")
             )
         } else {
             MyCommonWebPageActivity.start(
-                mActivity, useNavBar,
+                mContext, useNavBar,
                 linkUrl + "?navHeight="
-                        + ScreenUtils2.getNavHeight(mActivity)
+                        + ScreenUtils2.getNavHeight(mContext)
                         + "&token="
                         + PreferenceUtils.getString("user_token") + "&key="
                         + PreferenceUtils.getString("aes_key")
@@ -159,7 +159,7 @@ class SearchActivity : MyBaseVBActivity<ActivitySearchBinding>() {
         // 设置 item 间距
         val itemDecoration = SpacingItemDecoration(12f)
         hotKeywordList.addItemDecoration(itemDecoration)
-        hotKeywordAdapter.h { adapter, view, position ->
+        hotKeywordAdapter.setOnItemClickListener { adapter, view, position ->
             val beanList = adapter.data as List<String>
             SearchResultActivity.start(
                 this@SearchActivity, beanList.get(position),
@@ -167,14 +167,14 @@ class SearchActivity : MyBaseVBActivity<ActivitySearchBinding>() {
             )
         }
         searchButton.setOnClickListener { search(binding.searchInput.text.toString()) }
-        rankAdapter.h { _, _, position ->
-            val e = rankAdapter.getData()[position]
+        rankAdapter.setOnItemClickListener { _, _, position ->
+            val e = rankAdapter.data[position]
             SearchResultActivity.start(
                 this@SearchActivity, e.title,
                 intent.getIntExtra("searchPosition", 0)
             )
         }
-        linkAdapter.h { _, _, position ->
+        linkAdapter.setOnItemClickListener { _, _, position ->
             if (TextUtils.isEmpty(PreferenceUtils.getString("user_token"))) {
                 navigateToLogin()
             } else {
@@ -183,9 +183,9 @@ class SearchActivity : MyBaseVBActivity<ActivitySearchBinding>() {
             }
         }
 
-        goodsAdapter.h { _, _, position ->
-            val rankBean: PlatformBean = goodsAdapter.getData()[position]
-            CommodityDetailActivity.launch(
+        goodsAdapter.setOnItemClickListener { _, _, position ->
+            val rankBean: PlatformBean = goodsAdapter.data[position]
+            CommodityDetailActivity.start(
                 this@SearchActivity, rankBean.goodsId,
                 rankBean.platform, rankBean.shareUrl
             )
@@ -195,7 +195,7 @@ class SearchActivity : MyBaseVBActivity<ActivitySearchBinding>() {
             var flag = false
             when (actionId) {
                 EditorInfo.IME_ACTION_SEARCH -> {
-                    if (isInputEmpty(v.text.toString())) {
+                    if (isEmptyString(v.text.toString())) {
                         showToastWithContext("请输入需要搜索的商品")
                     } else {
                         search(v.text.toString())
@@ -206,10 +206,10 @@ class SearchActivity : MyBaseVBActivity<ActivitySearchBinding>() {
             return@setOnEditorActionListener flag
         }
         clearHistoryButton.setOnClickListener {
-            ConfirmDialog(this@SearchActivity.mActivity).show(
+            ConfirmDialog(this@SearchActivity.mContext).showSimpleDialog(
                 "温馨提示",
                 "是否确定清空搜索历史？",
-                "确定", "取消"
+                "取消", "确定"
             ) {
                 binding.historyLayout.visibility = View.GONE
                 history.clear()

@@ -8,6 +8,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.widget.ImageView
 import android.widget.TextView
+import androidx.core.content.ContextCompat
 import androidx.drawerlayout.widget.DrawerLayout
 import androidx.fragment.app.Fragment
 import com.google.android.material.tabs.TabLayout
@@ -19,17 +20,17 @@ import com.torlatec.jus.common.model.EventMessage
 import com.torlatec.jus.common.model.MessageEvent
 import com.torlatec.jus.tabmain.home.search.model.SearchTitleBean
 import com.torlatec.jus.tabmain.home.search.model.SortRankListBean
-import app.shop.core.EventConstants
-import app.shop.core.common.ext.showToastWithContext
-import app.shop.core.common.ext.setThrottledClicks
+import app.jus.Actions as EventConstants
+import app.util.showToastWithContext
+import app.util.setThrottledClicks
 import app.ui.binding.SearchResultBinding
 import app.home.adapter.TitledPagerAdapter
 import app.search.result.SearchResultFragment
 import app.search.PriceRangeAdapter
-import i.i.a.i_2
+import com.gyf.immersionbar.ImmersionBar
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
-import p.b.a.c_2
+import org.greenrobot.eventbus.EventBus
 
 class SearchResultActivity : MyBaseVBActivity<SearchResultBinding>() {
 
@@ -80,23 +81,23 @@ class SearchResultActivity : MyBaseVBActivity<SearchResultBinding>() {
 
     override fun initViews() {
 
-        i_2.Y2(this).C2(true).P0()
+        ImmersionBar.with(this).statusBarDarkFont(true).init()
 
-        binding3.rankList.adapter = sortAdapter
-        binding3.searchText.setText(intent.getStringExtra("searchText"))
+        mBinding.rankList.adapter = sortAdapter
+        mBinding.searchText.setText(intent.getStringExtra("searchText"))
 
-        binding3.backButton.setOnClickListener { finish() }
+        mBinding.backButton.setOnClickListener { finish() }
 
         // Locked closed, the filter drawer cannot be opened by a swipe; it opens only through
         // refreshRankList.
-        binding3.drawerLayout.setDrawerLockMode(DrawerLayout.LOCK_MODE_LOCKED_CLOSED)
+        mBinding.drawerLayout.setDrawerLockMode(DrawerLayout.LOCK_MODE_LOCKED_CLOSED)
 
-        setThrottledClicks(binding3.tvResultSearch) {
+        setThrottledClicks(mBinding.resultSearch) {
 
             if (it.id == R.id.tvResultSearch) {
 
                 // An empty search text is refused with a toast and no request is made.
-                if (binding3.searchText.isSearchInputEmpty()) {
+                if (isTextEmpty(mBinding.searchText)) {
                     showToastWithContext("搜索商品不能为空")
                 } else {
                     requestSortTitles()
@@ -105,21 +106,21 @@ class SearchResultActivity : MyBaseVBActivity<SearchResultBinding>() {
             }
         }
 
-        binding3.cancelButton.setOnClickListener {
+        mBinding.cancelButton.setOnClickListener {
             sortAdapter.clearInputs()
             // The ranges shown are reset by blanking min and max on the selected platform's rank
             // entries, and the search event is still sent with the last confirmed sortParamList
             // and a true flag.
             val sortList = searchTitles?.get(selectedPosition)?.rankList
-            sortAdapter.getRangeValues()
+            sortAdapter.getRanges()
             sortList?.forEach {
                 it.min = ""
                 it.max = ""
             }
-            c_2.f().q(
+            EventBus.getDefault().post(
                 MessageEvent(
                     EventConstants.ACTION_SEARCH,
-                    binding3.searchText.text.toString(),
+                    mBinding.searchText.text.toString(),
                     searchTitles?.get(selectedPosition)?.platform,
                     sortParamList,
                     true
@@ -128,9 +129,9 @@ class SearchResultActivity : MyBaseVBActivity<SearchResultBinding>() {
 
         }
 
-        binding3.sureButton.setOnClickListener {
+        mBinding.sureButton.setOnClickListener {
             val sortList = searchTitles?.get(selectedPosition)?.rankList
-            val values = sortAdapter.getRangeValues()
+            val values = sortAdapter.getRanges()
             // Clearing sortParams only empties the last map built before; that map is also the
             // last element of sortParamList, which is cleared on the next line anyway.
             sortParams?.clear()
@@ -152,33 +153,33 @@ class SearchResultActivity : MyBaseVBActivity<SearchResultBinding>() {
                 it.max = values?.get(index)?.second ?: ""
                 sortParamList.add(sortParams!!)
             }
-            c_2.f().q(
+            EventBus.getDefault().post(
                 MessageEvent(
                     EventConstants.ACTION_SEARCH,
-                    binding3.searchText.text.toString(),
+                    mBinding.searchText.text.toString(),
                     searchTitles?.get(selectedPosition)?.platform,
                     sortParamList,
                     false
                 )
             )
-            binding3.drawerLayout.h()
+            mBinding.drawerLayout.closeDrawers()
         }
 
-        binding3.tabLayout.setOnTabSelectedListener(object : TabLayout.d_2 {
-            override fun c(tab: TabLayout.g_2?) {
-                val view = tab!!.f() ?: return
-                val labelTv = view.findViewById<TextView>(R.id.labelTv)
+        mBinding.tabLayout.setOnTabSelectedListener(object : TabLayout.OnTabSelectedListener {
+            override fun onTabUnselected(tab: TabLayout.Tab?) {
+                val view = tab!!.customView ?: return
+                val labelTv = view.findViewById<TextView>(R.id.tvLabel)
                 val ivView = view.findViewById<ImageView>(R.id.ivView)
-                labelTv.setTextColor(e.l.d.d_2.e(mContext, R.color.text_ys_black))
+                labelTv.setTextColor(ContextCompat.getColor(mContext, R.color.text_ys_black))
                 ivView.visibility = View.INVISIBLE
             }
 
-            override fun a(tab: TabLayout.g_2?) {
-                val view = tab!!.f() ?: return
+            override fun onTabReselected(tab: TabLayout.Tab?) {
+                val view = tab!!.customView ?: return
                 val ivView = view.findViewById<ImageView>(R.id.ivView)
                 // Reselecting the tab already at selectedPosition flips the filter arrow and
                 // filterExpanded; reselecting any other tab only moves selectedPosition.
-                if (selectedPosition == tab.i()) {
+                if (selectedPosition == tab.position) {
                     if (filterExpanded) {
                         ivView.setImageResource(R.mipmap.icon_search_filter_down)
 
@@ -187,20 +188,20 @@ class SearchResultActivity : MyBaseVBActivity<SearchResultBinding>() {
                     }
                     filterExpanded = !filterExpanded
                 } else {
-                    selectedPosition = tab.i()
+                    selectedPosition = tab.position
                 }
 
             }
 
             // selectedPosition is set before the custom view check, so it stays in step with the
             // tab even when no custom view has been attached yet.
-            override fun b(tab: TabLayout.g_2?) {
-                selectedPosition = tab!!.i()
-                val view = tab.f() ?: return
-                val labelTv = view.findViewById<TextView>(R.id.labelTv)
+            override fun onTabSelected(tab: TabLayout.Tab?) {
+                selectedPosition = tab!!.position
+                val view = tab.customView ?: return
+                val labelTv = view.findViewById<TextView>(R.id.tvLabel)
                 val ivView = view.findViewById<ImageView>(R.id.ivView)
                 ivView.visibility = View.VISIBLE
-                labelTv.setTextColor(e.l.d.d_2.e(mContext, R.color.text_ys_red))
+                labelTv.setTextColor(ContextCompat.getColor(mContext, R.color.text_ys_red))
 
             }
 
@@ -213,34 +214,34 @@ class SearchResultActivity : MyBaseVBActivity<SearchResultBinding>() {
 
     private fun requestSortTitles() {
         RequestClient.getInstance().sortV2()
-            .b(object : ProgressSubscriber<List<SearchTitleBean>>(mContext, true) {
+            .subscribe(object : ProgressSubscriber<List<SearchTitleBean>>(mContext, true) {
                 override fun onNext(searchTitleBean: List<SearchTitleBean>) {
                     this@SearchResultActivity.searchTitles = searchTitleBean
                     // Up to four platforms fit in fixed mode; five or more make the strip
                     // scrollable so titles are not squeezed.
                     if (searchTitleBean.size > 4) {
-                        binding3.tabLayout.tabMode = TabLayout.MODE_SCROLLABLE
+                        mBinding.tabLayout.tabMode = TabLayout.MODE_SCROLLABLE
                     } else {
-                        binding3.tabLayout.tabMode = TabLayout.MODE_FIXED
+                        mBinding.tabLayout.tabMode = TabLayout.MODE_FIXED
                     }
 
                     // Each fetch builds a new adapter and fragment set, so a search or a login
                     // refresh rebuilds every page with the current search text.
-                    val adapter = TitledPagerAdapter<Fragment>(
+                    val adapter = TitledPagerAdapter(
                         supportFragmentManager,
                         buildFragments(searchTitleBean), ArrayList()
                     )
-                    binding3.viewPager.setAdapter(adapter)
-                    binding3.tabLayout.setupWithViewPager(binding3.viewPager)
+                    mBinding.viewPager.setAdapter(adapter)
+                    mBinding.tabLayout.setupWithViewPager(mBinding.viewPager)
 
                     // Custom views are attached only after setupWithViewPager, because that call
                     // recreates the tabs and would drop views set earlier; a null platformName
                     // throws at the !!.
                     for (i in searchTitleBean.indices) {
-                        val tab: TabLayout.g_2? = binding3.tabLayout.y(i)
+                        val tab: TabLayout.Tab? = mBinding.tabLayout.getTabAt(i)
                         if (tab != null) {
                             val tabTitle = searchTitleBean[i].platformName
-                            tab.t(createTabItemView(i, tabTitle!!))
+                            tab.setCustomView(createTabItemView(i, tabTitle!!))
                         }
                     }
 
@@ -248,8 +249,8 @@ class SearchResultActivity : MyBaseVBActivity<SearchResultBinding>() {
                     // a value of 3 selects the tab at index 2; a value past the last tab leaves
                     // tab null and the !! throws.
                     if (intent.getIntExtra("searchPosition", 0) > 0) {
-                        val tab: TabLayout.g_2? = binding3.tabLayout.y(intent.getIntExtra("searchPosition", 0) - 1)
-                        tab!!.p()
+                        val tab: TabLayout.Tab? = mBinding.tabLayout.getTabAt(intent.getIntExtra("searchPosition", 0) - 1)
+                        tab!!.select()
                     }
 
                 }
@@ -259,7 +260,7 @@ class SearchResultActivity : MyBaseVBActivity<SearchResultBinding>() {
     private fun buildFragments(list: List<SearchTitleBean>): List<Fragment> {
         val fragments = mutableListOf<Fragment>()
         for (item in list) {
-            fragments.add(SearchResultFragment.newInstance(item, binding3.searchText.text.toString()))
+            fragments.add(SearchResultFragment.newInstance(item, mBinding.searchText.text.toString()))
         }
         return fragments
     }
@@ -269,22 +270,22 @@ class SearchResultActivity : MyBaseVBActivity<SearchResultBinding>() {
      * drawer; searchTitles being null gives the adapter a null list.
      */
     fun refreshRankList() {
-        sortAdapter.u1(searchTitles?.get(selectedPosition)?.rankList)
-        binding3.drawerLayout.K(Gravity.RIGHT)
+        sortAdapter.setList(searchTitles?.get(selectedPosition)?.rankList)
+        mBinding.drawerLayout.openDrawer(Gravity.RIGHT)
     }
 
 
     private fun createTabItemView(position: Int, tabTitle: String): View {
         val view = LayoutInflater.from(mContext).inflate(R.layout.item_tab_order, null)
-        val labelTv = view.findViewById<TextView>(R.id.labelTv)
+        val labelTv = view.findViewById<TextView>(R.id.tvLabel)
         val ivView = view.findViewById<ImageView>(R.id.ivView)
         labelTv.text = tabTitle
         // Only the first tab begins highlighted, which matches the pager's starting page of 0.
         if (position == 0) {
-            labelTv.setTextColor(e.l.d.d_2.e(mContext, R.color.text_ys_red))
+            labelTv.setTextColor(ContextCompat.getColor(mContext, R.color.text_ys_red))
             ivView.visibility = View.VISIBLE
         } else {
-            labelTv.setTextColor(e.l.d.d_2.e(mContext, R.color.black))
+            labelTv.setTextColor(ContextCompat.getColor(mContext, R.color.black))
             ivView.visibility = View.INVISIBLE
         }
 

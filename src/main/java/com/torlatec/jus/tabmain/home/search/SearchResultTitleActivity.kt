@@ -3,7 +3,7 @@ package com.torlatec.jus.tabmain.home.search
 import com.torlatec.jus.common.base.MyBaseVBActivity
 import com.torlatec.jus.tabmain.home.search.model.PlatformSortList
 import com.torlatec.jus.tabmain.home.search.model.SearchTitleBean
-import i.i.a.i_2
+import com.gyf.immersionbar.ImmersionBar
 import app.dialog.AuthDialog
 import app.ui.binding.ActivitySearchResultTitleBinding
 import app.search.HommeCommodityAdapter
@@ -32,9 +32,9 @@ class SearchResultTitleActivity: MyBaseVBActivity<ActivitySearchResultTitleBindi
      * Only the system bar is set up here; the binding is taken but not used yet.
      */
     override fun initViews() {
-        i_2.Y2(this).s2("#ffffff").C2(true).P(true).P0()
+        ImmersionBar.with(this).statusBarColor("#ffffff").statusBarDarkFont(true).fitsSystemWindows(true).init()
 
-        val binding = binding3
+        val binding = mBinding
 
     }
 

@@ -3,18 +3,19 @@ package com.torlatec.jus.tabmine.login.forgetpwd
 import android.text.Editable
 import android.text.TextWatcher
 import android.view.View
-import app.main.core.binding.ForgetPwdBinding
+import app.ui.binding.ForgetPwdBinding
 import app.util.ConfirmDialog
 import app.util.ResendCountDownTimer
-import app.main.core.common.util.setThrottledClicks
-import app.main.core.common.util.showToastWithContext
+import app.util.setThrottledClicks
+import app.util.showToastWithContext
 import com.torlatec.jus.R
 import com.torlatec.jus.common.api.ProgressSubscriber
 import com.torlatec.jus.common.api.RequestClient
 import com.torlatec.jus.common.base.MyBaseVBActivity
 import com.torlatec.jus.common.model.BodyGetPassword
-import i.i.a.i_2
-import i.o.a.f.m_2
+import com.torlatec.jus.common.model.BodySendCode
+import com.gyf.immersionbar.ImmersionBar
+import com.blankj.utilcode.util.RegexUtils
 
 class ForgetPwdActivity : MyBaseVBActivity<ForgetPwdBinding>(), ResendCountDownTimer.OnFinishListener {
     private var countDownTimer: ResendCountDownTimer? = null
@@ -24,7 +25,7 @@ class ForgetPwdActivity : MyBaseVBActivity<ForgetPwdBinding>(), ResendCountDownT
     }
 
     override fun initViews() {
-        i_2.Y2(this).p2(R.color.text_ys_f9).C2(true).P0()
+        ImmersionBar.with(this).statusBarColor(R.color.text_ys_f9).statusBarDarkFont(true).init()
         // A 60000 ms countdown ticking every 1000 ms gives 60 one-second ticks on the code button.
         // onComplete in this class runs when it ends.
         countDownTimer = ResendCountDownTimer(60000, 1000, mBinding.getPhoneCodeBtn, this)
@@ -36,17 +37,17 @@ class ForgetPwdActivity : MyBaseVBActivity<ForgetPwdBinding>(), ResendCountDownT
         ) {
             when (it.id) {
                 R.id.getPhoneCodeBtn -> {
-                    if (getText(mBinding.setForgetPhone).isEmpty()) {
+                    if (getTextTrimmed(mBinding.setForgetPhone).isEmpty()) {
                         showToastWithContext("手机号码不能为空")
                         return@setThrottledClicks
                     }
                     // This is only a format check: 11 characters starting with "1". Other
                     // characters are not checked, so "1abcdefghij" passes here.
-                    if (getText(mBinding.setForgetPhone).startsWith("1") && getText(mBinding.setForgetPhone).length == 11) {
+                    if (getTextTrimmed(mBinding.setForgetPhone).startsWith("1") && getTextTrimmed(mBinding.setForgetPhone).length == 11) {
                         // The SMS is requested only after the user confirms the number in the
                         // dialog. Cancelling sends nothing.
-                        ConfirmDialog(this).showConfirm(
-                            "确认给手机号${getText(mBinding.setForgetPhone)}发送短信吗？", "确认", "取消"
+                        ConfirmDialog(this).showSimpleDialog(
+                            "", "确认给手机号${getTextTrimmed(mBinding.setForgetPhone)}发送短信吗？", "取消", "确认"
                         ) {
                             validatePhone()
                         }
@@ -58,23 +59,23 @@ class ForgetPwdActivity : MyBaseVBActivity<ForgetPwdBinding>(), ResendCountDownT
                 // per tap.
                 R.id.btnForgetPwd -> {
                     //先判断手机号码是不是为空
-                    if (getText(mBinding.setForgetPhone).isEmpty()) {
+                    if (getTextTrimmed(mBinding.setForgetPhone).isEmpty()) {
                         showToastWithContext("手机号码不能为空")
                         return@setThrottledClicks
                     }
                     //判断验证码是不是为空
-                    if (getText(mBinding.setForgetCode).isEmpty()) {
+                    if (getTextTrimmed(mBinding.setForgetCode).isEmpty()) {
                         showToastWithContext("验证码不能为空")
                         return@setThrottledClicks
                     }
                     //判断密码是不是为空
-                    if (getText(mBinding.setForgetPwd).isEmpty()) {
+                    if (getTextTrimmed(mBinding.setForgetPwd).isEmpty()) {
                         showToastWithContext("密码不能为空")
                         return@setThrottledClicks
                     }
                     //判断密码是不是包含数字和字母
                     val passwordPattern = "^(?![0-9]+\$)(?![a-zA-Z]+\$)[0-9A-Za-z]{8,}\$"
-                    if (!getText(mBinding.setForgetPwd).matches(passwordPattern.toRegex())) {
+                    if (!getTextTrimmed(mBinding.setForgetPwd).matches(passwordPattern.toRegex())) {
                         showToastWithContext("密码必须包含字母、数字且不能少于8位")
                         return@setThrottledClicks
                     }
@@ -142,8 +143,14 @@ class ForgetPwdActivity : MyBaseVBActivity<ForgetPwdBinding>(), ResendCountDownT
      * 验证手机号码
      */
     private fun validatePhone() {
-        if (getText(mBinding.setForgetPhone).isNotEmpty()) {
-            m_2.L(getText(mBinding.setForgetPhone))
+        if (getTextTrimmed(mBinding.setForgetPhone).isNotEmpty() &&
+            RegexUtils.isMobileExact(getTextTrimmed(mBinding.setForgetPhone))) {
+            RequestClient.getInstance().smsSendCode(BodySendCode(getTextTrimmed(mBinding.setForgetPhone), "passwordModify"))
+                .subscribe(object : ProgressSubscriber<Any>(activity) {
+                    override fun onNext(obj: Any) {
+                        countDownTimer?.start()
+                    }
+                })
         }
     }
 
@@ -154,12 +161,12 @@ class ForgetPwdActivity : MyBaseVBActivity<ForgetPwdBinding>(), ResendCountDownT
         RequestClient.getInstance()
             .getPassword(
                 BodyGetPassword(
-                    getText(mBinding.setForgetPhone),
-                    getText(mBinding.setForgetCode),
-                    getText(mBinding.setForgetPwd)
+                    getTextTrimmed(mBinding.setForgetPhone),
+                    getTextTrimmed(mBinding.setForgetCode),
+                    getTextTrimmed(mBinding.setForgetPwd)
                 )
             )
-            .b(object : ProgressSubscriber<Any>(mActivity) {
+            .subscribe(object : ProgressSubscriber<Any>(activity) {
                 // The screen closes only on success. Failure handling is left to
                 // ProgressSubscriber.
                 override fun onNext(obj: Any) {

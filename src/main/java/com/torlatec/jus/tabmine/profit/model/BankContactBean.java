@@ -1,6 +1,6 @@
 package com.torlatec.jus.tabmine.profit.model;
 
-import http.api.base.model.BaseResponse;
+import lib.core.common.model.BaseResponse;
 
 import java.io.Serializable;
 

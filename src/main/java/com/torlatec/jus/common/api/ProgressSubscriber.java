@@ -1,0 +1,80 @@
+package com.torlatec.jus.common.api;
+
+import android.app.Activity;
+import android.content.Context;
+import android.text.TextUtils;
+import android.widget.Toast;
+
+import com.brabeno.basetools.BaseAppContext;
+
+import app.dialog.LoadingDialog;
+import io.reactivex.Observer;
+import io.reactivex.disposables.Disposable;
+
+/**
+ * 请求订阅者：请求期间可显示加载框，出错时默认提示服务端返回的信息
+ */
+public abstract class ProgressSubscriber<T> implements Observer<T> {
+
+    public interface Listener<T> {
+        void onNext(T t);
+    }
+
+    private final Context context;
+    private final boolean showProgress;
+    private final boolean cancelable;
+    private LoadingDialog dialog;
+
+    public ProgressSubscriber(Context context) {
+        this(context, true);
+    }
+
+    public ProgressSubscriber(Context context, boolean showProgress) {
+        this(context, showProgress, true);
+    }
+
+    public ProgressSubscriber(Context context, boolean showProgress, boolean cancelable) {
+        this.context = context;
+        this.showProgress = showProgress;
+        this.cancelable = cancelable;
+    }
+
+    public static <T> ProgressSubscriber<T> newInstance(Context context, boolean showProgress, final Listener<T> listener) {
+        return new ProgressSubscriber<T>(context, showProgress) {
+            @Override
+            public void onNext(T t) {
+                listener.onNext(t);
+            }
+        };
+    }
+
+    @Override
+    public void onSubscribe(final Disposable d) {
+        if (showProgress && context instanceof Activity && !((Activity) context).isFinishing()) {
+            dialog = new LoadingDialog(context);
+            dialog.setCancelable(cancelable);
+            dialog.setOnCancelListener(di -> d.dispose());
+            dialog.show();
+        }
+    }
+
+    @Override
+    public void onError(Throwable e) {
+        dismissProgressDialog();
+        if (e instanceof ApiException && !TextUtils.isEmpty(e.getMessage())) {
+            Toast.makeText(BaseAppContext.getContext(), e.getMessage(), Toast.LENGTH_SHORT).show();
+        }
+    }
+
+    @Override
+    public void onComplete() {
+        dismissProgressDialog();
+    }
+
+    public void dismissProgressDialog() {
+        if (dialog != null && dialog.isShowing()) {
+            dialog.dismiss();
+        }
+        dialog = null;
+    }
+}

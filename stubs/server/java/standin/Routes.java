@@ -1,0 +1,169 @@
+// Stand-in server's services (see StandInServer): each path the app calls, answered from the server's state.
+package standin;
+
+import com.alibaba.fastjson.JSON;
+import com.alibaba.fastjson.JSONArray;
+import com.alibaba.fastjson.JSONObject;
+
+import java.text.SimpleDateFormat;
+import java.util.Date;
+
+import static standin.StandInServer.Coding.AES;
+import static standin.StandInServer.Coding.PLAIN;
+import static standin.StandInServer.Coding.RSA;
+
+final class Routes {
+
+    private Routes() {
+    }
+
+    static void install(StandInServer s) {
+        // settings the app reads
+        s.route("/shopping/agreement/list", PLAIN, c -> pages(s, s.state.getJSONObject("params")));
+        s.route("/shopping/home/configs/open", PLAIN, c -> pages(s, s.array("splash")));
+        s.route("/shopping/common/config", AES, c -> s.state.getJSONObject("config"));
+        s.route("/shopping/userWithDraw/config", PLAIN, c -> s.state.getJSONObject("withdrawConfig"));
+        s.route("/shopping/app/version/getLastVersion", PLAIN, c -> s.state.getJSONObject("version"));
+        s.route("/shopping/appModules/list", PLAIN, c -> pages(s, s.array("modules")));
+
+        // sign-in
+        s.route("/auth/app/send/code", RSA, c -> {
+            String phone = c.body.getString("phone");
+            if (phone == null || !phone.matches("1\\d{10}")) throw new StandInServer.Fail("10002", "手机号格式不正确");
+            s.smsCodes.put(phone, s.newCode());
+            return null;
+        });
+        s.route("/auth/app/login/code", RSA, c -> {
+            String phone = c.body.getString("phone");
+            checkSmsCode(s, phone, c.body.getString("code"));
+            JSONObject user = userByPhone(s, phone);
+            if (user == null) throw new StandInServer.Fail("10011", "请填写邀请码", wrapped(phone));
+            return login(s, user);
+        });
+        s.route("/auth/app/login", RSA, c -> {
+            JSONObject user = userByPhone(s, c.body.getString("phone"));
+            if (user == null || !user.getString("password").equals(c.body.getString("password"))) {
+                throw new StandInServer.Fail("10004", "账号或密码错误");
+            }
+            return login(s, user);
+        });
+        s.route("/auth/app/wechat/login", RSA, c -> {
+            String openId = c.body.getString("thirdPartyId");
+            for (Object o : s.array("users")) {
+                JSONObject user = (JSONObject) o;
+                if (openId != null && openId.equals(user.getString("wechatOpenId"))) return login(s, user);
+            }
+            throw new StandInServer.Fail("10013", "请绑定手机号", wrapped(openId));
+        });
+        s.route("/auth/app/registerAndLogin", RSA, c -> {
+            String phone = c.body.getString("phone");
+            if (userByPhone(s, phone) != null) throw new StandInServer.Fail("10005", "该手机号已注册");
+            JSONObject inviter = userByInviteCode(s, c.body.getString("inviteCode"));
+            if (inviter == null) throw new StandInServer.Fail("10006", "邀请码不存在");
+            JSONObject user = new JSONObject(true);
+            user.put("userId", String.valueOf(100000 + s.array("users").size() + 1));
+            user.put("phone", phone);
+            user.put("password", "");
+            user.put("nickName", "用户" + phone.substring(phone.length() - 4));
+            user.put("invitationCode", s.newId(6).toUpperCase());
+            user.put("inviterId", inviter.getString("userId"));
+            user.put("wechatOpenId", "WECHAT".equalsIgnoreCase(c.body.getString("source")) ? c.body.getString("thirdPartyId") : null);
+            user.put("realBalance", "0.00");
+            user.put("createTime", new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new Date()));
+            s.array("users").add(user);
+            return login(s, user);
+        });
+        s.route("/auth/app/login/umeng", RSA, c -> {
+            // the one-tap token is the device's own number, as the carrier would confirm it
+            JSONObject user = userByPhone(s, c.body.getString("token"));
+            if (user == null) throw new StandInServer.Fail("10011", "请填写邀请码", wrapped(c.body.getString("token")));
+            return login(s, user);
+        });
+        s.route("/auth/app/logOffCancelLogin", RSA, c -> {
+            JSONObject user = userByPhone(s, c.body.getString("token"));
+            if (user == null) throw new StandInServer.Fail("10004", "账号不存在");
+            user.put("logOff", false);
+            return login(s, user);
+        });
+        s.route("/auth/app/logout", AES, c -> {
+            s.closeSessions(c.requireUser().getString("userId"));
+            return null;
+        });
+
+        // the signed-in user
+        s.route("/shopping/user/my/home", AES, c -> publicUser(c.requireUser()));
+    }
+
+    /** Signs in, unless the account is waiting to be logged off (the app then offers to cancel that). */
+    private static JSONObject login(StandInServer s, JSONObject user) {
+        if (user.getBooleanValue("logOff")) {
+            throw new StandInServer.Fail("10099", "该账号正在注销中，登录将取消注销", wrapped(user.getString("phone")));
+        }
+        return s.openSession(user);
+    }
+
+    /** Error data of the login service: the value as the login service codes it ({data, sign}), as a string. */
+    private static Object wrapped(String value) {
+        return new WrappedValue(value);
+    }
+
+    static final class WrappedValue {
+        final String value;
+
+        WrappedValue(String value) {
+            this.value = value;
+        }
+    }
+
+    private static void checkSmsCode(StandInServer s, String phone, String code) {
+        if (code == null || !code.equals(s.smsCodes.get(phone))) throw new StandInServer.Fail("10003", "验证码错误");
+        s.smsCodes.remove(phone);
+    }
+
+    static JSONObject userById(StandInServer s, String userId) {
+        for (Object o : s.array("users")) {
+            if (userId.equals(((JSONObject) o).getString("userId"))) return (JSONObject) o;
+        }
+        return null;
+    }
+
+    static JSONObject userByPhone(StandInServer s, String phone) {
+        for (Object o : s.array("users")) {
+            if (phone != null && phone.equals(((JSONObject) o).getString("phone"))) return (JSONObject) o;
+        }
+        return null;
+    }
+
+    static JSONObject userByInviteCode(StandInServer s, String code) {
+        for (Object o : s.array("users")) {
+            JSONObject user = (JSONObject) o;
+            if (code != null && (code.equalsIgnoreCase(user.getString("invitationCode"))
+                    || code.equalsIgnoreCase(user.getString("customCode")))) return user;
+        }
+        return null;
+    }
+
+    /** The user as the app sees it: no password or bindings' secrets. */
+    static JSONObject publicUser(JSONObject user) {
+        JSONObject copy = (JSONObject) user.clone();
+        copy.remove("password");
+        copy.remove("wechatOpenId");
+        copy.remove("logOff");
+        return copy;
+    }
+
+    /** Settings that name the server's own pages ("{server}/...") get this server's address. */
+    @SuppressWarnings("unchecked")
+    private static <T> T pages(StandInServer s, T value) {
+        String base = s.url();
+        return (T) JSON.parse(JSON.toJSONString(value).replace("{server}/", base));
+    }
+
+    static JSONArray page(JSONArray rows, JSONObject body) {
+        int pageNum = Math.max(1, body.getIntValue("pageNum"));
+        int pageSize = body.getIntValue("pageSize") > 0 ? body.getIntValue("pageSize") : 10;
+        JSONArray out = new JSONArray();
+        for (int i = (pageNum - 1) * pageSize; i < Math.min(rows.size(), pageNum * pageSize); i++) out.add(rows.get(i));
+        return out;
+    }
+}
