@@ -19,6 +19,10 @@ sanitize() { # aapt v1 rewrites, in an unpacked res dir
   find "$d" -name '*.xml' ! -path '*/values*' -print0 | xargs -0 -r perl -pi -e 's#"\@id/#"\@+id/#g'
 }
 
+# the sources the compilers see: src/main/java less the files listed in src/build/excluded-sources.txt
+rm -rf $T/src-main && mkdir -p $T/src-main && cp -al src/main/java/. $T/src-main/
+grep -v '^#' src/build/excluded-sources.txt | while read -r f; do [ -n "$f" ] && rm -f "$T/src-main/${f#src/main/java/}"; done || true
+
 res_dirs=()
 pkgs=()
 for scope in main test; do

@@ -154,9 +154,80 @@ final class Routes {
 
     /** Settings that name the server's own pages ("{server}/...") get this server's address. */
     @SuppressWarnings("unchecked")
-    private static <T> T pages(StandInServer s, T value) {
+    static <T> T pages(StandInServer s, T value) {
         String base = s.url();
         return (T) JSON.parse(JSON.toJSONString(value).replace("{server}/", base));
+    }
+
+    static JSONObject goods(StandInServer s, String goodsId) {
+        for (Object o : s.array("goods")) {
+            if (((JSONObject) o).getString("goodsId").equals(goodsId)) return (JSONObject) o;
+        }
+        throw new StandInServer.Fail("20001", "商品不存在");
+    }
+
+    static JSONArray platforms(StandInServer s, String platform) {
+        JSONArray out = new JSONArray();
+        for (Object o : s.array("platforms")) {
+            if (platform == null || platform.isEmpty() || platform.equals(((JSONObject) o).getString("platform"))) out.add(o);
+        }
+        return out;
+    }
+
+    /** The catalogue filtered by platform, keyword, category, material and price range, sorted as the sort list asks. */
+    static JSONArray search(StandInServer s, JSONObject body) {
+        String platform = body.getString("platform");
+        String keyword = body.getString("keyword");
+        String catIds = body.getString("catIds");
+        String materialIds = body.getString("materialIds");
+        JSONArray sorts = body.getJSONArray("platformSortList");
+        JSONArray out = new JSONArray();
+        for (Object o : s.array("goods")) {
+            JSONObject g = (JSONObject) o;
+            if (platform != null && !platform.isEmpty() && !platform.equals(g.getString("platform"))) continue;
+            if (keyword != null && !keyword.isEmpty() && !g.getString("goodsName").contains(keyword)
+                    && !g.getString("storeName").contains(keyword)) continue;
+            if (catIds != null && !catIds.isEmpty() && !catIds.contains(g.getString("classType"))) continue;
+            if (materialIds != null && !materialIds.isEmpty() && !materialIds.contains(g.getString("materialId"))) continue;
+            if (!inPriceRange(g, sorts)) continue;
+            out.add(g);
+        }
+        if (sorts != null) {
+            for (Object o : sorts) {
+                JSONObject sort = (JSONObject) o;
+                String field = "price".equals(sort.getString("sortStr")) ? "offerPrice" : sort.getString("sortStr");
+                int sign = "desc".equals(sort.getString("type")) ? -1 : "asc".equals(sort.getString("type")) ? 1 : 0;
+                if (sign == 0 || field == null || field.isEmpty()) continue;
+                out.sort((a, b) -> sign * Double.compare(((JSONObject) a).getDoubleValue(field), ((JSONObject) b).getDoubleValue(field)));
+            }
+        }
+        return out;
+    }
+
+    private static boolean inPriceRange(JSONObject g, JSONArray sorts) {
+        if (sorts == null) return true;
+        double price = g.getDoubleValue("offerPrice");
+        for (Object o : sorts) {
+            JSONObject sort = (JSONObject) o;
+            String min = sort.getString("min");
+            String max = sort.getString("max");
+            if (min != null && !min.isEmpty() && price < Double.parseDouble(min)) return false;
+            if (max != null && !max.isEmpty() && price > Double.parseDouble(max)) return false;
+        }
+        return true;
+    }
+
+    /** A page of rows in the app's list shape ({rows, total, isHasNext, searchId}). */
+    static JSONObject listOf(StandInServer s, JSONArray rows, JSONObject body) {
+        JSONObject list = new JSONObject(true);
+        JSONArray page = page(rows, body);
+        list.put("rows", pages(s, page));
+        list.put("total", rows.size());
+        int pageNum = Math.max(1, body.getIntValue("pageNum"));
+        int pageSize = body.getIntValue("pageSize") > 0 ? body.getIntValue("pageSize") : 10;
+        list.put("isHasNext", pageNum * pageSize < rows.size());
+        list.put("searchId", body.getString("searchId") == null || body.getString("searchId").isEmpty() ? s.newId(8) : body.getString("searchId"));
+        return list;
     }
 
     static JSONArray page(JSONArray rows, JSONObject body) {

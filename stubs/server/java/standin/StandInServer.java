@@ -100,6 +100,10 @@ public class StandInServer {
         }
         reset();
         Routes.install(this);
+        HomeRoutes.install(this);
+        AccountRoutes.install(this);
+        MoneyRoutes.install(this);
+        WebRoutes.install(this);
     }
 
     /** The one server of this JVM, started on first use; the app's settings are pointed at it. */
@@ -108,8 +112,8 @@ public class StandInServer {
             shared = new StandInServer();
             shared.start(0);
             System.setProperty("jus.server.url", shared.url());
-            System.setProperty("jus.rsa.public", shared.publicKey());
-            System.setProperty("jus.rsa.private", shared.privateKey());
+            System.setProperty("jus.rsa.publicKey", shared.publicKey());
+            System.setProperty("jus.rsa.privateKey", shared.privateKey());
         }
         return shared;
     }
@@ -122,10 +126,13 @@ public class StandInServer {
 
     /** Back to the seed data: users, goods, messages and settings as the data file gives them. */
     public synchronized void reset() {
-        try (InputStream in = StandInServer.class.getResourceAsStream("/stand-in-data.json")) {
-            state = JSON.parseObject(new String(in.readAllBytes(), StandardCharsets.UTF_8));
-        } catch (IOException e) {
-            throw new IllegalStateException(e);
+        state = new JSONObject(true);
+        for (String name : new String[]{"data", "home", "account", "money", "web"}) {
+            try (InputStream in = StandInServer.class.getResourceAsStream("/stand-in-" + name + ".json")) {
+                if (in != null) state.putAll(JSON.parseObject(new String(in.readAllBytes(), StandardCharsets.UTF_8)));
+            } catch (IOException e) {
+                throw new IllegalStateException(e);
+            }
         }
         sessions.clear();
         sessionKeys.clear();
@@ -169,6 +176,11 @@ public class StandInServer {
 
     private void handle(HttpExchange exchange) throws IOException {
         String path = exchange.getRequestURI().getPath();
+        if (path.startsWith("/pages/")) {
+            // the H5 pages the server's settings name: a plain page each
+            page(exchange, path.substring("/pages/".length()));
+            return;
+        }
         String raw = new String(exchange.getRequestBody().readAllBytes(), StandardCharsets.UTF_8);
         String token = exchange.getRequestHeaders().getFirst("Authorization");
         JSONObject envelope = new JSONObject(true);
@@ -201,6 +213,16 @@ public class StandInServer {
         }
         byte[] out = envelope.toJSONString().getBytes(StandardCharsets.UTF_8);
         exchange.getResponseHeaders().set("Content-Type", "application/json; charset=UTF-8");
+        exchange.sendResponseHeaders(200, out.length);
+        try (OutputStream os = exchange.getResponseBody()) {
+            os.write(out);
+        }
+    }
+
+    private void page(HttpExchange exchange, String name) throws IOException {
+        byte[] out = ("<!DOCTYPE html><html><head><meta charset=\"utf-8\"><title>" + name + "</title></head><body><h1>" + name
+                + "</h1></body></html>").getBytes(StandardCharsets.UTF_8);
+        exchange.getResponseHeaders().set("Content-Type", "text/html; charset=UTF-8");
         exchange.sendResponseHeaders(200, out.length);
         try (OutputStream os = exchange.getResponseBody()) {
             os.write(out);

@@ -21,6 +21,7 @@ import common.util.PreferenceUtils
 abstract class BaseBindingFragment<VB : ViewBinding> : BaseFragment() {
 
 	var binding: VB? = null
+	val mBinding: VB get() = requireBinding()
 
 	var dataLoaded: Boolean = false
 

@@ -303,7 +303,7 @@ class HomeFragment : BaseBindingFragment<FragmentHomeBinding2>() {
 
 
     private fun onSearchClick(view: View) {
-        navigate(SearchActivity::class.java)
+        openActivity(SearchActivity::class.java)
     }
 
     private fun onNavClick(data: HomeDataBean.ConfigDTO.NavDTO) {
@@ -362,7 +362,7 @@ class HomeFragment : BaseBindingFragment<FragmentHomeBinding2>() {
         if (PreferenceUtils.getString("user_token").isEmpty()) {
             navigateToLogin()
         } else {
-            navigate(MessageCenterActivity::class.java)
+            openActivity(MessageCenterActivity::class.java)
         }
     }
 

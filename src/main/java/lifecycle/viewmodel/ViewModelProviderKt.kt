@@ -1,6 +1,8 @@
 package lifecycle.viewmodel
 
 import androidx.annotation.MainThread
+import androidx.lifecycle.ViewModel
+import androidx.lifecycle.ViewModelProvider
 
 /**
  * Reified VM lets callers write getViewModel<T>() without passing the class.

@@ -90,8 +90,12 @@ public class WheelView extends View {
 
     @Override
     protected void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
+        float width = 0;
+        for (String item : items) {
+            width = Math.max(width, paint.measureText(item + label));
+        }
         int height = (int) (itemHeight() * visibleCount);
-        setMeasuredDimension(resolveSize(getSuggestedMinimumWidth(), widthMeasureSpec), resolveSize(height, heightMeasureSpec));
+        setMeasuredDimension(resolveSize((int) (width + paint.getTextSize()), widthMeasureSpec), resolveSize(height, heightMeasureSpec));
     }
 
     @Override

@@ -18,6 +18,7 @@ import com.torlatec.jus.SplashActivity;
 import com.torlatec.jus.common.base.MyBaseVBActivity;
 import com.torlatec.jus.tabmine.login.LoginActivity;
 
+import java.lang.ref.WeakReference;
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
@@ -44,6 +45,7 @@ public class ActivityTracker implements Application.ActivityLifecycleCallbacks {
 
     private final List<Class<?>> excludedClasses = new ArrayList<>();
     private final List<String> allowedActivityNames = new ArrayList<>();
+    private static WeakReference<Activity> currentActivity;
 
     /**
      * 私有构造函数，防止外部实例化
@@ -169,6 +171,15 @@ public class ActivityTracker implements Application.ActivityLifecycleCallbacks {
 
     @Override
     public void onActivityResumed(@NonNull Activity activity) {
+        currentActivity = new WeakReference<>(activity);
+    }
+
+    /**
+     * 当前显示的 Activity，没有时为 null
+     */
+    @Nullable
+    public static Activity getCurrentActivity() {
+        return currentActivity == null ? null : currentActivity.get();
     }
 
     @Override

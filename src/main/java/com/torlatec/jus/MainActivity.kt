@@ -37,7 +37,6 @@ import app.util.showToastWithContext
 import app.util.ViewUtils
 import lib.sdk.core.SdkFacade
 import app.base.BaseFragment
-import app.tutorial.TutorialDialog
 import lib.ui.base.util.NumberUtils
 import common.util.PreferenceUtils
 import org.greenrobot.eventbus.EventBus
@@ -212,15 +211,6 @@ class MainActivity : MyBaseVBActivity<ActivityMainBinding>() {
                     showGuideImages("home_tab_mine", arrayListOf(R.drawable.tutorial_image_mine_1, R.drawable.tutorial_image_mine_2, R.drawable.tutorial_image_mine_3, R.drawable.tutorial_image_mine_4))
                 }
             }
-        }
-    }
-
-    /**
-     * 新手引导：该页面的引导未看完时弹出引导对话框
-     */
-    private fun showGuideImages(scope: String, images: ArrayList<Int>) {
-        if (AccountManager.shouldShowTutorial(scope, images.size)) {
-            ConfirmDialog.showDialogInActivity(this, TutorialDialog.newInstance(scope, images))
         }
     }
 

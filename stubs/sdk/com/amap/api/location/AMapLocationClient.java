@@ -49,7 +49,7 @@ public class AMapLocationClient {
             best = null;
         }
         AMapLocation fix = new AMapLocation(best != null ? best : new Location("amap"), best != null ? 0 : 12);
-        if (best != null && option.needAddress && Geocoder.isPresent()) {
+        if (best != null && option.isNeedAddress() && Geocoder.isPresent()) {
             try {
                 List<Address> found = new Geocoder(context).getFromLocation(best.getLatitude(), best.getLongitude(), 1);
                 if (found != null && !found.isEmpty()) {

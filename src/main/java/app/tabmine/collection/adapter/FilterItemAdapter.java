@@ -109,7 +109,7 @@ public class FilterItemAdapter extends BaseAdapter {
      */
     public FilterViewHolder(View itemView) {
       this.itemView = itemView;
-      textView = itemView.findViewById(butterknife.R.id.text);
+      textView = itemView.findViewById(R.id.text);
 
       Context context = itemView.getContext();
       selectedColor =

@@ -8,6 +8,7 @@ import android.widget.Toast;
 import com.brabeno.basetools.BaseAppContext;
 
 import app.dialog.LoadingDialog;
+import app.util.LoadingUtil;
 import io.reactivex.Observer;
 import io.reactivex.disposables.Disposable;
 
@@ -26,7 +27,7 @@ public abstract class ProgressSubscriber<T> implements Observer<T> {
     private LoadingDialog dialog;
 
     public ProgressSubscriber(Context context) {
-        this(context, true);
+        this(context, false);
     }
 
     public ProgressSubscriber(Context context, boolean showProgress) {
@@ -71,10 +72,14 @@ public abstract class ProgressSubscriber<T> implements Observer<T> {
         dismissProgressDialog();
     }
 
+    /**
+     * 同时关闭请求前由 LoadingUtil.show() 打开的加载框
+     */
     public void dismissProgressDialog() {
         if (dialog != null && dialog.isShowing()) {
             dialog.dismiss();
         }
         dialog = null;
+        LoadingUtil.dismiss();
     }
 }

@@ -2,12 +2,13 @@ package com.torlatec.jus.common.view;
 
 import android.content.Context;
 import android.util.AttributeSet;
-import android.widget.FrameLayout;
+
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 /**
- * 首页（旧版）内容的下拉刷新容器；页面未调用其刷新接口，这里只承载内容
+ * 首页内容的下拉刷新容器
  */
-public class SuperSwipeRefreshLayout extends FrameLayout {
+public class SuperSwipeRefreshLayout extends SwipeRefreshLayout {
     public SuperSwipeRefreshLayout(Context context, AttributeSet attrs) {
         super(context, attrs);
     }

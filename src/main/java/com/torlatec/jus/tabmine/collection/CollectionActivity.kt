@@ -64,7 +64,7 @@ class CollectionActivity : MyBaseVBActivity<ActivityCollectionBinding>() {
         }
 
         // 空页面按钮
-        binding.layoutEmpty.emptyAction.setOnClickListener {
+        binding.layoutEmpty.stvFinish.setOnClickListener {
             finish()
         }
 

@@ -119,6 +119,14 @@ class LoginPwdActivity : MyBaseVBActivity<ActivityLoginPwdBinding>(), ResultCall
 
             // 设置隐私协议文本
             setupPrivacyText()
+            com.torlatec.jus.common.api.RequestClient.getInstance().agreementList.subscribe(object :
+                com.torlatec.jus.common.api.ProgressSubscriber<Any>(activity, false) {
+                override fun onNext(obj: Any) {
+                    val json = org.json.JSONObject(obj.toString())
+                    agreementUrl = json.optString("userXY")
+                    privacyUrl = json.optString("privacyXY")
+                }
+            })
 
             // 手机号输入监听
             phoneEditText.addTextChangedListener(object : TextWatcher {
@@ -160,7 +168,7 @@ class LoginPwdActivity : MyBaseVBActivity<ActivityLoginPwdBinding>(), ResultCall
         // 服务协议点击
         spannableString.setSpan(object : ClickableSpan() {
             override fun onClick(widget: View) {
-                // agreementUrl and privacyUrl start empty and are only read here, so the web page
+                // agreementUrl and privacyUrl stay empty until the agreement list arrives, so the page
                 // opens with whatever value they hold at tap time.
                 MyCommonWebPageActivity.start(this@LoginPwdActivity, "", agreementUrl)
             }
@@ -197,7 +205,7 @@ class LoginPwdActivity : MyBaseVBActivity<ActivityLoginPwdBinding>(), ResultCall
      */
     private fun submitLogin() {
         KeyboardUtils.hideSoftInput(activity)
-        LoadingUtil.hide()
+        LoadingUtil.dismiss()
         // Spaces are removed from both the phone number and the password before sending.
         presenter?.loginByPassword(
             getTextTrimmed(mBinding.phoneEditText).replace(" ", ""),

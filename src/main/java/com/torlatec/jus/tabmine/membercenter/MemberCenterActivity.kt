@@ -61,7 +61,7 @@ class MemberCenterActivity : MyBaseVBActivity<MemberCenterBinding>() {
                         mBinding.tvZyfs.text = "${directlyCommissionRate ?: 0}%"
                         mBinding.tvJyfs.text = "${indirectCommissionRate ?: 0}%"
                         //会员等级说明
-                        findViewById<TextView>(R.id.tvBottomDesc).text = levelDec ?: ""
+                        this@MemberCenterActivity.findViewById<TextView>(R.id.tvBottomDesc).text = levelDec ?: ""
                         //设置等级背景和图标
                         setLevelImages(level)
                     }

@@ -237,8 +237,8 @@ class WithdrawImmediatelyActivity : MyBaseVBActivity<WithdrawImmediatelyBinding>
     }
 
     private fun applyNoticeConfig(config: ParamSource) {
-        withdrawNotice = config.getProperty("withdrawNotice", "")
-        helpUrl = config.findProperty("jsWithdrawFreeLimitIntro")
+        withdrawNotice = config.getStringOr("withdrawNotice", "")
+        helpUrl = config.get<String>("jsWithdrawFreeLimitIntro")
     }
 
     /**

@@ -135,7 +135,7 @@ class WithdrawalRecordActivity : MyBaseVBActivity<FragmentWithdrawalRecordBindin
                         adapter.addData(objs.rows)
                     }
                     // The empty view depends on all loaded rows, not only the latest page.
-                    if (adapter.getData().size == 0) {
+                    if (adapter.data.size == 0) {
                         mBinding.layoutEmpty.emptyView.visibility = View.VISIBLE
                     } else {
                         mBinding.layoutEmpty.emptyView.visibility = View.GONE

@@ -2,14 +2,16 @@ package com.torlatec.jus.tabmine.retrieveorder
 
 import com.torlatec.jus.common.base.MyBaseVBActivity
 import app.ui.binding.ActivityRetrieveOrderBinding
+import com.torlatec.jus.tabmine.feedback.FeedBackActivity
 
 class RetrieveOrderActivity : MyBaseVBActivity<ActivityRetrieveOrderBinding>() {
 
     /**
-     * Only the toolbar title is set here; the screen has no other logic.
+     * The feedback button opens the feedback page.
      */
     override fun initViews() {
         setToolbarTitle("找回订单")
+        mBinding.feedbackButton.setOnClickListener { launchActivity(FeedBackActivity::class.java) }
     }
 
     override fun createBinding(): ActivityRetrieveOrderBinding {

@@ -86,12 +86,20 @@ class AboutActivity : com.torlatec.jus.common.base.MyBaseVBActivity<ActivityAbou
         }
 
         binding.privacyLayout.setOnClickListener {
-            MyCommonWebPageActivity.start(this, "0", agreementUrl + "?navHeight=" + ScreenUtils2.getNavHeight(this))
+            MyCommonWebPageActivity.start(this, "0", privacyUrl + "?navHeight=" + ScreenUtils2.getNavHeight(this))
         }
 
         binding.userXyLayout.setOnClickListener {
-            MyCommonWebPageActivity.start(this, "0", privacyUrl + "?navHeight=" + ScreenUtils2.getNavHeight(this))
+            MyCommonWebPageActivity.start(this, "0", agreementUrl + "?navHeight=" + ScreenUtils2.getNavHeight(this))
         }
+        RequestClient.getInstance().agreementList.subscribe(object :
+            com.torlatec.jus.common.api.ProgressSubscriber<Any>(mContext, false) {
+            override fun onNext(obj: Any) {
+                val json = org.json.JSONObject(obj.toString())
+                agreementUrl = json.optString("userXY")
+                privacyUrl = json.optString("privacyXY")
+            }
+        })
 
         binding.recordNumberLayout.setOnClickListener {
             WebPageActivity.start(this, "0", "https://beian.miit.gov.cn/")

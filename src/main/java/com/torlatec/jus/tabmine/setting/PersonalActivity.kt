@@ -49,7 +49,7 @@ class PersonalActivity : MyBaseVBActivity<ActivityPersonalBinding>(){
     private lateinit var dialog: LoadingDialog
     private lateinit var mPopupWindow: PhotoSelectPopup
     private var nicknameDialog: NicknameEditDialog? = null
-    private var genderPicker: b<String>? = null
+    private var genderPicker: OptionsPickerView<String>? = null
 
 
     /**

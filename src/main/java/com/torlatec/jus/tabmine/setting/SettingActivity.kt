@@ -232,7 +232,7 @@ class SettingActivity : MyBaseVBActivity<ActivitySettingBinding>() {
     private fun logout2(s: String) {
         RequestClient.getInstance().logout().subscribe(LogoutSubscriber(activity))
         showToast(s)
-        SupportManager.reset(this)
+        SupportManager.close(this)
         LoadingUtil.dismiss()
         clearUserInfo()
 

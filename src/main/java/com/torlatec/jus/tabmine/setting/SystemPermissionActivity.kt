@@ -6,7 +6,6 @@ import android.net.Uri
 import android.os.Build
 import android.provider.Settings
 
-import com.hjq.shape.layout.ShapeLinearLayout
 import com.torlatec.jus.R
 import com.torlatec.jus.common.base.MyBaseVBActivity
 

@@ -5,6 +5,7 @@ import android.graphics.Color
 import android.util.AttributeSet
 import android.view.Gravity
 import android.view.View
+import android.view.ViewGroup
 import android.widget.FrameLayout
 import android.widget.LinearLayout
 import android.widget.TextView
@@ -36,10 +37,10 @@ class DropDownMenu @JvmOverloads constructor(context: Context, attrs: AttributeS
         val content = (0 until childCount).map { getChildAt(it) }
         removeAllViews()
         content.forEach { container.addView(it) }
-        container.addView(mask, FrameLayout.LayoutParams(MATCH_PARENT, MATCH_PARENT))
-        container.addView(popup, FrameLayout.LayoutParams(MATCH_PARENT, WRAP_CONTENT))
-        addView(tabBar, LayoutParams(MATCH_PARENT, WRAP_CONTENT))
-        addView(container, LayoutParams(MATCH_PARENT, 0, 1f))
+        container.addView(mask, FrameLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT))
+        container.addView(popup, FrameLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT))
+        addView(tabBar, LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT))
+        addView(container, LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, 0, 1f))
     }
 
     fun setMenuItems(headers: Array<String>, views: List<View>) {
@@ -52,8 +53,8 @@ class DropDownMenu @JvmOverloads constructor(context: Context, attrs: AttributeS
             tab.setPadding(0, 24, 0, 24)
             tab.setTextColor(ContextCompat.getColor(context, R.color.text_ys_black))
             tab.setOnClickListener { if (current == i) closeMenu() else openMenu(i) }
-            tabBar.addView(tab, LayoutParams(0, WRAP_CONTENT, 1f))
-            popup.addView(views[i], FrameLayout.LayoutParams(MATCH_PARENT, WRAP_CONTENT))
+            tabBar.addView(tab, LayoutParams(0, ViewGroup.LayoutParams.WRAP_CONTENT, 1f))
+            popup.addView(views[i], FrameLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT))
         }
     }
 

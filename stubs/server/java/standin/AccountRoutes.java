@@ -1,0 +1,11 @@
+// Stand-in server's services for one area of the app (see StandInServer), answered from the server's state.
+package standin;
+
+final class AccountRoutes {
+
+    private AccountRoutes() {
+    }
+
+    static void install(StandInServer s) {
+    }
+}
