@@ -9,6 +9,9 @@ import com.alibaba.fastjson.JSONObject;
 import com.sun.net.httpserver.HttpExchange;
 import com.sun.net.httpserver.HttpServer;
 
+import java.awt.Color;
+import java.awt.Graphics2D;
+import java.awt.image.BufferedImage;
 import java.io.ByteArrayOutputStream;
 import java.io.IOException;
 import java.io.InputStream;
@@ -28,6 +31,7 @@ import java.util.concurrent.ConcurrentHashMap;
 import java.util.function.Function;
 
 import javax.crypto.Cipher;
+import javax.imageio.ImageIO;
 import javax.crypto.spec.SecretKeySpec;
 
 public class StandInServer {
@@ -87,7 +91,7 @@ public class StandInServer {
     final Map<String, String> sessionKeys = new ConcurrentHashMap<>(); // token -> aes key
     final Map<String, String> smsCodes = new ConcurrentHashMap<>();   // phone -> last code sent
     final SecureRandom random = new SecureRandom();
-    JSONObject state;
+    public JSONObject state;
     private HttpServer http;
 
     public StandInServer() {
@@ -181,6 +185,11 @@ public class StandInServer {
             page(exchange, path.substring("/pages/".length()));
             return;
         }
+        if (path.startsWith("/files/")) {
+            // pictures the server's data names: a plain solid placeholder each, its colour from its name
+            picture(exchange, path.substring("/files/".length()));
+            return;
+        }
         String raw = new String(exchange.getRequestBody().readAllBytes(), StandardCharsets.UTF_8);
         String token = exchange.getRequestHeaders().getFirst("Authorization");
         JSONObject envelope = new JSONObject(true);
@@ -226,6 +235,21 @@ public class StandInServer {
         exchange.sendResponseHeaders(200, out.length);
         try (OutputStream os = exchange.getResponseBody()) {
             os.write(out);
+        }
+    }
+
+    private void picture(HttpExchange exchange, String name) throws IOException {
+        BufferedImage image = new BufferedImage(120, 120, BufferedImage.TYPE_INT_RGB);
+        Graphics2D g = image.createGraphics();
+        g.setColor(Color.getHSBColor((name.hashCode() & 0xff) / 255f, 0.45f, 0.9f));
+        g.fillRect(0, 0, 120, 120);
+        g.dispose();
+        ByteArrayOutputStream out = new ByteArrayOutputStream();
+        ImageIO.write(image, "png", out);
+        exchange.getResponseHeaders().set("Content-Type", "image/png");
+        exchange.sendResponseHeaders(200, out.size());
+        try (OutputStream os = exchange.getResponseBody()) {
+            out.writeTo(os);
         }
     }
 

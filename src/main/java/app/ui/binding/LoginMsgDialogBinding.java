@@ -119,7 +119,7 @@ public final class LoginMsgDialogBinding implements ViewBinding {
         break missingId;
       }
 
-      // The root must be a ShapeLinearLayout, matching the type returned by c(); any other root
+      // The root must be a ShapeLinearLayout, matching the type returned by getRoot(); any other root
       // throws ClassCastException.
       return new LoginMsgDialogBinding((ShapeLinearLayout) rootView, btnCancel, btnOk, privacyUrl,
           registerUrl, tvDialogMsg, tvDialogTitle);

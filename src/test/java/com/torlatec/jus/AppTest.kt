@@ -7,6 +7,7 @@ import android.graphics.Canvas
 import android.os.Looper
 import android.view.View
 import common.util.PreferenceUtils
+import i.m.b.account.AccountManager
 import org.junit.Before
 import org.junit.BeforeClass
 import org.junit.runner.RunWith
@@ -37,6 +38,15 @@ abstract class AppTest {
     @Before
     fun resetServer() {
         server.reset()
+        if (System.getProperty("jus.log") != null) org.robolectric.shadows.ShadowLog.stream = System.out
+        reloadParams()
+    }
+
+    /** Loads the server's params afresh, as a new process would (the app keeps them for the process's life). */
+    fun reloadParams() {
+        var loaded = false
+        AccountManager.initialize(RuntimeEnvironment.getApplication(), true) { loaded = true }
+        waitFor { loaded }
     }
 
     /** Runs the main looper (where RxJava delivers) until [done] holds. */
@@ -61,6 +71,13 @@ abstract class AppTest {
         @Suppress("UNCHECKED_CAST")
         val type = Class.forName(intent.component!!.className) as Class<T>
         return Robolectric.buildActivity(type, intent).setup()
+    }
+
+    /** Taps [view] as a person would: after the throttled-click window of the last tap. */
+    fun tap(view: View) {
+        Thread.sleep(450)
+        view.performClick()
+        shadowOf(Looper.getMainLooper()).idle()
     }
 
     fun agreePrivacy() = PreferenceUtils.putBoolean("privacy_agreement", true)

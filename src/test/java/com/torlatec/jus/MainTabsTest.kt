@@ -1,7 +1,6 @@
 package com.torlatec.jus
 
 import android.content.Intent
-import android.os.SystemClock
 import android.view.View
 import com.torlatec.jus.tabmine.login.LoginActivity
 import org.junit.Assert.assertEquals
@@ -16,19 +15,13 @@ class MainTabsTest : AppTest() {
         return Robolectric.buildActivity(MainActivity::class.java, Intent()).setup().get()
     }
 
-    private fun click(main: MainActivity, id: Int) {
-        SystemClock.sleep(1000)
-        main.findViewById<View>(id).performClick()
-        waitFor { true }
-    }
-
     @Test
     fun localLifeAndRankTabsAskForLoginFirst() {
         val main = startMain()
-        click(main, R.id.tab2Layout)
+        tap(main.findViewById(R.id.tab2Layout))
         assertEquals(LoginActivity::class.java.name, nextStarted().component!!.className)
         assertEquals(0, main.getTabIndex())
-        click(main, R.id.tab4Layout)
+        tap(main.findViewById(R.id.tab4Layout))
         assertEquals(3, main.getTabIndex())
     }
 
@@ -38,6 +31,7 @@ class MainTabsTest : AppTest() {
         waitFor { shown.findViewById<View>(R.id.tab3Layout).visibility == View.VISIBLE }
 
         server.state.getJSONObject("params").put("jsRankList", "")
+        reloadParams()
         val hidden = startMain()
         waitFor { hidden.findViewById<View>(R.id.tab3Layout).visibility == View.GONE }
     }

@@ -2,6 +2,7 @@ package com.torlatec.jus
 
 import android.view.View
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.robolectric.Robolectric
 import org.robolectric.shadows.ShadowDialog
@@ -32,6 +33,11 @@ class StartProgramTest : AppTest() {
         for (id in listOf(R.id.tab1Layout, R.id.tab2Layout, R.id.tab3Layout, R.id.tab4Layout, R.id.tab5Layout)) {
             assertEquals(View.VISIBLE, main.findViewById<View>(id).visibility)
         }
-        assertEquals(5, main.supportFragmentManager.fragments.size)
+        assertTrue(main.supportFragmentManager.findFragmentById(R.id.tab_content) is app.home.HomeFragment)
+        for ((id, name) in listOf(R.id.tab4Layout to "04-circle", R.id.tab5Layout to "05-mine")) {
+            tap(main.findViewById(id))
+            screenshot(main.window.decorView, name)
+        }
+        assertEquals(4, main.getTabIndex())
     }
 }

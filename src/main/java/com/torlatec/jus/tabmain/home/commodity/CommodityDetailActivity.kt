@@ -71,13 +71,9 @@ class CommodityDetailActivity : MyBaseVBActivity<ActivityCommodityDetailBinding>
     private var scrollRange: Int = 0
     private var errorDialog: AuthDialog? = null
 
-    private val recommendAdapter by lazy {
-        HommeCommodityAdapter()
-    }
+    private val recommendAdapter = HommeCommodityAdapter()
 
-    private val imageAdapter by lazy {
-        DetailLoveAdapter()
-    }
+    private val imageAdapter = DetailLoveAdapter()
 
     private var bannerImages = mutableListOf<String>()
     private lateinit var mPopupWindow: CommodityPopupWindow
