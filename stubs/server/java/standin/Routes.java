@@ -24,7 +24,6 @@ final class Routes {
         s.route("/shopping/common/config", AES, c -> s.state.getJSONObject("config"));
         s.route("/shopping/userWithDraw/config", PLAIN, c -> s.state.getJSONObject("withdrawConfig"));
         s.route("/shopping/app/version/getLastVersion", PLAIN, c -> s.state.getJSONObject("version"));
-        s.route("/shopping/appModules/list", PLAIN, c -> pages(s, s.array("modules")));
 
         // sign-in
         s.route("/auth/app/send/code", RSA, c -> {
@@ -38,6 +37,9 @@ final class Routes {
             checkSmsCode(s, phone, c.body.getString("code"));
             JSONObject user = userByPhone(s, phone);
             if (user == null) throw new StandInServer.Fail("10011", "请填写邀请码", wrapped(phone));
+            // a WeChat account that has just confirmed a phone gets bound to that phone's user
+            String openId = c.body.getString("thirdPartyId");
+            if (openId != null && !openId.isEmpty()) user.put("wechatOpenId", openId);
             return login(s, user);
         });
         s.route("/auth/app/login", RSA, c -> {
@@ -58,16 +60,20 @@ final class Routes {
         s.route("/auth/app/registerAndLogin", RSA, c -> {
             String phone = c.body.getString("phone");
             if (userByPhone(s, phone) != null) throw new StandInServer.Fail("10005", "该手机号已注册");
-            JSONObject inviter = userByInviteCode(s, c.body.getString("inviteCode"));
-            if (inviter == null) throw new StandInServer.Fail("10006", "邀请码不存在");
+            // an empty code skips the inviter; a wrong one is refused
+            String code = c.body.getString("inviteCode");
+            JSONObject inviter = code == null || code.isEmpty() ? null : userByInviteCode(s, code);
+            if (inviter == null && code != null && !code.isEmpty()) throw new StandInServer.Fail("10006", "邀请码不存在");
             JSONObject user = new JSONObject(true);
             user.put("userId", String.valueOf(100000 + s.array("users").size() + 1));
             user.put("phone", phone);
             user.put("password", "");
             user.put("nickName", "用户" + phone.substring(phone.length() - 4));
             user.put("invitationCode", s.newId(6).toUpperCase());
-            user.put("inviterId", inviter.getString("userId"));
-            user.put("wechatOpenId", "WECHAT".equalsIgnoreCase(c.body.getString("source")) ? c.body.getString("thirdPartyId") : null);
+            user.put("inviterId", inviter == null ? "" : inviter.getString("userId"));
+            user.put("inviteFlag", inviter == null ? "0" : "1");
+            String openId = c.body.getString("thirdPartyId");
+            user.put("wechatOpenId", openId == null || openId.isEmpty() ? null : openId);
             user.put("realBalance", "0.00");
             user.put("createTime", new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new Date()));
             s.array("users").add(user);
@@ -86,12 +92,18 @@ final class Routes {
             return login(s, user);
         });
         s.route("/auth/app/logout", AES, c -> {
-            s.closeSessions(c.requireUser().getString("userId"));
+            // the app may clear its token before this request leaves: nothing to close then
+            if (c.user != null) s.closeSessions(c.user.getString("userId"));
             return null;
         });
-
-        // the signed-in user
-        s.route("/shopping/user/my/home", AES, c -> publicUser(c.requireUser()));
+        s.route("/app/getPassword", AES, c -> {
+            String phone = c.body.getString("mobile");
+            JSONObject user = userByPhone(s, phone);
+            if (user == null) throw new StandInServer.Fail("10004", "账号不存在");
+            checkSmsCode(s, phone, c.body.getString("smsCode"));
+            user.put("password", c.body.getString("newPassword"));
+            return null;
+        });
     }
 
     /** Signs in, unless the account is waiting to be logged off (the app then offers to cancel that). */
@@ -195,8 +207,11 @@ final class Routes {
         if (sorts != null) {
             for (Object o : sorts) {
                 JSONObject sort = (JSONObject) o;
-                String field = "price".equals(sort.getString("sortStr")) ? "offerPrice" : sort.getString("sortStr");
-                int sign = "desc".equals(sort.getString("type")) ? -1 : "asc".equals(sort.getString("type")) ? 1 : 0;
+                // a sortStr "<field>_asc|_desc" (up/down tabs, type "2") carries its own direction
+                String[] str = String.valueOf(sort.getString("sortStr")).split("_");
+                String field = "price".equals(str[0]) ? "offerPrice" : str[0];
+                String dir = str.length > 1 ? str[1] : sort.getString("type");
+                int sign = "desc".equals(dir) ? -1 : "asc".equals(dir) ? 1 : 0;
                 if (sign == 0 || field == null || field.isEmpty()) continue;
                 out.sort((a, b) -> sign * Double.compare(((JSONObject) a).getDoubleValue(field), ((JSONObject) b).getDoubleValue(field)));
             }

@@ -105,6 +105,8 @@ public class StandInServer {
         reset();
         Routes.install(this);
         HomeRoutes.install(this);
+        GoodsRoutes.install(this);
+        CollectRoutes.install(this);
         AccountRoutes.install(this);
         MoneyRoutes.install(this);
         WebRoutes.install(this);
@@ -131,7 +133,7 @@ public class StandInServer {
     /** Back to the seed data: users, goods, messages and settings as the data file gives them. */
     public synchronized void reset() {
         state = new JSONObject(true);
-        for (String name : new String[]{"data", "home", "account", "money", "web"}) {
+        for (String name : new String[]{"data", "home", "goods", "account", "collect", "money", "web"}) {
             try (InputStream in = StandInServer.class.getResourceAsStream("/stand-in-" + name + ".json")) {
                 if (in != null) state.putAll(JSON.parseObject(new String(in.readAllBytes(), StandardCharsets.UTF_8)));
             } catch (IOException e) {
@@ -169,6 +171,11 @@ public class StandInServer {
         return Base64.getEncoder().encodeToString(keys.getPrivate().getEncoded());
     }
 
+    /** Signs a user in as the login service would, for tests whose job starts behind the login. */
+    public synchronized JSONObject signIn(String phone) {
+        return openSession(Routes.userByPhone(this, phone));
+    }
+
     /** The last SMS code sent to a phone (what the user would read on it). */
     public String smsCode(String phone) {
         return smsCodes.get(phone);
@@ -190,17 +197,20 @@ public class StandInServer {
             picture(exchange, path.substring("/files/".length()));
             return;
         }
-        String raw = new String(exchange.getRequestBody().readAllBytes(), StandardCharsets.UTF_8);
+        byte[] bytes = exchange.getRequestBody().readAllBytes();
+        String raw = new String(bytes, StandardCharsets.UTF_8);
+        String type = exchange.getRequestHeaders().getFirst("Content-Type");
         String token = exchange.getRequestHeaders().getFirst("Authorization");
         JSONObject envelope = new JSONObject(true);
         Route route = routes.get(path);
+        if (route == null) route = routes.get(path.substring(0, path.lastIndexOf('/') + 1)); // a path parameter: "/a/b/" + value
         Coding coding = route == null ? Coding.PLAIN : route.coding;
         String userId = token == null ? null : sessions.get(token);
-        // the config service is the login one without a token and the encrypted one with it
-        if (coding == Coding.AES && userId == null && path.equals("/shopping/common/config")) coding = Coding.PLAIN;
+        // without a token there is no session key: the encrypted services go plain (config, forgot password)
+        if (coding == Coding.AES && (token == null || token.isEmpty())) coding = Coding.PLAIN;
         try {
             if (route == null) throw new Fail("404", "no such service: " + path);
-            JSONObject body = decode(coding, raw, token);
+            JSONObject body = type != null && type.startsWith("multipart/") ? AccountRoutes.multipart(bytes, type) : decode(coding, raw, token);
             JSONObject user;
             synchronized (this) {
                 user = userId == null ? null : Routes.userById(this, userId);
@@ -246,6 +256,11 @@ public class StandInServer {
         g.dispose();
         ByteArrayOutputStream out = new ByteArrayOutputStream();
         ImageIO.write(image, "png", out);
+        JSONObject uploads = state.getJSONObject("uploads");
+        if (uploads != null && uploads.containsKey(name)) {
+            out.reset();
+            out.write(Base64.getDecoder().decode(uploads.getString(name)));
+        }
         exchange.getResponseHeaders().set("Content-Type", "image/png");
         exchange.sendResponseHeaders(200, out.size());
         try (OutputStream os = exchange.getResponseBody()) {

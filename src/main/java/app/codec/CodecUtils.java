@@ -10,11 +10,13 @@ import javax.crypto.spec.SecretKeySpec;
 import common.util.PreferenceUtils;
 
 /**
- * 加密接口的报文编解码：AES（ECB/PKCS5Padding），密钥为登录时下发的会话密钥（aes_key），密文为 Base64
+ * 加密接口的报文编解码：AES（ECB/PKCS5Padding），密钥为登录时下发的会话密钥（aes_key），密文为 Base64；
+ * 未登录（无会话密钥）时报文为明文
  */
 public class CodecUtils {
 
     public static String encrypt(String plain) {
+        if (PreferenceUtils.getString("aes_key").isEmpty()) return plain;
         try {
             byte[] out = cipher(Cipher.ENCRYPT_MODE).doFinal(plain.getBytes(StandardCharsets.UTF_8));
             return Base64.encodeToString(out, Base64.NO_WRAP);
@@ -24,6 +26,7 @@ public class CodecUtils {
     }
 
     public static String decrypt(String data) {
+        if (PreferenceUtils.getString("aes_key").isEmpty()) return data;
         try {
             byte[] out = cipher(Cipher.DECRYPT_MODE).doFinal(Base64.decode(data, Base64.NO_WRAP));
             return new String(out, StandardCharsets.UTF_8);

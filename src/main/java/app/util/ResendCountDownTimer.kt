@@ -4,7 +4,7 @@ import android.os.CountDownTimer
 import android.widget.TextView
 
 /**
- * Countdown shown on a button: the seconds left while running; at the end the button gets its
+ * Countdown shown on a button: the seconds left while running (not clickable); at the end the button gets its
  * own label back, is clickable again and the listener is told.
  */
 class ResendCountDownTimer(
@@ -17,6 +17,7 @@ class ResendCountDownTimer(
 
     override fun onTick(millisUntilFinished: Long) {
         button.text = "${millisUntilFinished / 1000}s"
+        button.isClickable = false
     }
 
     override fun onFinish() {

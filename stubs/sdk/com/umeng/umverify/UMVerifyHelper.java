@@ -1,4 +1,4 @@
-// Stand-in for Umeng U-Verify one-tap login (not served by Maven Central): with a ready SIM card it hands back a fresh login token through the listener (600000), otherwise it reports 600007; no auth page is shown, so its UI config is ignored.
+// Stand-in for Umeng U-Verify one-tap login (not served by Maven Central): with a ready SIM card whose number is known it hands back a login token through the listener (600000): the number itself, which the stand-in server resolves as the carrier would; otherwise it reports 600007 (no SIM) or 600011 (no number); no auth page is shown, so its UI config is ignored.
 package com.umeng.umverify;
 
 import android.content.Context;
@@ -11,8 +11,6 @@ import com.umeng.umverify.view.UMAuthUIConfig;
 
 import org.json.JSONException;
 import org.json.JSONObject;
-
-import java.util.UUID;
 
 public class UMVerifyHelper {
     private final Handler main = new Handler(Looper.getMainLooper());
@@ -49,8 +47,18 @@ public class UMVerifyHelper {
             deliver(false, result("600007", "未检测到sim卡", null));
             return;
         }
+        String number = null;
+        try {
+            number = tm.getLine1Number();
+        } catch (SecurityException e) {
+            // no permission to read the number: as if the carrier could not confirm it
+        }
+        if (number == null || number.isEmpty()) {
+            deliver(false, result("600011", "获取token失败", null));
+            return;
+        }
         deliver(true, result("600001", "唤起授权页成功", null));
-        deliver(true, result("600000", "获取token成功", UUID.randomUUID().toString()));
+        deliver(true, result("600000", "获取token成功", number));
     }
 
     private void deliver(boolean success, String json) {

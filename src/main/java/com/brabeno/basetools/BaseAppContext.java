@@ -5,6 +5,10 @@ import android.content.Context;
 
 import androidx.multidex.MultiDexApplication;
 
+import com.scwang.smart.refresh.footer.ClassicsFooter;
+import com.scwang.smart.refresh.header.ClassicsHeader;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
+
 import app.jus.SdkInitializer;
 import app.jus.base.common.state.AppState;
 import app.jus.lifecycle.ActivityTracker;
@@ -47,6 +51,9 @@ public class BaseAppContext extends MultiDexApplication {
         PreferenceUtils.init(this);
         AppState.getInstance().setStatus(0);
         ActivityTracker.install(this);
+        // 下拉刷新、上拉加载的默认头尾
+        SmartRefreshLayout.setDefaultRefreshHeaderCreator((ctx, layout) -> new ClassicsHeader(ctx));
+        SmartRefreshLayout.setDefaultRefreshFooterCreator((ctx, layout) -> new ClassicsFooter(ctx));
         // 第三方 SDK 须在用户同意隐私协议后初始化；首次同意时由 WelcomeActivity 初始化
         if (PreferenceUtils.getBoolean("privacy_agreement")) {
             SdkInitializer.init(this);

@@ -80,6 +80,13 @@ abstract class AppTest {
         shadowOf(Looper.getMainLooper()).idle()
     }
 
+    /** Starts signed in as [phone] (what a login stores), for jobs that begin behind the login. */
+    fun signIn(phone: String = "13800000001") {
+        val session = server.signIn(phone)
+        PreferenceUtils.putString("user_token", session.getString("access_token"))
+        PreferenceUtils.putString("aes_key", session.getString("encryptKey"))
+    }
+
     fun agreePrivacy() = PreferenceUtils.putBoolean("privacy_agreement", true)
 
     /** Saves what [view] shows as target/screens/[name].png. */

@@ -64,6 +64,7 @@ import com.umeng.socialize.bean.SHARE_MEDIA;
 
 import com.gyf.immersionbar.ImmersionBar;
 import app.util.ToastUtils;
+import app.jus.webbridge.H5TutorialBridge;
 import com.permissionx.guolindev.PermissionX;
 
 import kotlin.Unit;
@@ -85,6 +86,7 @@ public class MyCommonWebJDPageActivity extends MyBaseActivity {
     private LoadingDialog permissionDialog;
     private AuthDialog pendingDialog;
     private boolean permissionGranted = false;
+    private final H5TutorialBridge tutorialBridge = new H5TutorialBridge(this);
 
     public static void start(Context context, String navigateType, String url) {
         Intent intent = new Intent(context, MyCommonWebJDPageActivity.class);
@@ -149,6 +151,7 @@ public class MyCommonWebJDPageActivity extends MyBaseActivity {
         webView.setBackgroundResource(android.R.color.transparent);
         webView.getBackground().setAlpha(0);
         webView.addJavascriptInterface(this, "Android");
+        tutorialBridge.attach(webView);
 
         if (android.text.TextUtils.equals(useNavBar, "0")) {
             webLayout.setVisibility(View.GONE);
@@ -445,7 +448,7 @@ public class MyCommonWebJDPageActivity extends MyBaseActivity {
                 break;
 
             default:
-
+                tutorialBridge.handleAction(data);
                 break;
         }
     }
@@ -575,6 +578,7 @@ public class MyCommonWebJDPageActivity extends MyBaseActivity {
     @Override
     public void onDestroy() {
         super.onDestroy();
+        tutorialBridge.detach();
         if (webView != null) {
             webView.setWebChromeClient(null);
             webView.loadDataWithBaseURL(null, "", "text/html", "utf-8", null);

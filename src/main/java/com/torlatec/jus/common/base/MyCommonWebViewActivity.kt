@@ -40,6 +40,8 @@ class MyCommonWebViewActivity : MyBaseVBActivity<ActivityWebviewBinding>() {
         // checks will not catch it.
         linkUrl = intent.getStringExtra("linkUrl").toString()
         useNavBar= intent.getStringExtra("useNavBar").toString()
+        mBinding.webView.addJavascriptInterface(this, "Android")
+        if (linkUrl.startsWith("http")) mBinding.webView.loadUrl(linkUrl) else loadHtmlContent(linkUrl)
     }
 
     /**

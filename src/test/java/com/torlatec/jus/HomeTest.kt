@@ -1,0 +1,351 @@
+package com.torlatec.jus
+
+import android.Manifest
+import android.app.Dialog
+import android.content.ClipData
+import android.content.ClipboardManager
+import android.content.Context
+import android.content.Intent
+import android.os.Environment
+import android.os.Looper
+import android.provider.Settings
+import android.view.View
+import android.widget.ImageView
+import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
+import app.dialog.AuthDialog
+import app.jus.Actions
+import app.dialog.ClipboardDialog
+import app.dialog.GoodsDialog
+import app.dialog.HomeActivityDialog
+import app.dialog.HomeActivityDialog2
+import app.dialog.UpdateDialog
+import app.home.HomeFragment
+import app.home.NavCategoryFragment
+import app.home.adapter.SimplePagerAdapter
+import app.home.products.HomeCommodityFragment
+import com.alibaba.fastjson.JSONObject
+import com.torlatec.jus.common.base.MyCommonWebJDPageActivity
+import com.torlatec.jus.tabmain.NavCategoryActivity
+import com.torlatec.jus.tabmain.home.commodity.CommodityDetailActivity
+import com.torlatec.jus.tabmain.home.commodity.CommodityShareActivity
+import com.torlatec.jus.tabmain.home.search.SearchActivity
+import com.torlatec.jus.tabmain.home.search.SearchResultActivity
+import com.torlatec.jus.tabmine.login.LoginActivity
+import com.torlatec.jus.tabmine.message.MessageCenterActivity
+import common.util.PreferenceUtils
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNull
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.robolectric.Robolectric
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ActivityController
+import org.robolectric.shadows.ShadowDialog
+import java.io.File
+import java.time.Duration
+
+/** Home tab, its category lists, the home dialogs, clipboard link recognition and the version check, from the main screen. */
+class HomeTest : AppTest() {
+
+    private val app get() = RuntimeEnvironment.getApplication()
+
+    private fun startMainController(): ActivityController<MainActivity> {
+        agreePrivacy()
+        return Robolectric.buildActivity(MainActivity::class.java, Intent()).setup()
+    }
+
+    private fun startMain(): MainActivity = startMainController().get()
+
+    private fun home(main: MainActivity) = main.supportFragmentManager.fragments.first { it is HomeFragment } as HomeFragment
+
+    /** Lets the app's delayed work run (the clipboard is read 600 ms after the main screen opens). */
+    private fun later(ms: Long = 700) = shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(ms))
+
+    private inline fun <reified T : Dialog> shown(): List<T> = ShadowDialog.getShownDialogs().filterIsInstance<T>()
+
+    private inline fun <reified T : Dialog> showing(): T? = shown<T>().lastOrNull { it.isShowing }
+
+    private fun started(): String = nextStarted().component!!.className
+
+    private fun rows(key: String) = server.state.getJSONArray(key).map { it as JSONObject }
+
+    private fun copy(text: String) =
+        (app.getSystemService(Context.CLIPBOARD_SERVICE) as ClipboardManager).setPrimaryClip(ClipData.newPlainText("", text))
+
+    private fun RecyclerView.laidOut(): RecyclerView {
+        measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(20000, View.MeasureSpec.AT_MOST))
+        layout(0, 0, 1080, measuredHeight)
+        return this
+    }
+
+    /** Opens the home tab's category [position] and waits for its first page. */
+    private fun category(main: MainActivity, position: Int): HomeCommodityFragment {
+        val b = home(main).mBinding
+        waitFor { b.tabLayout.tabCount == 5 }
+        tap(b.tabLayout.getTabAt(position)!!.view)
+        val list = (b.viewPager.adapter as SimplePagerAdapter).getItem(position) as HomeCommodityFragment
+        waitFor { list.view != null && list.refreshLayout?.isRefreshing == false && list.adapter.itemCount > 0 }
+        return list
+    }
+
+    @Test
+    fun homeTabShowsTheServersHomeConfigAndItsEntries() {
+        val main = startMain()
+        val b = home(main).mBinding
+        waitFor { b.rvTime.adapter!!.itemCount == 4 && b.tabLayout.tabCount == 5 }
+        assertEquals(2, b.banner.realCount)
+        assertEquals(1, b.banner1.realCount)
+        assertEquals(1, b.banner2.realCount)
+        assertEquals(2, b.bannerFun.realCount)
+        assertEquals(1, b.rvHomeActivity.adapter!!.itemCount)
+        assertEquals(1, b.rvRank.adapter!!.itemCount)
+        assertEquals(listOf("精选", "T恤", "数码", "日用", "抖音好物"),
+            (0 until 5).map { b.tabLayout.getTabAt(it)!!.customView!!.findViewById<TextView>(R.id.label).text.toString() })
+        showing<HomeActivityDialog>()?.dismiss()
+        showing<HomeActivityDialog2>()?.dismiss()
+        screenshot(main.window.decorView, "home-01-tab")
+
+        tap(b.llHomeSearch)
+        assertEquals(SearchActivity::class.java.name, started())
+        tap(b.rlMessage)
+        assertEquals(LoginActivity::class.java.name, started())
+        tap(b.viewLeft)
+        assertEquals(LoginActivity::class.java.name, started())
+    }
+
+    @Test
+    fun signedInItsLinksCarryTokenAndKeyAndTheMessageIconShowsUnread() {
+        signIn()
+        val main = startMain()
+        val b = home(main).mBinding
+        waitFor { shadowOf(b.ivLink.drawable).createdFromResId == R.mipmap.icon_home_message_red }
+        waitFor { b.rvHomeActivity.adapter!!.itemCount == 1 }
+
+        tap(b.viewLeft)
+        val web = nextStarted()
+        assertEquals(MyCommonWebJDPageActivity::class.java.name, web.component!!.className)
+        val url = web.getStringExtra("linkUrl")!!
+        assertTrue(url, url.startsWith(server.url() + "pages/act-food?navHeight="))
+        assertTrue(url, url.endsWith("&token=" + PreferenceUtils.getString("user_token") + "&key=" + PreferenceUtils.getString("aes_key")))
+        tap(b.rlMessage)
+        assertEquals(MessageCenterActivity::class.java.name, started())
+    }
+
+    @Test
+    fun categoryListShowsItsGoodsSortsThemAndOpensTheDetail() {
+        val main = startMain()
+        val list = category(main, 1)
+        val tabs = list.requireBinding().tabLayout
+        waitFor { tabs.tabCount == 3 }
+        assertEquals(20, list.adapter.itemCount)
+        assertEquals(listOf("综合", "销量", "价格"), (0 until 3).map { tabs.getTabAt(it)!!.customView!!.findViewById<TextView>(R.id.tvTitle).text.toString() })
+
+        val prices = rows("goods").filter { it.getString("platform") == "TB" && it.getString("goodsName").contains("T恤") }
+            .map { it.getDoubleValue("offerPrice") }
+        tap(tabs.getTabAt(2)!!.view)
+        waitFor { list.adapter.data.first().offerPrice!!.toDouble() == prices.minOrNull() }
+        tap(tabs.getTabAt(2)!!.view)
+        waitFor { list.adapter.data.first().offerPrice!!.toDouble() == prices.maxOrNull() }
+        screenshot(main.window.decorView, "home-02-category")
+
+        tap(list.requireBinding().rvCommodity.laidOut().getChildAt(0))
+        val detail = nextStarted()
+        assertEquals(CommodityDetailActivity::class.java.name, detail.component!!.className)
+        assertEquals(list.adapter.data.first().goodsId, detail.getStringExtra("goodsId"))
+    }
+
+    @Test
+    fun categoryListPagesToTheEndRefreshesFromPageOneAndShowsAnEmptyList() {
+        val jd = rows("goods").filter { it.getString("platform") == "JD" }
+        server.state.getJSONArray("goods").removeAll(jd)
+        val main = startMain()
+        val list = category(main, 1)
+        val refresh = list.refreshLayout!!
+        assertEquals(20, list.adapter.itemCount)
+        refresh.autoLoadMore()
+        waitFor { later(100); list.adapter.itemCount == 25 && !refresh.isLoading }
+        later(500)
+        assertFalse("no more pages", refresh.autoLoadMore())
+        refresh.autoRefresh()
+        waitFor { later(100); list.adapter.itemCount == 20 && !refresh.isRefreshing }
+
+        val empty = (home(main).mBinding.viewPager.adapter as SimplePagerAdapter).getItem(2) as HomeCommodityFragment
+        tap(home(main).mBinding.tabLayout.getTabAt(2)!!.view)
+        waitFor { empty.view != null && empty.requireBinding().tabLayout.tabCount == 3 }
+        later(500)
+        assertEquals(0, empty.adapter.itemCount)
+        assertFalse("an empty list loads no more", empty.refreshLayout!!.autoLoadMore())
+    }
+
+    @Test
+    fun popChainAndPop1ShowOnceEach() {
+        val main = startMain()
+        waitFor { showing<HomeActivityDialog>() != null && showing<HomeActivityDialog2>() != null }
+        val first = showing<HomeActivityDialog2>()!!
+        assertEquals("年终大促", first.item.title)
+        tap(first.findViewById(R.id.ivDialogCancel))
+        val second = showing<HomeActivityDialog2>()!!
+        assertEquals("会员专享", second.item.title)
+        tap(second.findViewById(R.id.ivDialogCancel))
+        assertNull(showing<HomeActivityDialog2>())
+
+        val pick = category(main, 0)
+        pick.refreshLayout!!.autoRefresh()
+        waitFor { later(100); !pick.refreshLayout!!.isRefreshing }
+        tap(main.findViewById(R.id.tab4Layout))
+        tap(main.findViewById(R.id.tab1Layout))
+        assertEquals(2, shown<HomeActivityDialog2>().size)
+        assertEquals(1, shown<HomeActivityDialog>().size)
+        tap(showing<HomeActivityDialog>()!!.findViewById(R.id.ivActivityPic))
+        assertEquals(LoginActivity::class.java.name, started())
+    }
+
+    @Test
+    fun recommendNeedingTaobaoAsksForItsAuthorisationThenLists() {
+        signIn()
+        val main = startMain()
+        waitFor { showing<AuthDialog>() != null }
+        val auth = showing<AuthDialog>()!!
+        assertEquals("前往淘宝授权", auth.findViewById<TextView>(R.id.stvPlatformBt).text.toString())
+        tap(auth.findViewById(R.id.stvPlatformBt))
+        waitFor { rows("platformAuth").any { it.getString("userId") == "100001" && it.getString("platform") == "TB" } }
+        val pick = (home(main).mBinding.viewPager.adapter as SimplePagerAdapter).getItem(0) as HomeCommodityFragment
+        waitFor { pick.adapter.itemCount > 0 }
+    }
+
+    @Test
+    fun copiedGoodsLinkOffersItsDetailAndOtherTextOffersSearch() {
+        copy("【淘宝】夏季纯棉短袖T恤男 https://tb.goods.example/item/1001 快来抢")
+        startMain()
+        later()
+        waitFor { showing<GoodsDialog>() != null }
+        val goods = showing<GoodsDialog>()!!
+        assertEquals("1001", goods.platform!!.goodsId)
+        screenshot(goods.window!!.decorView, "home-03-goods-dialog")
+        tap(goods.findViewById(R.id.stvDialogCoupon))
+        val detail = nextStarted()
+        assertEquals(CommodityDetailActivity::class.java.name, detail.component!!.className)
+        assertEquals("1001", detail.getStringExtra("goodsId"))
+
+        copy("保温杯 大容量")
+        startMain()
+        later()
+        waitFor { showing<ClipboardDialog>() != null }
+        val clip = showing<ClipboardDialog>()!!
+        assertEquals("保温杯 大容量", clip.binding.tvClipboard.text.toString())
+        tap(clip.binding.btnCopy)
+        val search = nextStarted()
+        assertEquals(SearchResultActivity::class.java.name, search.component!!.className)
+        assertEquals("保温杯 大容量", search.getStringExtra("searchText"))
+    }
+
+    @Test
+    fun signedInTheGoodsDialogSharesTheLinkAndCountsTheTask() {
+        signIn()
+        copy("https://jd.goods.example/item/2001")
+        startMain()
+        later()
+        waitFor { showing<GoodsDialog>() != null }
+        tap(showing<GoodsDialog>()!!.findViewById(R.id.stvDialogShare))
+        assertEquals(CommodityShareActivity::class.java.name, started())
+        assertEquals("2001", rows("shareLinks").last().getString("goodsId"))
+        assertTrue(rows("taskRecords").any { it.getString("userId") == "100001" && it.getString("taskType") == "300" })
+    }
+
+    @Test
+    fun sharingWithoutThePlatformsAuthorisationAsksForItFirst() {
+        signIn("13800000002")
+        copy("https://tb.goods.example/item/1001")
+        startMain()
+        later()
+        waitFor { showing<GoodsDialog>() != null }
+        tap(showing<GoodsDialog>()!!.findViewById(R.id.stvDialogShare))
+        waitFor { showing<AuthDialog>()?.type == "60002" }
+        tap(showing<AuthDialog>()!!.findViewById(R.id.stvPlatformBt))
+        waitFor { rows("platformAuth").any { it.getString("userId") == "100002" && it.getString("platform") == "TB" } }
+
+        copy("https://pdd.goods.example/item/3001")
+        startMain()
+        later()
+        waitFor { showing<GoodsDialog>()?.platform?.goodsId == "3001" }
+        tap(showing<GoodsDialog>()!!.findViewById(R.id.stvDialogShare))
+        waitFor { showing<AuthDialog>()?.type == "60001" }
+        tap(showing<AuthDialog>()!!.findViewById(R.id.stvPlatformBt))
+        val page = nextStarted()
+        assertEquals(Intent.ACTION_VIEW, page.action)
+        assertTrue(page.dataString!!, page.dataString!!.startsWith(server.url() + "pages/pdd-auth"))
+    }
+
+    @Test
+    fun textsAlreadyAskedOrCopiedByTheAppAreNotAskedAgain() {
+        copy("https://tb.goods.example/item/1001")
+        startMain()
+        later()
+        waitFor { showing<GoodsDialog>() != null }
+        showing<GoodsDialog>()!!.dismiss()
+        startMain()
+        later()
+        (app.getSystemService(Context.CLIPBOARD_SERVICE) as ClipboardManager)
+            .setPrimaryClip(ClipData.newPlainText(Actions.CLIP_IGNORED, "https://jd.goods.example/item/2001"))
+        startMain()
+        later()
+        Thread.sleep(1000)
+        waitFor { true }
+        assertEquals(1, shown<GoodsDialog>().size)
+        assertTrue(shown<ClipboardDialog>().isEmpty())
+    }
+
+    @Test
+    fun newerVersionOffersTheUpdateAndDownloadsIt() {
+        server.state.getJSONObject("version").apply { put("versionNo", "1.2.0"); put("forceUpdate", "0"); put("versionDescription", "修复已知问题") }
+        shadowOf(app).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE)
+        val main = startMain()
+        later()
+        waitFor { showing<UpdateDialog>() != null }
+        val update = showing<UpdateDialog>()!!
+        assertEquals("V 1.2.0", update.findViewById<TextView>(R.id.tvVersion).text.toString())
+        assertEquals("修复已知问题", update.findViewById<TextView>(R.id.tvContent).text.toString())
+        assertEquals(View.VISIBLE, update.findViewById<View>(R.id.tvCancel).visibility)
+        screenshot(update.window!!.decorView, "home-04-update")
+        tap(update.findViewById(R.id.tvConfirm))
+        val settings = nextStarted()
+        assertEquals(Settings.ACTION_MANAGE_UNKNOWN_APP_SOURCES, settings.action)
+        assertTrue(File(main.getExternalFilesDir(Environment.DIRECTORY_DOWNLOADS), "update.apk").length() > 0)
+    }
+
+    @Test
+    fun forcedUpdateCannotBeClosedAndComesBackOnResumeWhileTheSameVersionShowsNothing() {
+        server.state.getJSONObject("version").apply { put("versionNo", "V1.2.0"); put("forceUpdate", "1") }
+        val forced = startMainController()
+        later()
+        waitFor { showing<UpdateDialog>() != null }
+        assertEquals(View.GONE, showing<UpdateDialog>()!!.findViewById<View>(R.id.tvCancel).visibility)
+        forced.pause().resume()
+        assertEquals(2, shown<UpdateDialog>().size)
+
+        server.reset()
+        ShadowDialog.reset()
+        startMain()
+        later()
+        Thread.sleep(1000)
+        waitFor { true }
+        assertTrue(shown<UpdateDialog>().isEmpty())
+    }
+
+    @Test
+    fun categoryScreenListsEachCategorysGoodsAndSwitchesOnTap() {
+        val screen = launch<NavCategoryActivity>(Intent(app, NavCategoryActivity::class.java).putExtra("index", 2)).get()
+        val categories = screen.binding.categories
+        waitFor { categories.adapter!!.itemCount == 5 }
+        fun shownList() = screen.supportFragmentManager.fragments.filterIsInstance<NavCategoryFragment>().single { !it.isHidden }
+        waitFor { shownList().adapter.itemCount > 0 }
+        assertEquals(listOf("2001"), shownList().adapter.data.map { it.goodsId })
+
+        tap(categories.laidOut().getChildAt(3))
+        waitFor { shownList().adapter.data.map { it.goodsId } == listOf("3002") }
+        screenshot(screen.window.decorView, "home-05-categories")
+    }
+}

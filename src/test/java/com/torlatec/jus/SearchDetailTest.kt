@@ -1,0 +1,249 @@
+package com.torlatec.jus
+
+import android.Manifest
+import android.content.ClipboardManager
+import android.content.Context
+import android.content.Intent
+import android.content.pm.PackageInfo
+import android.location.Location
+import android.location.LocationManager
+import android.os.Looper
+import android.view.View
+import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
+import app.dialog.AuthDialog
+import app.search.HommeCommodityAdapter
+import app.search.result.SearchResultFragment
+import com.alibaba.fastjson.JSONObject
+import com.scwang.smart.refresh.layout.SmartRefreshLayout
+import com.scwang.smart.refresh.layout.listener.OnLoadMoreListener
+import com.torlatec.jus.dravora.PhotoViewActivity
+import com.torlatec.jus.tabmain.home.commodity.CommodityDetailActivity
+import com.torlatec.jus.tabmain.home.commodity.CommodityNewDetailActivity
+import com.torlatec.jus.tabmain.home.commodity.CommodityShareActivity
+import com.torlatec.jus.tabmain.home.search.SearchActivity
+import com.torlatec.jus.tabmain.home.search.SearchResultActivity
+import com.torlatec.jus.tabmain.home.search.model.SearchTitleBean
+import com.torlatec.jus.tabmine.fans.model.PlatformBean
+import common.util.PreferenceUtils
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.robolectric.Robolectric
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
+import org.robolectric.shadows.ShadowToast
+import java.time.Duration
+
+/** Search page, results, goods detail (v1, v2), share poster and photo viewer, from the home tab as the app joins them. */
+class SearchDetailTest : AppTest() {
+
+    private val app get() = RuntimeEnvironment.getApplication()
+
+    private fun startMain(): MainActivity {
+        agreePrivacy()
+        return Robolectric.buildActivity(MainActivity::class.java, Intent()).setup().get()
+    }
+
+    private fun openSearchFromHome(): SearchActivity {
+        val main = startMain()
+        tap(main.findViewById(R.id.llHomeSearch))
+        return launch<SearchActivity>(nextStarted()).get()
+    }
+
+    /** Home tab → the first selected goods → its detail screen. */
+    private fun openDetailFromHome(): CommodityDetailActivity {
+        val main = startMain()
+        val goods = main.findViewById<RecyclerView>(R.id.rvTime)
+        waitFor { goods.adapter!!.itemCount > 0 && goods.findViewHolderForAdapterPosition(0) != null }
+        tap(goods.findViewHolderForAdapterPosition(0)!!.itemView)
+        val detail = launch<CommodityDetailActivity>(nextStarted()).get()
+        waitFor { detail.binding.tvGoodsName.text.isNotEmpty() }
+        return detail
+    }
+
+    private fun authDialog(): AuthDialog {
+        waitFor { ShadowDialog.getShownDialogs().any { it is AuthDialog && it.isShowing } }
+        return ShadowDialog.getShownDialogs().filterIsInstance<AuthDialog>().last { it.isShowing }
+    }
+
+    /** Pulls the list up for its next page: the layout's load-more listener, as a finished pull-up gesture calls it. */
+    private fun loadMore(layout: SmartRefreshLayout, done: () -> Boolean) {
+        val listener = SmartRefreshLayout::class.java.getDeclaredField("mLoadMoreListener").apply { isAccessible = true }
+        (listener.get(layout) as OnLoadMoreListener).onLoadMore(layout)
+        waitFor(done = done)
+    }
+
+    private fun rows(key: String) = server.state.getJSONArray(key).map { it as JSONObject }
+
+    private fun lastLink() = rows("shareLinks").last()
+
+    private fun clipboard() = (app.getSystemService(Context.CLIPBOARD_SERVICE) as ClipboardManager).text?.toString()
+
+    private fun RecyclerView.texts(id: Int): List<String> {
+        measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(20000, View.MeasureSpec.AT_MOST))
+        layout(0, 0, 1080, measuredHeight)
+        return (0 until childCount).map { getChildAt(it).findViewById<TextView>(id).text.toString() }
+    }
+
+    @Test
+    fun searchPageShowsHotKeywordsAndRanksAndSearches() {
+        val search = openSearchFromHome()
+        waitFor { search.binding.hotKeywordList.adapter!!.itemCount == 5 && search.binding.rankList.adapter!!.itemCount == 3 }
+        assertEquals(listOf("耳机", "T恤", "保温杯", "水果", "抽纸"), search.binding.hotKeywordList.texts(R.id.tvItemHistory))
+        assertEquals(listOf("热搜榜", "活动榜", "好物榜"), search.binding.rankList.texts(R.id.tvHoTManyTitle))
+        screenshot(search.window.decorView, "search-01-page")
+
+        search.binding.searchInput.setText("T恤")
+        tap(search.binding.searchButton)
+        val results = nextStarted()
+        assertEquals(SearchResultActivity::class.java.name, results.component!!.className)
+        assertEquals("T恤", results.getStringExtra("searchText"))
+        assertEquals("T恤", (search.binding.historyTags.getChildAt(0).findViewById<TextView>(R.id.item_tv)).text.toString())
+        assertEquals("[\"T恤\"]", PreferenceUtils.getString("history_search"))
+    }
+
+    @Test
+    fun searchHistoryKeepsFifteenNewestFirstWithoutRepeatsAndClears() {
+        PreferenceUtils.putString("history_search", (1..15).joinToString(",", "[", "]") { "\"k$it\"" })
+        val search = openSearchFromHome()
+        fun shown() = (0 until search.binding.historyTags.childCount).map {
+            search.binding.historyTags.getChildAt(it).findViewById<TextView>(R.id.item_tv).text.toString()
+        }
+
+        search.binding.searchInput.setText("new")
+        tap(search.binding.searchButton)
+        assertEquals(listOf("new") + (1..14).map { "k$it" }, shown())
+        search.binding.searchInput.setText("k3")
+        tap(search.binding.searchButton)
+        val expected = listOf("new") + (1..14).map { "k$it" }
+        assertEquals(expected, shown())
+        assertEquals(expected.joinToString(",", "[", "]") { "\"$it\"" }, PreferenceUtils.getString("history_search"))
+        nextStarted()
+        nextStarted()
+
+        search.binding.searchInput.setText("")
+        tap(search.binding.searchButton)
+        assertEquals("请输入内容", ShadowToast.getTextOfLatestToast())
+        assertEquals(null, shadowOf(app).nextStartedActivity)
+
+        tap(search.binding.clearHistoryButton)
+        ShadowDialog.getLatestDialog().findViewById<View>(R.id.tv_confirm).performClick()
+        assertEquals(View.GONE, search.binding.historyLayout.visibility)
+        assertEquals("", PreferenceUtils.getString("history_search"))
+    }
+
+    private fun SearchResultActivity.page(platform: String) = supportFragmentManager.fragments.filterIsInstance<SearchResultFragment>()
+        .first { (it.requireArguments().getSerializable("title") as SearchTitleBean).platform == platform }
+
+    private fun SearchResultFragment.goods() = requireBinding().recyclerView.adapter as HommeCommodityAdapter
+
+    private fun searchResults(keyword: String): SearchResultActivity {
+        val search = openSearchFromHome()
+        search.binding.searchInput.setText(keyword)
+        tap(search.binding.searchButton)
+        return launch<SearchResultActivity>(nextStarted()).get()
+    }
+
+    @Test
+    fun searchResultsListPagesPerPlatformWithThePlatformTabPreselected() {
+        SearchActivity.start(startMain(), 2)
+        val search = launch<SearchActivity>(nextStarted()).get()
+        search.binding.searchInput.setText("T恤")
+        tap(search.binding.searchButton)
+        val results = launch<SearchResultActivity>(nextStarted()).get()
+        waitFor { results.binding.tabLayout.tabCount == 4 }
+        assertEquals(1, results.binding.tabLayout.selectedTabPosition)
+        val jd = results.page("JD")
+        waitFor { jd.requireBinding().includeLayout.emptyView.visibility == View.VISIBLE }
+
+        val tb = results.page("TB")
+        waitFor { tb.goods().itemCount == 20 }
+        assertTrue(tb.goods().data.all { it.goodsName!!.contains("T恤") && it.platform == "TB" })
+        loadMore(tb.requireBinding().refreshLayout) { tb.goods().itemCount == 25 }
+        screenshot(results.window.decorView, "search-02-results")
+    }
+
+    @Test
+    fun searchResultsSortByPriceUpAndDownAndFilterByPriceRange() {
+        val results = searchResults("T恤")
+        waitFor { results.binding.tabLayout.tabCount == 4 }
+        val tb = results.page("TB")
+        waitFor { tb.goods().itemCount == 20 }
+        fun prices() = tb.goods().data.map { it.offerPrice!!.toDouble() }
+
+        val price = tb.requireBinding().tabLayout.getTabAt(2)!!
+        tap(price.view)
+        waitFor { prices() == prices().sorted() && prices().first() == 19.9 }
+        tap(price.view)
+        waitFor { prices() == prices().sortedDescending() && prices().first() > 90 }
+
+        fun filter(min: String, max: String) {
+            tap(tb.requireBinding().filterView)
+            waitFor { results.binding.rankList.adapter!!.itemCount == 1 }
+            assertEquals(listOf("价格区间(元)"), results.binding.rankList.texts(R.id.tvRankTitle))
+            val row = results.binding.rankList.getChildAt(0)
+            row.findViewById<TextView>(R.id.setMin).text = min
+            row.findViewById<TextView>(R.id.setHigh).text = max
+            tap(results.binding.sureButton)
+        }
+        filter("30", "60")
+        waitFor { tb.goods().itemCount > 0 && prices().all { it in 30.0..60.0 } }
+        filter("80", "100")
+        waitFor { tb.goods().itemCount > 0 && prices().all { it in 80.0..100.0 } }
+        tap(tb.requireBinding().filterView)
+        tap(results.binding.cancelButton)
+        waitFor { tb.goods().itemCount == 20 }
+    }
+
+    private fun mine(key: String, goodsId: String) = rows(key).filter { it.getString("userId") == "100001" && it.getString("goodsId") == goodsId }
+
+    private fun bindTaobao() = server.state.getJSONArray("platformAuth").add(JSONObject().fluentPut("userId", "100001").fluentPut("platform", "TB"))
+
+    private fun today() = java.text.SimpleDateFormat("yyyy-MM-dd").format(java.util.Date())
+
+    @Test
+    fun goodsDetailShowsTheGoodsRecommendsAddsFootprintAndCollects() {
+        signIn()
+        bindTaobao()
+        val detail = openDetailFromHome()
+        assertTrue(detail.binding.tvGoodsName.text.contains("夏季纯棉短袖T恤男"))
+        assertEquals("29.90", detail.binding.tvOfferPrice.text.toString())
+        assertEquals("3", detail.binding.tvBannerTotal.text.toString())
+        assertEquals("复制口令", detail.binding.tvCopyLink.text.toString())
+        val recommend = detail.binding.rvRecommend.adapter as HommeCommodityAdapter
+        waitFor { recommend.itemCount == 20 }
+        loadMore(detail.binding.refreshLayout) { recommend.itemCount == 27 }
+        waitFor { mine("footprints", "1001").count { it.getString("createTime").startsWith(today()) } == 1 }
+        screenshot(detail.window.decorView, "detail-01")
+
+        val before = mine("collections", "1001").size
+        tap(detail.binding.llCollection)
+        waitFor { mine("collections", "1001").size != before }
+        tap(detail.binding.llCollection)
+        waitFor { mine("collections", "1001").size == before }
+        assertEquals(if (before == 0) "取消收藏成功" else "商品收藏成功", ShadowToast.getTextOfLatestToast())
+    }
+
+    @Test
+    fun goodsDetailCopiesTheLinkAfterTaobaoAuthAndOpensTheSharePoster() {
+        signIn()
+        val detail = openDetailFromHome()
+        tap(detail.binding.llCopyLink)
+        val auth = authDialog()
+        assertEquals("前往淘宝授权", auth.findViewById<TextView>(R.id.stvPlatformBt).text.toString())
+        auth.findViewById<View>(R.id.stvPlatformBt).performClick()
+        waitFor { rows("platformAuth").any { it.getString("userId") == "100001" && it.getString("platform") == "TB" } }
+
+        tap(detail.binding.llCopyLink)
+        waitFor { rows("shareLinks").isNotEmpty() && clipboard() == lastLink().getString("pwd") }
+        assertEquals("已复制口令到剪切板", ShadowToast.getTextOfLatestToast())
+
+        tap(detail.binding.sllShare)
+        val share = nextStarted()
+        assertEquals(CommodityShareActivity::class.java.name, share.component!!.className)
+        assertEquals("1001", (share.getSerializableExtra("platformBean") as PlatformBean).goodsId)
+    }
+}
