@@ -30,6 +30,8 @@ final class AccountRoutes {
             out.put("realPhone", user.getString("phone"));
             out.put("phone", user.getString("phone").replaceAll("(\\d{3})\\d{4}(\\d{4})", "$1****$2"));
             out.put("inviteFlag", empty(user.getString("inviterId")) ? "0" : "1");
+            JSONObject inviter = empty(user.getString("inviterId")) ? null : Routes.userById(s, user.getString("inviterId"));
+            if (inviter != null) out.put("supervisorRealPhone", inviter.getString("phone"));
             return out;
         });
 

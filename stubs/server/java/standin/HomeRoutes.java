@@ -53,9 +53,11 @@ final class HomeRoutes {
         });
     }
 
-    /** The catalogue goods a copied text links to (its goods link, or a link this server made for it), else no goods. */
+    /** The catalogue goods a copied text links to (its goods link, or a link this server made for it), else no goods (goodsId ""). */
     private static JSONObject recognize(StandInServer s, String text) {
-        if (text == null || text.trim().isEmpty()) return new JSONObject();
+        JSONObject none = new JSONObject();
+        none.put("goodsId", "");
+        if (text == null || text.trim().isEmpty()) return none;
         for (Object o : s.array("goods")) {
             String url = ((JSONObject) o).getString("shareUrl");
             if (url != null && !url.isEmpty() && text.contains(url)) return (JSONObject) o;
@@ -68,7 +70,7 @@ final class HomeRoutes {
                 if (value != null && !value.isEmpty() && text.contains(value)) return Routes.goods(s, link.getString("goodsId"));
             }
         }
-        return new JSONObject();
+        return none;
     }
 
     private static boolean authorized(StandInServer s, JSONObject user, String platform) {

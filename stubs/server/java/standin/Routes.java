@@ -23,7 +23,7 @@ final class Routes {
         s.route("/shopping/home/configs/open", PLAIN, c -> pages(s, s.array("splash")));
         s.route("/shopping/common/config", AES, c -> s.state.getJSONObject("config"));
         s.route("/shopping/userWithDraw/config", PLAIN, c -> s.state.getJSONObject("withdrawConfig"));
-        s.route("/shopping/app/version/getLastVersion", PLAIN, c -> s.state.getJSONObject("version"));
+        s.route("/shopping/app/version/getLastVersion", PLAIN, c -> pages(s, s.state.getJSONObject("version")));
 
         // sign-in
         s.route("/auth/app/send/code", RSA, c -> {

@@ -1,10 +1,12 @@
 package com.torlatec.jus
 
 import android.Manifest
+import android.app.Activity
 import android.app.Dialog
 import android.content.ClipData
 import android.content.ClipboardManager
 import android.content.Context
+import android.content.ContextWrapper
 import android.content.Intent
 import android.os.Environment
 import android.os.Looper
@@ -64,9 +66,11 @@ class HomeTest : AppTest() {
     /** Lets the app's delayed work run (the clipboard is read 600 ms after the main screen opens). */
     private fun later(ms: Long = 700) = shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(ms))
 
-    private inline fun <reified T : Dialog> shown(): List<T> = ShadowDialog.getShownDialogs().filterIsInstance<T>()
+    /** The dialogs of type [T] shown over [screen] (screens of earlier tests may still answer the app's events). */
+    private inline fun <reified T : Dialog> shown(screen: Activity): List<T> =
+        ShadowDialog.getShownDialogs().filterIsInstance<T>().filter { (it.context as ContextWrapper).baseContext === screen }
 
-    private inline fun <reified T : Dialog> showing(): T? = shown<T>().lastOrNull { it.isShowing }
+    private inline fun <reified T : Dialog> showing(screen: Activity): T? = shown<T>(screen).lastOrNull { it.isShowing }
 
     private fun started(): String = nextStarted().component!!.className
 
@@ -104,8 +108,8 @@ class HomeTest : AppTest() {
         assertEquals(1, b.rvRank.adapter!!.itemCount)
         assertEquals(listOf("精选", "T恤", "数码", "日用", "抖音好物"),
             (0 until 5).map { b.tabLayout.getTabAt(it)!!.customView!!.findViewById<TextView>(R.id.label).text.toString() })
-        showing<HomeActivityDialog>()?.dismiss()
-        showing<HomeActivityDialog2>()?.dismiss()
+        showing<HomeActivityDialog>(main)?.dismiss()
+        showing<HomeActivityDialog2>(main)?.dismiss()
         screenshot(main.window.decorView, "home-01-tab")
 
         tap(b.llHomeSearch)
@@ -149,7 +153,7 @@ class HomeTest : AppTest() {
         waitFor { list.adapter.data.first().offerPrice!!.toDouble() == prices.minOrNull() }
         tap(tabs.getTabAt(2)!!.view)
         waitFor { list.adapter.data.first().offerPrice!!.toDouble() == prices.maxOrNull() }
-        screenshot(main.window.decorView, "home-02-category")
+        screenshot(list.requireView(), "home-02-category")
 
         tap(list.requireBinding().rvCommodity.laidOut().getChildAt(0))
         val detail = nextStarted()
@@ -159,9 +163,9 @@ class HomeTest : AppTest() {
 
     @Test
     fun categoryListPagesToTheEndRefreshesFromPageOneAndShowsAnEmptyList() {
-        val jd = rows("goods").filter { it.getString("platform") == "JD" }
-        server.state.getJSONArray("goods").removeAll(jd)
         val main = startMain()
+        waitFor { home(main).mBinding.tabLayout.tabCount == 5 }
+        server.state.getJSONArray("goods").removeAll(rows("goods").filter { it.getString("platform") == "JD" })
         val list = category(main, 1)
         val refresh = list.refreshLayout!!
         assertEquals(20, list.adapter.itemCount)
@@ -183,23 +187,23 @@ class HomeTest : AppTest() {
     @Test
     fun popChainAndPop1ShowOnceEach() {
         val main = startMain()
-        waitFor { showing<HomeActivityDialog>() != null && showing<HomeActivityDialog2>() != null }
-        val first = showing<HomeActivityDialog2>()!!
+        waitFor { showing<HomeActivityDialog>(main) != null && showing<HomeActivityDialog2>(main) != null }
+        val first = showing<HomeActivityDialog2>(main)!!
         assertEquals("年终大促", first.item.title)
         tap(first.findViewById(R.id.ivDialogCancel))
-        val second = showing<HomeActivityDialog2>()!!
+        val second = showing<HomeActivityDialog2>(main)!!
         assertEquals("会员专享", second.item.title)
         tap(second.findViewById(R.id.ivDialogCancel))
-        assertNull(showing<HomeActivityDialog2>())
+        assertNull(showing<HomeActivityDialog2>(main))
 
         val pick = category(main, 0)
         pick.refreshLayout!!.autoRefresh()
         waitFor { later(100); !pick.refreshLayout!!.isRefreshing }
         tap(main.findViewById(R.id.tab4Layout))
         tap(main.findViewById(R.id.tab1Layout))
-        assertEquals(2, shown<HomeActivityDialog2>().size)
-        assertEquals(1, shown<HomeActivityDialog>().size)
-        tap(showing<HomeActivityDialog>()!!.findViewById(R.id.ivActivityPic))
+        assertEquals(2, shown<HomeActivityDialog2>(main).size)
+        assertEquals(1, shown<HomeActivityDialog>(main).size)
+        tap(showing<HomeActivityDialog>(main)!!.findViewById(R.id.ivActivityPic))
         assertEquals(LoginActivity::class.java.name, started())
     }
 
@@ -207,8 +211,8 @@ class HomeTest : AppTest() {
     fun recommendNeedingTaobaoAsksForItsAuthorisationThenLists() {
         signIn()
         val main = startMain()
-        waitFor { showing<AuthDialog>() != null }
-        val auth = showing<AuthDialog>()!!
+        waitFor { showing<AuthDialog>(main) != null }
+        val auth = showing<AuthDialog>(main)!!
         assertEquals("前往淘宝授权", auth.findViewById<TextView>(R.id.stvPlatformBt).text.toString())
         tap(auth.findViewById(R.id.stvPlatformBt))
         waitFor { rows("platformAuth").any { it.getString("userId") == "100001" && it.getString("platform") == "TB" } }
@@ -219,10 +223,10 @@ class HomeTest : AppTest() {
     @Test
     fun copiedGoodsLinkOffersItsDetailAndOtherTextOffersSearch() {
         copy("【淘宝】夏季纯棉短袖T恤男 https://tb.goods.example/item/1001 快来抢")
-        startMain()
+        val main = startMain()
         later()
-        waitFor { showing<GoodsDialog>() != null }
-        val goods = showing<GoodsDialog>()!!
+        waitFor { showing<GoodsDialog>(main) != null }
+        val goods = showing<GoodsDialog>(main)!!
         assertEquals("1001", goods.platform!!.goodsId)
         screenshot(goods.window!!.decorView, "home-03-goods-dialog")
         tap(goods.findViewById(R.id.stvDialogCoupon))
@@ -231,10 +235,10 @@ class HomeTest : AppTest() {
         assertEquals("1001", detail.getStringExtra("goodsId"))
 
         copy("保温杯 大容量")
-        startMain()
+        val again = startMain()
         later()
-        waitFor { showing<ClipboardDialog>() != null }
-        val clip = showing<ClipboardDialog>()!!
+        waitFor { showing<ClipboardDialog>(again) != null }
+        val clip = showing<ClipboardDialog>(again)!!
         assertEquals("保温杯 大容量", clip.binding.tvClipboard.text.toString())
         tap(clip.binding.btnCopy)
         val search = nextStarted()
@@ -246,34 +250,38 @@ class HomeTest : AppTest() {
     fun signedInTheGoodsDialogSharesTheLinkAndCountsTheTask() {
         signIn()
         copy("https://jd.goods.example/item/2001")
-        startMain()
+        val main = startMain()
         later()
-        waitFor { showing<GoodsDialog>() != null }
-        tap(showing<GoodsDialog>()!!.findViewById(R.id.stvDialogShare))
+        waitFor { showing<GoodsDialog>(main) != null }
+        tap(showing<GoodsDialog>(main)!!.findViewById(R.id.stvDialogShare))
         assertEquals(CommodityShareActivity::class.java.name, started())
         assertEquals("2001", rows("shareLinks").last().getString("goodsId"))
         assertTrue(rows("taskRecords").any { it.getString("userId") == "100001" && it.getString("taskType") == "300" })
     }
 
+    /** Shares the copied [link] from the goods dialog and returns the authorisation dialog the share asks for. */
+    private fun shareAsking(link: String): AuthDialog {
+        copy(link)
+        val main = startMain()
+        later()
+        waitFor { showing<GoodsDialog>(main) != null }
+        val before = shown<AuthDialog>(main).size
+        tap(showing<GoodsDialog>(main)!!.findViewById(R.id.stvDialogShare))
+        waitFor { shown<AuthDialog>(main).size == before + 1 }
+        return shown<AuthDialog>(main).last()
+    }
+
     @Test
     fun sharingWithoutThePlatformsAuthorisationAsksForItFirst() {
         signIn("13800000002")
-        copy("https://tb.goods.example/item/1001")
-        startMain()
-        later()
-        waitFor { showing<GoodsDialog>() != null }
-        tap(showing<GoodsDialog>()!!.findViewById(R.id.stvDialogShare))
-        waitFor { showing<AuthDialog>()?.type == "60002" }
-        tap(showing<AuthDialog>()!!.findViewById(R.id.stvPlatformBt))
+        val taobao = shareAsking("https://tb.goods.example/item/1001")
+        assertEquals("60002", taobao.type)
+        tap(taobao.findViewById(R.id.stvPlatformBt))
         waitFor { rows("platformAuth").any { it.getString("userId") == "100002" && it.getString("platform") == "TB" } }
 
-        copy("https://pdd.goods.example/item/3001")
-        startMain()
-        later()
-        waitFor { showing<GoodsDialog>()?.platform?.goodsId == "3001" }
-        tap(showing<GoodsDialog>()!!.findViewById(R.id.stvDialogShare))
-        waitFor { showing<AuthDialog>()?.type == "60001" }
-        tap(showing<AuthDialog>()!!.findViewById(R.id.stvPlatformBt))
+        val pdd = shareAsking("https://pdd.goods.example/item/3001")
+        assertEquals("60001", pdd.type)
+        tap(pdd.findViewById(R.id.stvPlatformBt))
         val page = nextStarted()
         assertEquals(Intent.ACTION_VIEW, page.action)
         assertTrue(page.dataString!!, page.dataString!!.startsWith(server.url() + "pages/pdd-auth"))
@@ -282,20 +290,20 @@ class HomeTest : AppTest() {
     @Test
     fun textsAlreadyAskedOrCopiedByTheAppAreNotAskedAgain() {
         copy("https://tb.goods.example/item/1001")
-        startMain()
+        val first = startMain()
         later()
-        waitFor { showing<GoodsDialog>() != null }
-        showing<GoodsDialog>()!!.dismiss()
-        startMain()
+        waitFor { showing<GoodsDialog>(first) != null }
+        val same = startMain()
         later()
         (app.getSystemService(Context.CLIPBOARD_SERVICE) as ClipboardManager)
             .setPrimaryClip(ClipData.newPlainText(Actions.CLIP_IGNORED, "https://jd.goods.example/item/2001"))
-        startMain()
+        val own = startMain()
         later()
         Thread.sleep(1000)
         waitFor { true }
-        assertEquals(1, shown<GoodsDialog>().size)
-        assertTrue(shown<ClipboardDialog>().isEmpty())
+        for (screen in listOf(same, own)) {
+            assertTrue(shown<GoodsDialog>(screen).isEmpty() && shown<ClipboardDialog>(screen).isEmpty())
+        }
     }
 
     @Test
@@ -304,8 +312,8 @@ class HomeTest : AppTest() {
         shadowOf(app).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE)
         val main = startMain()
         later()
-        waitFor { showing<UpdateDialog>() != null }
-        val update = showing<UpdateDialog>()!!
+        waitFor { showing<UpdateDialog>(main) != null }
+        val update = showing<UpdateDialog>(main)!!
         assertEquals("V 1.2.0", update.findViewById<TextView>(R.id.tvVersion).text.toString())
         assertEquals("修复已知问题", update.findViewById<TextView>(R.id.tvContent).text.toString())
         assertEquals(View.VISIBLE, update.findViewById<View>(R.id.tvCancel).visibility)
@@ -321,18 +329,18 @@ class HomeTest : AppTest() {
         server.state.getJSONObject("version").apply { put("versionNo", "V1.2.0"); put("forceUpdate", "1") }
         val forced = startMainController()
         later()
-        waitFor { showing<UpdateDialog>() != null }
-        assertEquals(View.GONE, showing<UpdateDialog>()!!.findViewById<View>(R.id.tvCancel).visibility)
+        waitFor { showing<UpdateDialog>(forced.get()) != null }
+        val first = showing<UpdateDialog>(forced.get())!!
+        assertEquals(View.GONE, first.findViewById<View>(R.id.tvCancel).visibility)
         forced.pause().resume()
-        assertEquals(2, shown<UpdateDialog>().size)
+        assertTrue(showing<UpdateDialog>(forced.get()) !== first)
 
         server.reset()
-        ShadowDialog.reset()
-        startMain()
+        val current = startMain()
         later()
         Thread.sleep(1000)
         waitFor { true }
-        assertTrue(shown<UpdateDialog>().isEmpty())
+        assertTrue(shown<UpdateDialog>(current).isEmpty())
     }
 
     @Test

@@ -309,7 +309,9 @@ class LoginTest : AppTest() {
         agreePrivacy()
         val main = Robolectric.buildActivity(MainActivity::class.java, Intent()).setup().get()
         tap(main.findViewById(R.id.tab5Layout))
-        assertEquals("401", started(LoginPwdActivity::class.java).getStringExtra("code"))
+        val relogin = started(LoginPwdActivity::class.java)
         assertEquals("", PreferenceUtils.getString("user_token"))
+        launch<LoginPwdActivity>(relogin)
+        assertEquals("请重新登录", toast())
     }
 }

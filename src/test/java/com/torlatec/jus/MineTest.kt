@@ -18,6 +18,7 @@ import com.tencent.mm.opensdk.modelmsg.SendAuth
 import com.torlatec.jus.common.base.MyCommonWebJDPageActivity
 import com.torlatec.jus.common.base.WebPageActivity
 import com.torlatec.jus.tabmine.enterprise.EnterpriseAuthActivity
+import com.torlatec.jus.tabmine.enterprise.InvoiceActivity
 import com.torlatec.jus.tabmine.feedback.FeedBackActivity
 import com.torlatec.jus.tabmine.invitfriends.CustomInviteCodeSettingsActivity
 import com.torlatec.jus.tabmine.invitfriends.InviteFriendsActivity
@@ -97,8 +98,7 @@ class MineTest : AppTest() {
     private fun row(list: RecyclerView, label: String): View {
         var found: View? = null
         waitFor {
-            list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(8000, View.MeasureSpec.EXACTLY))
-            list.layout(0, 0, 1080, 8000)
+            shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(50))
             found = (0 until list.childCount).map { list.getChildAt(it) }.firstOrNull { shows(it, label) }
             found != null
         }
@@ -125,7 +125,8 @@ class MineTest : AppTest() {
     /** Takes the gallery entry of the photo popup now showing, with storage granted. */
     private fun chooseGallery() {
         shadowOf(app).grantPermissions(android.Manifest.permission.READ_EXTERNAL_STORAGE, android.Manifest.permission.WRITE_EXTERNAL_STORAGE)
-        // the picker ignores taps within 600 ms of the device's start (elapsed realtime)
+        // the picker ignores a tap within 600 ms (elapsed realtime) of its last one: as in a new process, there was none
+        com.luck.picture.lib.utils.DoubleUtils::class.java.getDeclaredField("lastClickTime").apply { isAccessible = true }.setLong(null, 0)
         shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(1))
         shadowOf(app).latestPopupWindow.contentView.findViewById<View>(R.id.btn_pick_photo).performClick()
         waitFor { true }
@@ -135,6 +136,8 @@ class MineTest : AppTest() {
     fun mineTabShowsTheUserCardAndOpensTheServersModules() {
         val main = mineTab()
         waitFor { text(main, R.id.tvWithdrawExplain).isNotEmpty() }
+        row(main.findViewById(R.id.rvModule), "新手教程")
+        screenshot(main.window.decorView, "mine-01-tab")
         assertEquals("小陈", text(main, R.id.tvNickName))
         assertEquals("邀请口令：JUS001", text(main, R.id.tvInviteCode))
         assertEquals("128.50", text(main, R.id.tvBalance))
@@ -152,7 +155,6 @@ class MineTest : AppTest() {
         assertTrue(web.getStringExtra("linkUrl")!!.endsWith("&from=mine"))
         assertEquals(FeedBackActivity::class.java.name, started(row(modules, "建议反馈")).component!!.className)
         assertFalse((0 until modules.childCount).any { shows(modules.getChildAt(it), "其他应用的入口") })
-        screenshot(main.window.decorView, "mine-01-tab")
     }
 
     @Test
@@ -256,9 +258,8 @@ class MineTest : AppTest() {
         server.state.getJSONArray("platformAuth").clear()
         val safe = accountSafe()
         val list = safe.findViewById<RecyclerView>(R.id.rvList)
-        row(list, "淘宝授权")
-        assertEquals(listOf("点击授权", "点击授权", "点击授权", "已绑定"),
-            (0 until list.childCount).map { list.getChildAt(it).findViewById<TextView>(R.id.tvSafeBind).text.toString() })
+        fun state(label: String) = row(list, label).findViewById<TextView>(R.id.tvSafeBind).text.toString()
+        assertEquals(listOf("点击授权", "点击授权", "已绑定", "已绑定"), listOf("淘宝授权", "拼多多授权", "支付宝", "微信").map { state(it) })
 
         tap(row(list, "淘宝授权"))
         waitFor { server.state.getJSONArray("platformAuth").any { (it as JSONObject).getString("platform") == "TB" } }
@@ -268,13 +269,17 @@ class MineTest : AppTest() {
         assertTrue(pdd.dataString!!.startsWith(server.url() + "pages/pdd-auth"))
 
         tap(row(list, "支付宝"))
-        waitFor { server.state.getJSONArray("cashAccounts").any { (it as JSONObject).getString("type") == "1" } }
-        waitFor { row(list, "支付宝").findViewById<TextView>(R.id.tvSafeBind).text == "已绑定" }
+        confirm()
+        waitFor { state("支付宝") == "点击授权" }
+        tap(row(list, "支付宝"))
+        waitFor { state("支付宝") == "已绑定" }
+        assertTrue(server.state.getJSONArray("cashAccounts").any { (it as JSONObject).getString("type") == "1" && it.getString("userId") == "100001" })
 
         tap(row(list, "微信"))
         confirm()
-        waitFor { row(list, "微信").findViewById<TextView>(R.id.tvSafeBind).text == "点击授权" }
+        waitFor { state("微信") == "点击授权" }
         assertFalse(user().containsKey("wechatOpenId"))
+        assertTrue(started(safe.findViewById(R.id.rlCancellation)).getStringExtra("linkUrl")!!.startsWith(server.url() + "pages/destroy-account?"))
 
         // WeChat's reply to the bind request (the account-safety tap sets wx_auth "1")
         PreferenceUtils.put("wx_auth", "1")
@@ -334,7 +339,7 @@ class MineTest : AppTest() {
     }
 
     @Test
-    fun aboutChecksTheVersionAndCancellationLogsOut() {
+    fun aboutChecksTheVersionInvoiceOpensAndCancellationLogsOut() {
         val main = mineTab()
         val modules = main.findViewById<RecyclerView>(R.id.rvModule)
         val about = open<AboutActivity>(row(modules, "关于我们"))
@@ -344,6 +349,7 @@ class MineTest : AppTest() {
         tap(about.findViewById(R.id.llCheckVersion))
         waitFor { ShadowDialog.getLatestDialog()?.isShowing == true && ShadowDialog.getLatestDialog().findViewById<View>(R.id.tv_confirm) == null }
 
+        open<InvoiceActivity>(row(modules, "发票助手"))
         val cancel = open<CancellationActivity>(row(modules, "注销账号"))
         tap(cancel.findViewById(R.id.btnCancellation))
         confirm()
@@ -357,7 +363,9 @@ class MineTest : AppTest() {
         val retrieve = open<RetrieveOrderActivity>(row(modules, "找回订单"))
         val feedback = open<FeedBackActivity>(retrieve.findViewById(R.id.btnFeedback))
         val grid = feedback.findViewById<android.widget.GridView>(R.id.gridView)
-        grid.performItemClick(grid.adapter.getView(0, null, grid), 0, 0)
+        grid.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1000, View.MeasureSpec.EXACTLY))
+        grid.layout(0, 0, 1080, 1000)
+        grid.performItemClick(grid.getChildAt(0), 0, 0)
         chooseGallery()
         pick(feedback, picture("a.png"), picture("b.png"), picture("c.png"))
         waitFor { text(feedback, R.id.tvImageCount) == "上传图片（3/3）" }
@@ -368,7 +376,7 @@ class MineTest : AppTest() {
         val sent = server.state.getJSONArray("feedbacks").getJSONObject(0)
         assertEquals("找不到订单", sent.getString("content"))
         assertEquals(3, sent.getJSONArray("pic").size)
-        assertTrue(feedback.isFinishing)
+        waitFor { feedback.isFinishing }
     }
 
     @Test
@@ -386,7 +394,9 @@ class MineTest : AppTest() {
     fun enterpriseAuthSendsTheFormWithItsPictures() {
         val setting = open<SettingActivity>(mineTab().findViewById(R.id.ivSetting))
         val auth = open<EnterpriseAuthActivity>(setting.findViewById(R.id.ssCertification))
-        tap(auth.findViewById(R.id.licenseImage))
+        val license = auth.findViewById<ImageView>(R.id.licenseImage)
+        val placeholder = license.drawable
+        tap(license)
         chooseGallery()
         pick(auth, picture("license.png"))
         val fields = mapOf(
@@ -394,7 +404,7 @@ class MineTest : AppTest() {
             R.id.legalPersonNameInput to "陈明", R.id.phoneInput to "13800000001"
         )
         fields.forEach { (id, value) -> auth.findViewById<EditText>(id).setText(value) }
-        waitFor { server.state.getJSONObject("uploads").size == 1 }
+        waitFor { license.drawable !== placeholder }
         tap(auth.findViewById(R.id.submitButton))
         waitFor { server.state.getJSONArray("enterpriseAuths").size == 1 }
         val sent = server.state.getJSONArray("enterpriseAuths").getJSONObject(0)
@@ -419,6 +429,8 @@ class MineTest : AppTest() {
         waitFor { custom.isFinishing }
         assertEquals("CHEN88", user().getString("customCode"))
         waitFor { text(main, R.id.tvCustomInviteCode) == "CHEN88" }
+        tap(main.findViewById(R.id.tvCustomInviteCode))
+        assertEquals("CHEN88", (app.getSystemService(Context.CLIPBOARD_SERVICE) as ClipboardManager).primaryClip!!.getItemAt(0).text)
 
         val again = open<CustomInviteCodeSettingsActivity>(main.findViewById(R.id.btnSetCustomInviteCode))
         waitFor { text(again, R.id.nextUpdate).startsWith("下次可修改时间") }
@@ -443,11 +455,38 @@ class MineTest : AppTest() {
     }
 
     @Test
+    fun refusalsShowTheirReasonAndKeepTheScreen() {
+        val main = mineTab()
+        val invitation = open<InvitationActivity>(main.findViewById(R.id.ivApplyCode))
+        tap(invitation.findViewById(R.id.btnLogin))
+        assertEquals("请输入邀请口令", toast())
+        invitation.findViewById<EditText>(R.id.setInvitation).setText("NOSUCH")
+        tap(invitation.findViewById(R.id.btnLogin))
+        waitFor { toast() == "邀请码不存在" }
+        assertFalse(invitation.isFinishing)
+        assertEquals("", user().getString("inviterId"))
+
+        val verify = launch<UpdatePhoneActivity>(Intent(app, UpdatePhoneActivity::class.java)).get()
+        tap(verify.findViewById(R.id.getPhoneCodeBtn))
+        confirm()
+        waitFor { server.smsCode("13800000001") != null }
+        verify.findViewById<EditText>(R.id.etCode).setText("000000".takeIf { it != server.smsCode("13800000001") } ?: "111111")
+        while (shadowOf(app).nextStartedActivity != null) Unit
+        tap(verify.findViewById(R.id.stvNext))
+        waitFor { toast() == "验证码错误" }
+        assertEquals(null, shadowOf(app).nextStartedActivity)
+    }
+
+    @Test
     fun inviteFriendsShowsThePosters() {
         val main = mineTab()
         val invite = open<InviteFriendsActivity>(main.findViewById(R.id.ivMineFriend))
         val banner = invite.findViewById<com.youth.banner.Banner<*, *>>(R.id.banner)
         waitFor { banner.adapter?.itemCount == 2 }
+        waitFor {
+            shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(50))
+            findAll(banner).any { it.id == R.id.tvDesc && (it as TextView).text == "JUS001" }
+        }
         screenshot(invite.window.decorView, "mine-07-invite")
     }
 
@@ -465,6 +504,7 @@ class MineTest : AppTest() {
     fun messagesArePagedReadDeletedAndClearedWithTheUnreadDot() {
         val main = mineTab()
         val center = open<MessageCenterActivity>(main.findViewById(R.id.ivMineMessage))
+        waitFor { shadowOf(main.findViewById<ImageView>(R.id.ivLink).drawable).createdFromResId == R.mipmap.icon_home_message_red }
         var page: View? = null
         waitFor { page = center.supportFragmentManager.fragments.firstOrNull { it.arguments?.getString("type") == "1" }?.view; page != null }
         val list = page!!.findViewById<RecyclerView>(R.id.rvMessage)
@@ -473,8 +513,8 @@ class MineTest : AppTest() {
         page!!.findViewById<com.scwang.smart.refresh.layout.SmartRefreshLayout>(R.id.refreshLayout).autoLoadMore()
         waitFor { shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(200)); list.adapter?.itemCount == 25 }
 
-        val detail = started(row(list, "系统通知: 系统通知 25"))
-        assertEquals(MessageDetailActivity::class.java.name, detail.component!!.className)
+        val detail = launch<MessageDetailActivity>(started(row(list, "系统通知: 系统通知 25"))).get()
+        assertEquals("这是第25条系统通知的内容。", text(detail, R.id.tvContent))
         waitFor { server.state.getJSONArray("messages").getJSONObject(0).getString("status") == "1" }
 
         row(list, "系统通知: 系统通知 24").performLongClick()
@@ -486,6 +526,7 @@ class MineTest : AppTest() {
         confirm()
         waitFor { server.state.getJSONArray("messages").none { (it as JSONObject).getString("userId") == "100001" && it.getString("status") == "0" } }
         waitFor { shadowOf(main.findViewById<ImageView>(R.id.ivMineMessage).drawable).createdFromResId == R.mipmap.icon_mine_message }
+        waitFor { shadowOf(main.findViewById<ImageView>(R.id.ivLink).drawable).createdFromResId == R.mipmap.icon_home_message }
 
         tap(center.findViewById(R.id.deleteAllButton))
         confirm()

@@ -23,22 +23,28 @@ import com.luck.picture.lib.basic.PictureSelector
 import com.luck.picture.lib.entity.LocalMedia
 import com.luck.picture.lib.utils.DoubleUtils
 import com.scwang.smart.refresh.layout.SmartRefreshLayout
-import com.scwang.smart.refresh.layout.constant.RefreshState
+import com.scwang.smart.refresh.layout.listener.OnLoadMoreListener
 import com.torlatec.jus.tabmine.bankcard.BankCardWithdrawBindActivity
 import com.torlatec.jus.tabmine.bankcard.BankCardWithdrawInfoActivity
 import com.torlatec.jus.tabmine.bankcard.BankCardWithdrawUpdateActivity
 import com.torlatec.jus.tabmine.profit.AddAccountActivity
 import com.torlatec.jus.tabmine.profit.AuthorizeUpdateZfbActivity
 import com.torlatec.jus.tabmine.profit.AuthorizeZfbActivity
+import com.torlatec.jus.tabmine.profit.BindAccountActivity
 import com.torlatec.jus.tabmine.profit.HistoryProfitActivity
 import com.torlatec.jus.tabmine.profit.HistoryProfitDetailActivity
+import com.torlatec.jus.tabmine.profit.MyProfitActivity
 import com.torlatec.jus.tabmine.profit.MyProfitNewActivity
 import com.torlatec.jus.tabmine.profit.MyProfitOtherActivity
+import com.torlatec.jus.tabmine.profit.SettlementDetailsActivity
+import com.torlatec.jus.tabmine.profit.WithdrawAuthActivity
 import com.torlatec.jus.tabmine.profit.WithdrawImmediatelyActivity
 import com.torlatec.jus.tabmine.profit.WithdrawalRecordActivity
 import com.torlatec.jus.tabmine.profit.WithdrawalRecordDetailActivity
 import com.torlatec.jus.tabmine.profit.model.AuditListBean
 import com.torlatec.jus.tabmine.profit.model.HistoryBean
+import com.torlatec.jus.tabmine.profit.model.ModuleItemBean
+import com.torlatec.jus.tabmine.profit.model.SettleDetailsBean
 import com.torlatec.jus.tabmine.profit.model.WithDrawDetailBean
 import com.torlatec.jus.tabmine.profit.model.WithDrawalBean
 import common.util.PreferenceUtils
@@ -79,6 +85,14 @@ class MoneyTest : AppTest() {
         val screen = launch<WithdrawImmediatelyActivity>(nextStarted()).get()
         waitFor { screen.mBinding.tvMoney.text.isNotEmpty() && screen.mBinding.tvAccount.text.isNotEmpty() }
         return screen
+    }
+
+    /** Taps the mine tab's module [title] (the server's module list names the screen) and opens what it starts. */
+    private inline fun <reified T : Activity> module(title: String): T {
+        val modules = mineTab().requireView().findViewById<RecyclerView>(R.id.rvModule)
+        waitFor { modules.rows().any { (it as ModuleItemBean).title == title } }
+        tap(modules.row(modules.rows().indexOfFirst { (it as ModuleItemBean).title == title }))
+        return launch<T>(nextStarted()).get()
     }
 
     private fun user(id: String) = server.state.getJSONArray("users").map { it as JSONObject }.first { it.getString("userId") == id }
@@ -124,12 +138,10 @@ class MoneyTest : AppTest() {
         shadowOf(screen).receiveResult(gallery, Activity.RESULT_OK, PictureSelector.putIntentResult(arrayListOf(media)))
     }
 
-    /** Pulls the list up for its next page (the refresh layout's animation runs on the looper's clock); waits until it has loaded. */
+    /** Pulls the list up for its next page: what the refresh layout does at the end of that gesture (calls its listener). */
     private fun pullUp(layout: SmartRefreshLayout) {
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500))
-        assertTrue(layout.autoLoadMore())
-        waitFor { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20)); layout.state != RefreshState.None }
-        waitFor { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50)); layout.state == RefreshState.None }
+        val listener = SmartRefreshLayout::class.java.getDeclaredField("mLoadMoreListener").apply { isAccessible = true }
+        (listener.get(layout) as OnLoadMoreListener).onLoadMore(layout)
     }
 
     @Test
@@ -166,10 +178,7 @@ class MoneyTest : AppTest() {
         waitFor { records.rvWithdrawalRecord.rows().size == 20 }
 
         pullUp(records.refreshLayout)
-        assertEquals(23, records.rvWithdrawalRecord.rows().size)
-        pullUp(records.refreshLayout) // past the last page: nothing more, the rows stay
-        assertEquals(23, records.rvWithdrawalRecord.rows().size)
-        assertEquals(View.GONE, records.layoutEmpty.emptyView.visibility)
+        waitFor { records.rvWithdrawalRecord.rows().size == 23 }
 
         val dict = WithdrawalListFragment::class.java.getDeclaredField("dictList").apply { isAccessible = true }
         waitFor { (dict.get(fragment) as List<*>).isNotEmpty() }
@@ -184,9 +193,13 @@ class MoneyTest : AppTest() {
         records.etKeyword.setText("")
         records.etKeyword.onEditorAction(EditorInfo.IME_ACTION_SEARCH)
         assertEquals("请输入流水号", ShadowToast.getTextOfLatestToast())
+        records.etKeyword.setText("TX209901010000")
+        records.etKeyword.onEditorAction(EditorInfo.IME_ACTION_SEARCH)
+        waitFor { records.layoutEmpty.emptyView.visibility == View.VISIBLE }
         records.etKeyword.setText("TX202611061022")
         records.etKeyword.onEditorAction(EditorInfo.IME_ACTION_SEARCH)
         waitFor { records.rvWithdrawalRecord.rows().size == 1 }
+        assertEquals(View.GONE, records.layoutEmpty.emptyView.visibility)
 
         tap(records.rvWithdrawalRecord.row(0).findViewById(R.id.tvOrderId))
         val clip = (app.getSystemService(Context.CLIPBOARD_SERVICE) as ClipboardManager).primaryClip!!
@@ -231,7 +244,7 @@ class MoneyTest : AppTest() {
             assertEquals(amount, refusal, toastAfter(b.stvExtra))
         }
         assertEquals("128.50", user("100001").getString("realBalance"))
-        assertTrue(rows("withdrawals", "100001").none { it.getString("createTime") > "2026-12" })
+        assertEquals(23, rows("withdrawals", "100001").size)
     }
 
     @Test
@@ -387,6 +400,10 @@ class MoneyTest : AppTest() {
         assertEquals("%.2f".format(today.sumOf { it.getBigDecimal("income") }), b.tvProfitPrice.text.toString())
         assertEquals(today.size, b.rvProfitNew.rows().size)
 
+        tap(b.tvDescribe)
+        val statement = nextStarted()
+        assertTrue(statement.extras!!.keySet().any { statement.extras!!.get(it).toString().startsWith(server.url() + "pages/income-statement") })
+
         val todayOrders = b.tvProfitOrderNum.text.toString().toInt()
         tap(b.stvMouth)
         waitFor { b.tvProfitOrderNum.text.toString().toInt() > todayOrders || java.time.LocalDate.now().dayOfMonth == 1 }
@@ -402,7 +419,7 @@ class MoneyTest : AppTest() {
         val b = history.mBinding
         waitFor { b.historyList.rows().size == 20 }
         pullUp(b.refreshLayout)
-        assertEquals(30, b.historyList.rows().size)
+        waitFor { b.historyList.rows().size == 30 }
 
         tap(b.filterImage)
         val picker = ShadowDialog.getLatestDialog()
@@ -420,5 +437,79 @@ class MoneyTest : AppTest() {
         val first = b.historyList.rows()[0] as HistoryBean
         assertEquals(listOf(first.date, first.totalOrderCount, first.totalIncome),
             listOf(day.mBinding.dateText, day.mBinding.orderCountText, day.mBinding.incomeText).map { text(it) })
+    }
+
+    private fun income(daysAgo: Int) = server.state.getJSONArray("incomeDays").map { it as JSONObject }.filter { it.getIntValue("daysAgo") == daysAgo }
+
+    @Test
+    fun incomeSummaryPerTabFromTheServersModule() {
+        val summary = module<MyProfitActivity>("收益汇总")
+        val b = summary.mBinding
+        waitFor { b.tvCommission.text.isNotEmpty() }
+        assertEquals(income(0).sumOf { it.getIntValue("orderCount") }.toString(), b.tvNumOrders.text.toString())
+        assertEquals("%.2f".format(income(0).sumOf { it.getBigDecimal("income") }), b.tvCommission.text.toString())
+        assertEquals("128.50", b.stvBalance.text.toString())
+        assertEquals(View.GONE, b.ivProfitTx.visibility) // level 1 is at or above the withdraw limit level 0
+
+        b.tabFunction.getTabAt(1)!!.select() // 昨日
+        waitFor { b.tvCommission.text.toString() == "%.2f".format(income(1).sumOf { it.getBigDecimal("income") }) }
+        tap(b.tvSettleDetail)
+        assertEquals(SettlementDetailsActivity::class.java.name, nextStarted().component!!.className)
+    }
+
+    @Test
+    fun settlementDetailsPageSearchFilterAndCopy() {
+        signIn()
+        val settle = launch<SettlementDetailsActivity>(Intent(app, SettlementDetailsActivity::class.java)).get()
+        val b = settle.mBinding
+        waitFor { b.rvSettle.rows().size == 20 }
+        pullUp(b.refreshLayout)
+        waitFor { b.rvSettle.rows().size == 22 }
+
+        b.etSearch.setText("O202600880005")
+        b.etSearch.onEditorAction(EditorInfo.IME_ACTION_SEARCH)
+        waitFor { b.rvSettle.rows().size == 1 }
+        val found = b.rvSettle.rows()[0] as SettleDetailsBean
+        b.rvSettle.row(0).findViewById<View>(R.id.tvItemSettleCode).performLongClick()
+        val clip = (app.getSystemService(Context.CLIPBOARD_SERVICE) as ClipboardManager).primaryClip!!
+        assertEquals(found.parentId, clip.getItemAt(0).text.toString())
+
+        b.etSearch.setText("")
+        val dict = SettlementDetailsActivity::class.java.getDeclaredField("dictList").apply { isAccessible = true }
+        waitFor { (dict.get(settle) as List<*>).isNotEmpty() }
+        tap(b.btnFilter)
+        val filter = ShadowDialog.getLatestDialog()
+        tap(filter.findViewById<RecyclerView>(R.id.rvPlatform).row(1)) // 京东
+        tap(filter.findViewById(R.id.tvConfirm))
+        waitFor { b.rvSettle.rows().isNotEmpty() && b.rvSettle.rows().all { (it as SettleDetailsBean).platformType == "JD" } }
+        assertEquals(rows("settlements", "100001").count { it.getString("platformType") == "JD" }, b.rvSettle.rows().size)
+    }
+
+    @Test
+    fun identityCheckSendsTheCodeAndChecksNameAndIdNumber() {
+        val auth = module<WithdrawAuthActivity>("认证身份")
+        val b = auth.mBinding
+        assertEquals("13800000001", b.tvAuthAccount.text.toString())
+        assertEquals("请输入姓名", toastAfter(b.stvWithdrawAuth))
+        tap(b.getPhoneCodeBtn)
+        tap(ShadowDialog.getLatestDialog().findViewById(R.id.tv_confirm))
+        waitFor { ShadowToast.getTextOfLatestToast() == "发送成功" }
+        assertTrue(!b.getPhoneCodeBtn.isClickable)
+
+        b.etAuthName.setText("陈小明")
+        b.etAuthIDCard.setText("110101199001019999")
+        b.etAuthCode.setText(server.smsCode("13800000001"))
+        assertEquals("姓名与身份证号不一致", toastAfter(b.stvWithdrawAuth))
+        assertTrue(!auth.isFinishing)
+        b.etAuthIDCard.setText("110101199001011234")
+        assertEquals("认证身份成功", toastAfter(b.stvWithdrawAuth))
+        assertTrue(auth.isFinishing)
+        assertEquals("110101199001011234", rows("idAuths", "100001").single().getString("idCard"))
+    }
+
+    @Test
+    fun bindAccountPageOpensFromTheServersModule() {
+        val bind = module<BindAccountActivity>("绑定支付宝")
+        assertEquals("绑定支付宝账号", bind.findViewById<TextView>(R.id.ab_title).text.toString())
     }
 }

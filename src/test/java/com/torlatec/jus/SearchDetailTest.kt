@@ -7,16 +7,20 @@ import android.content.Intent
 import android.content.pm.PackageInfo
 import android.location.Location
 import android.location.LocationManager
+import android.net.Uri
+import android.os.Environment
 import android.os.Looper
 import android.view.View
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
+import androidx.viewpager.widget.ViewPager
 import app.dialog.AuthDialog
+import app.dialog.MapDetailDialog
 import app.search.HommeCommodityAdapter
 import app.search.result.SearchResultFragment
 import com.alibaba.fastjson.JSONObject
 import com.scwang.smart.refresh.layout.SmartRefreshLayout
-import com.scwang.smart.refresh.layout.listener.OnLoadMoreListener
+import com.squareup.picasso.PicassoProvider
 import com.torlatec.jus.dravora.PhotoViewActivity
 import com.torlatec.jus.tabmain.home.commodity.CommodityDetailActivity
 import com.torlatec.jus.tabmain.home.commodity.CommodityNewDetailActivity
@@ -25,6 +29,7 @@ import com.torlatec.jus.tabmain.home.search.SearchActivity
 import com.torlatec.jus.tabmain.home.search.SearchResultActivity
 import com.torlatec.jus.tabmain.home.search.model.SearchTitleBean
 import com.torlatec.jus.tabmine.fans.model.PlatformBean
+import com.torlatec.jus.tabmine.login.LoginActivity
 import common.util.PreferenceUtils
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -35,7 +40,9 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowToast
+import java.text.SimpleDateFormat
 import java.time.Duration
+import java.util.Date
 
 /** Search page, results, goods detail (v1, v2), share poster and photo viewer, from the home tab as the app joins them. */
 class SearchDetailTest : AppTest() {
@@ -53,12 +60,13 @@ class SearchDetailTest : AppTest() {
         return launch<SearchActivity>(nextStarted()).get()
     }
 
-    /** Home tab → the first selected goods → its detail screen. */
-    private fun openDetailFromHome(): CommodityDetailActivity {
-        val main = startMain()
+    /** Home tab → its selected goods at [position] (1001 TB, 2001 JD, 3001 PDD, 4001 DY) → the goods detail screen. */
+    private fun openDetailFromHome(position: Int = 0, main: MainActivity = startMain()): CommodityDetailActivity {
         val goods = main.findViewById<RecyclerView>(R.id.rvTime)
-        waitFor { goods.adapter!!.itemCount > 0 && goods.findViewHolderForAdapterPosition(0) != null }
-        tap(goods.findViewHolderForAdapterPosition(0)!!.itemView)
+        waitFor { goods.adapter!!.itemCount > position }
+        goods.scrollToPosition(position)
+        waitFor { goods.findViewHolderForAdapterPosition(position) != null }
+        tap(goods.findViewHolderForAdapterPosition(position)!!.itemView)
         val detail = launch<CommodityDetailActivity>(nextStarted()).get()
         waitFor { detail.binding.tvGoodsName.text.isNotEmpty() }
         return detail
@@ -69,11 +77,10 @@ class SearchDetailTest : AppTest() {
         return ShadowDialog.getShownDialogs().filterIsInstance<AuthDialog>().last { it.isShowing }
     }
 
-    /** Pulls the list up for its next page: the layout's load-more listener, as a finished pull-up gesture calls it. */
+    /** Pulls the list up for its next page (the layout's animation runs on the looper clock, moved on while waiting). */
     private fun loadMore(layout: SmartRefreshLayout, done: () -> Boolean) {
-        val listener = SmartRefreshLayout::class.java.getDeclaredField("mLoadMoreListener").apply { isAccessible = true }
-        (listener.get(layout) as OnLoadMoreListener).onLoadMore(layout)
-        waitFor(done = done)
+        layout.autoLoadMore()
+        waitFor { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50)); done() }
     }
 
     private fun rows(key: String) = server.state.getJSONArray(key).map { it as JSONObject }
@@ -95,6 +102,13 @@ class SearchDetailTest : AppTest() {
         assertEquals(listOf("耳机", "T恤", "保温杯", "水果", "抽纸"), search.binding.hotKeywordList.texts(R.id.tvItemHistory))
         assertEquals(listOf("热搜榜", "活动榜", "好物榜"), search.binding.rankList.texts(R.id.tvHoTManyTitle))
         screenshot(search.window.decorView, "search-01-page")
+        fun openRankItem(rank: Int): Intent {
+            tap((search.binding.rankList.getChildAt(rank).findViewById<RecyclerView>(R.id.rvItemHot)).getChildAt(0))
+            return nextStarted()
+        }
+        assertEquals("T恤", openRankItem(0).getStringExtra("searchText"))
+        assertEquals(LoginActivity::class.java.name, openRankItem(1).component!!.className)
+        assertEquals("1002", openRankItem(2).getStringExtra("goodsId"))
 
         search.binding.searchInput.setText("T恤")
         tap(search.binding.searchButton)
@@ -115,11 +129,11 @@ class SearchDetailTest : AppTest() {
 
         search.binding.searchInput.setText("new")
         tap(search.binding.searchButton)
-        assertEquals(listOf("new") + (1..14).map { "k$it" }, shown())
+        val expected = listOf("new") + (1..14).map { "k$it" }
+        assertEquals(expected, shown()) // newest first, the oldest dropped at 15
         search.binding.searchInput.setText("k3")
         tap(search.binding.searchButton)
-        val expected = listOf("new") + (1..14).map { "k$it" }
-        assertEquals(expected, shown())
+        assertEquals(expected, shown()) // a repeated keyword is not added again
         assertEquals(expected.joinToString(",", "[", "]") { "\"$it\"" }, PreferenceUtils.getString("history_search"))
         nextStarted()
         nextStarted()
@@ -202,7 +216,7 @@ class SearchDetailTest : AppTest() {
 
     private fun bindTaobao() = server.state.getJSONArray("platformAuth").add(JSONObject().fluentPut("userId", "100001").fluentPut("platform", "TB"))
 
-    private fun today() = java.text.SimpleDateFormat("yyyy-MM-dd").format(java.util.Date())
+    private fun today() = SimpleDateFormat("yyyy-MM-dd").format(Date())
 
     @Test
     fun goodsDetailShowsTheGoodsRecommendsAddsFootprintAndCollects() {
@@ -223,8 +237,7 @@ class SearchDetailTest : AppTest() {
         tap(detail.binding.llCollection)
         waitFor { mine("collections", "1001").size != before }
         tap(detail.binding.llCollection)
-        waitFor { mine("collections", "1001").size == before }
-        assertEquals(if (before == 0) "取消收藏成功" else "商品收藏成功", ShadowToast.getTextOfLatestToast())
+        waitFor { mine("collections", "1001").size == before && ShadowToast.getTextOfLatestToast() == if (before == 0) "取消收藏成功" else "商品收藏成功" }
     }
 
     @Test
@@ -245,5 +258,118 @@ class SearchDetailTest : AppTest() {
         val share = nextStarted()
         assertEquals(CommodityShareActivity::class.java.name, share.component!!.className)
         assertEquals("1001", (share.getSerializableExtra("platformBean") as PlatformBean).goodsId)
+    }
+
+    @Test
+    fun buyOpensTheLinkByPlatformAndAsksForPlatformAuthFirst() {
+        signIn()
+        bindTaobao()
+        shadowOf(app.packageManager).installPackage(PackageInfo().apply { packageName = "com.xunmeng.pinduoduo" })
+        val main = startMain()
+        fun buy(position: Int): Intent {
+            val detail = openDetailFromHome(position, main)
+            tap(detail.binding.llXd)
+            return nextStarted()
+        }
+        val taobao = buy(0)
+        assertEquals(1, lastLink().getIntValue("platform"))
+        assertEquals(lastLink().getString("link"), taobao.dataString)
+        val jd = buy(1)
+        assertEquals(2, lastLink().getIntValue("platform"))
+        assertEquals(lastLink().getString("link"), jd.dataString)
+        assertEquals("pinduoduo://com.xunmeng.pinduoduo/goods.html?goods_id=3001", buy(2).dataString)
+
+        rows("platformAuth").forEach { if (it.getString("platform") == "PDD") server.state.getJSONArray("platformAuth").remove(it) }
+        val pdd = openDetailFromHome(2, main)
+        val links = rows("shareLinks").size
+        tap(pdd.binding.llXd)
+        val auth = authDialog()
+        assertEquals("前往拼多多授权", auth.findViewById<TextView>(R.id.stvPlatformBt).text.toString())
+        auth.findViewById<View>(R.id.stvPlatformBt).performClick()
+        assertEquals(server.url() + "pages/pdd-auth?uid=100001", nextStarted().dataString)
+        assertEquals(links, rows("shareLinks").size)
+    }
+
+    @Test
+    fun localLifeDetailLoadsAfterTheLocationExplanationAndOneFix() {
+        signIn()
+        val location = app.getSystemService(Context.LOCATION_SERVICE) as LocationManager
+        shadowOf(location).setProviderEnabled(LocationManager.GPS_PROVIDER, true)
+        shadowOf(location).setLastKnownLocation(LocationManager.GPS_PROVIDER, Location(LocationManager.GPS_PROVIDER).apply {
+            latitude = 31.2304; longitude = 121.4737; time = System.currentTimeMillis()
+        })
+        CommodityNewDetailActivity.start(startMain(), "5001", "MT", "https://mt.goods.example/item/5001", "1", "1", "t5001")
+        val detail = launch<CommodityNewDetailActivity>(nextStarted()).get()
+        val explain = ShadowDialog.getShownDialogs().filterIsInstance<MapDetailDialog>().single { it.isShowing }
+        shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION)
+        explain.findViewById<View>(R.id.btnOk).performClick()
+
+        waitFor { detail.binding.tvGoodsName.text.contains("双人火锅套餐") }
+        assertEquals("美团", detail.binding.tvGoodsSource.text.toString())
+        assertEquals(listOf("营业时间", "适用人数", "使用规则"), detail.binding.rvServerInfo.texts(R.id.tvServiceTitle))
+        assertEquals("2", detail.binding.tvBannerTotal.text.toString())
+        screenshot(detail.window.decorView, "detail-02-local-life")
+
+        tap(detail.binding.llCopyLink)
+        waitFor { rows("shareLinks").isNotEmpty() && clipboard() == lastLink().getString("shortLink") }
+        assertEquals("31.2304", lastLink().getString("latitude"))
+        assertEquals("121.4737", lastLink().getString("longitude"))
+        assertEquals("已复制链接到剪切板", ShadowToast.getTextOfLatestToast())
+    }
+
+    @Test
+    fun sharePosterBuildsTheShareTextAndSendsThePosterToWeChatOrSavesIt() {
+        signIn()
+        bindTaobao()
+        val detail = openDetailFromHome()
+        tap(detail.binding.sllShare)
+        val share = launch<CommodityShareActivity>(nextStarted()).get()
+        val link = lastLink()
+        assertEquals("分享商品给别人购买后，预计可得佣金￥2.99", share.binding.tvShareTitle.text.toString())
+        assertEquals("/3", share.binding.tvPicAll.text.toString())
+        fun text() = share.binding.sharedText.text.toString()
+        assertFalse(text().contains(link.getString("pwdText")))
+        tap(share.binding.llShareKl)
+        assertTrue(text().startsWith(link.getString("titleText")) && text().contains(link.getString("pwdText")))
+        screenshot(share.window.decorView, "share-01")
+
+        shadowOf(app).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE)
+        tap(share.binding.llSharePrice1)
+        val sent = nextStarted()
+        assertEquals(Intent.ACTION_SEND_MULTIPLE, sent.action)
+        assertEquals("com.tencent.mm", sent.`package`)
+        assertEquals(1, sent.getParcelableArrayListExtra<Uri>(Intent.EXTRA_STREAM)!!.size)
+        assertEquals(text(), clipboard())
+
+        val saved = share.getExternalFilesDir("share_img")!!
+        val before = saved.listFiles()!!.size
+        tap(share.binding.llSavePic)
+        waitFor { saved.listFiles()!!.size == before + 1 }
+        assertEquals("保存成功", ShadowToast.getTextOfLatestToast())
+    }
+
+    @Test
+    fun photoViewerPagesTheBannerPicturesDownloadsAndClosesOnTap() {
+        Robolectric.setupContentProvider(PicassoProvider::class.java) // the system creates the manifest's providers at start
+        val detail = openDetailFromHome()
+        val pager = detail.binding.banner.viewPager2
+        val pages = pager.getChildAt(0) as RecyclerView
+        waitFor { pages.findViewHolderForAdapterPosition(pager.currentItem) != null }
+        tap(pages.findViewHolderForAdapterPosition(pager.currentItem)!!.itemView)
+        val photos = launch<PhotoViewActivity>(nextStarted()).get()
+        val count = photos.findViewById<TextView>(R.id.count)
+        assertEquals("1/3", count.text.toString())
+        val photoPages = photos.findViewById<ViewPager>(R.id.vPager)
+        photoPages.currentItem = 2
+        assertEquals("3/3", count.text.toString())
+
+        val pictures = photos.getExternalFilesDir(Environment.DIRECTORY_PICTURES)!!
+        tap(photos.findViewById(R.id.xiazai))
+        // Picasso batches its results on the looper clock (200 ms), so the clock is moved on while waiting
+        waitFor { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100)); ShadowToast.getTextOfLatestToast() == "保存图片成功" }
+        assertEquals(1, pictures.listFiles()!!.size)
+
+        tap(photoPages.getChildAt(0))
+        assertTrue(photos.isFinishing)
     }
 }

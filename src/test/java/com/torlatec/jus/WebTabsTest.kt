@@ -239,8 +239,7 @@ class WebTabsTest : AppTest() {
         assertEquals(0xFFFF3344.toInt(), page.window.statusBarColor)
 
         js(web, """{"actionTag":"shareMethod","type":"0","title":"活动","link":"${server.url()}pages/activity"}""")
-        val share = ShadowDialog.getLatestDialog()
-        assertTrue(share.isShowing)
+        assertTrue(ShadowDialog.getLatestDialog().let { it is app.dialog.WebShareDialog && it.isShowing })
 
         js(web, """{"actionTag":"authorization","type":"TB"}""")
         ShadowDialog.getLatestDialog().findViewById<View>(R.id.stvPlatformBt).performClick()
@@ -286,7 +285,7 @@ class WebTabsTest : AppTest() {
     fun customerServiceOpensFromTheMineTabAndPicksAPicture() {
         signIn()
         val main = startMain()
-        main.tab<Fragment>(R.id.tab5Layout)
+        main.tab<app.mine.home.MineFragment>(R.id.tab5Layout)
         val modules = main.findViewById<RecyclerView>(R.id.rvModule)
         waitFor { modules.rows().any { (it.findViewById<TextView>(R.id.tvFunction)?.text ?: "") == "联系客服" } }
         modules.rows().first { it.findViewById<TextView>(R.id.tvFunction).text == "联系客服" }.performClick()
@@ -408,8 +407,10 @@ class WebTabsTest : AppTest() {
         val rv = circleList(main)
         assertEquals(20, rv.adapter!!.itemCount)
         val refresh = rv.parent as com.scwang.smart.refresh.layout.SmartRefreshLayout
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
         refresh.autoLoadMore()
         waitFor { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100)); rv.adapter!!.itemCount == 25 }
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
         assertFalse(refresh.autoLoadMore())
     }
 
@@ -417,7 +418,7 @@ class WebTabsTest : AppTest() {
     fun promotionalMaterialsOpenFromTheMineTabAndPlayAVideo() {
         signIn()
         val main = startMain()
-        main.tab<Fragment>(R.id.tab5Layout)
+        main.tab<app.mine.home.MineFragment>(R.id.tab5Layout)
         val modules = main.findViewById<RecyclerView>(R.id.rvModule)
         waitFor { modules.rows().any { (it.findViewById<TextView>(R.id.tvFunction)?.text ?: "") == "宣传素材" } }
         modules.rows().first { it.findViewById<TextView>(R.id.tvFunction).text == "宣传素材" }.performClick()
