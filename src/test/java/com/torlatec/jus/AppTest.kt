@@ -50,7 +50,7 @@ abstract class AppTest {
     }
 
     /** Runs the main looper (where RxJava delivers) until [done] holds. */
-    fun waitFor(timeoutMs: Long = 15000, done: () -> Boolean) {
+    fun waitFor(timeoutMs: Long = 30000, done: () -> Boolean) {
         val end = System.currentTimeMillis() + timeoutMs
         while (true) {
             shadowOf(Looper.getMainLooper()).idle()

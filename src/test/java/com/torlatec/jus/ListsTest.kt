@@ -84,8 +84,9 @@ class ListsTest : AppTest() {
         return nextStarted()
     }
 
-    private fun ids(name: String, userId: String) =
+    private fun ids(name: String, userId: String) = synchronized(server) {
         server.state.getJSONArray(name).map { it as JSONObject }.filter { it.getString("userId") == userId }.map { it.getInteger("id") }
+    }
 
     private fun confirmDialog() = tap(ShadowDialog.getLatestDialog().findViewById(R.id.tv_confirm))
 

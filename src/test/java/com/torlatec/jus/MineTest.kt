@@ -63,7 +63,10 @@ class MineTest : AppTest() {
         signIn(phone)
         val main = Robolectric.buildActivity(MainActivity::class.java, Intent()).setup().get()
         tap(main.findViewById(R.id.tab5Layout))
-        waitFor { text(main, R.id.tvNickName).isNotEmpty() }
+        try { waitFor { text(main, R.id.tvNickName).isNotEmpty() } } catch (e: Exception) {
+            println("DBG mineTab token=" + PreferenceUtils.getString("user_token") + " toast=" + toast() + " tab=" + main.getTabIndex() + " started=" + shadowOf(app).nextStartedActivity + " login=" + main.findViewById<View>(R.id.tvLogin).visibility)
+            throw e
+        }
         return main
     }
 

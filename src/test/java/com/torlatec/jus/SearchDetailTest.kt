@@ -83,7 +83,7 @@ class SearchDetailTest : AppTest() {
         waitFor { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50)); done() }
     }
 
-    private fun rows(key: String) = server.state.getJSONArray(key).map { it as JSONObject }
+    private fun rows(key: String) = synchronized(server) { server.state.getJSONArray(key).map { it as JSONObject } }
 
     private fun lastLink() = rows("shareLinks").last()
 
