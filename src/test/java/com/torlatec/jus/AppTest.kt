@@ -82,6 +82,9 @@ abstract class AppTest {
 
     /** Starts signed in as [phone] (what a login stores), for jobs that begin behind the login. */
     fun signIn(phone: String = "13800000001") {
+        // a request of the previous test still on its way gets its answer first, not this session
+        Thread.sleep(300)
+        shadowOf(Looper.getMainLooper()).idle()
         val session = server.signIn(phone)
         PreferenceUtils.putString("user_token", session.getString("access_token"))
         PreferenceUtils.putString("aes_key", session.getString("encryptKey"))

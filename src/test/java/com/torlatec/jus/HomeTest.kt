@@ -12,11 +12,9 @@ import android.os.Environment
 import android.os.Looper
 import android.provider.Settings
 import android.view.View
-import android.widget.ImageView
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import app.dialog.AuthDialog
-import app.jus.Actions
 import app.dialog.ClipboardDialog
 import app.dialog.GoodsDialog
 import app.dialog.HomeActivityDialog
@@ -26,6 +24,7 @@ import app.home.HomeFragment
 import app.home.NavCategoryFragment
 import app.home.adapter.SimplePagerAdapter
 import app.home.products.HomeCommodityFragment
+import app.jus.Actions
 import com.alibaba.fastjson.JSONObject
 import com.torlatec.jus.common.base.MyCommonWebJDPageActivity
 import com.torlatec.jus.tabmain.NavCategoryActivity
@@ -76,8 +75,8 @@ class HomeTest : AppTest() {
 
     private fun rows(key: String) = server.state.getJSONArray(key).map { it as JSONObject }
 
-    private fun copy(text: String) =
-        (app.getSystemService(Context.CLIPBOARD_SERVICE) as ClipboardManager).setPrimaryClip(ClipData.newPlainText("", text))
+    private fun copy(text: String, label: String = "") =
+        (app.getSystemService(Context.CLIPBOARD_SERVICE) as ClipboardManager).setPrimaryClip(ClipData.newPlainText(label, text))
 
     private fun RecyclerView.laidOut(): RecyclerView {
         measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(20000, View.MeasureSpec.AT_MOST))
@@ -295,8 +294,7 @@ class HomeTest : AppTest() {
         waitFor { showing<GoodsDialog>(first) != null }
         val same = startMain()
         later()
-        (app.getSystemService(Context.CLIPBOARD_SERVICE) as ClipboardManager)
-            .setPrimaryClip(ClipData.newPlainText(Actions.CLIP_IGNORED, "https://jd.goods.example/item/2001"))
+        copy("https://jd.goods.example/item/2001", Actions.CLIP_IGNORED)
         val own = startMain()
         later()
         Thread.sleep(1000)

@@ -63,10 +63,7 @@ class MineTest : AppTest() {
         signIn(phone)
         val main = Robolectric.buildActivity(MainActivity::class.java, Intent()).setup().get()
         tap(main.findViewById(R.id.tab5Layout))
-        try { waitFor { text(main, R.id.tvNickName).isNotEmpty() } } catch (e: Exception) {
-            println("DBG mineTab token=" + PreferenceUtils.getString("user_token") + " toast=" + toast() + " tab=" + main.getTabIndex() + " started=" + shadowOf(app).nextStartedActivity + " login=" + main.findViewById<View>(R.id.tvLogin).visibility)
-            throw e
-        }
+        waitFor { text(main, R.id.tvNickName).isNotEmpty() }
         return main
     }
 
@@ -190,10 +187,16 @@ class MineTest : AppTest() {
             R.id.ssPushSetting to PushSetActivity::class.java, R.id.ssPrivacySetting to PrivacySetActivity::class.java,
             R.id.ssCertification to EnterpriseAuthActivity::class.java
         )) assertEquals(screen.name, started(setting.findViewById(id)).component!!.className)
-        for ((id, page) in listOf(
-            R.id.ssUserAgreement to "user-agreement", R.id.ssPrivacyPolicy to "privacy-policy",
-            R.id.ssPersonalInfo to "personal-info", R.id.ssThirdPartyShare to "third-party-sdk"
-        )) assertTrue(started(setting.findViewById(id)).getStringExtra("linkUrl")!!.startsWith(server.url() + "pages/$page?navHeight="))
+        for ((id, page, screen) in listOf(
+            Triple(R.id.ssUserAgreement, "user-agreement", WebPageActivity::class.java),
+            Triple(R.id.ssPrivacyPolicy, "privacy-policy", WebPageActivity::class.java),
+            Triple(R.id.ssPersonalInfo, "personal-info", MyCommonWebJDPageActivity::class.java),
+            Triple(R.id.ssThirdPartyShare, "third-party-sdk", MyCommonWebJDPageActivity::class.java)
+        )) {
+            val web = started(setting.findViewById(id))
+            assertEquals(screen.name, web.component!!.className)
+            assertTrue(web.getStringExtra("linkUrl")!!.startsWith(server.url() + "pages/$page?navHeight="))
+        }
 
         val cached = File(setting.cacheDir, "old.tmp").apply { writeText("x") }
         tap(setting.findViewById(R.id.ssClearCache))
