@@ -119,13 +119,12 @@ final class GoodsRoutes {
             JSONObject user = c.requireUser();
             String code = c.body.getString("code");
             if (code == null || code.isEmpty()) throw new StandInServer.Fail("400", "淘宝授权失败");
-            if (!authorized(s, user, "TB")) {
-                JSONObject row = new JSONObject(true);
-                row.put("userId", user.getString("userId"));
-                row.put("platform", "TB");
-                row.put("code", code);
-                rows(s, "platformAuth").add(row);
-            }
+            authorize(s, user, "TB", code);
+            return null;
+        });
+        // the PDD authorisation page's confirm link: the user the page was handed out for (its uid) has authorised
+        s.route("/pages/pdd-auth/confirm", PLAIN, c -> {
+            authorize(s, Routes.userById(s, c.body.getString("uid")), "PDD", "");
             return null;
         });
     }
@@ -167,6 +166,15 @@ final class GoodsRoutes {
         row.put("createTime", now());
         rows(s, key).add(row);
         return row;
+    }
+
+    private static void authorize(StandInServer s, JSONObject user, String platform, String code) {
+        if (authorized(s, user, platform)) return;
+        JSONObject row = new JSONObject(true);
+        row.put("userId", user.getString("userId"));
+        row.put("platform", platform);
+        row.put("code", code);
+        rows(s, "platformAuth").add(row);
     }
 
     private static boolean authorized(StandInServer s, JSONObject user, String platform) {

@@ -15,6 +15,7 @@ import java.util.LinkedHashMap;
 import java.util.Map;
 
 import static standin.StandInServer.Coding.AES;
+import static standin.StandInServer.Coding.PLAIN;
 
 final class MoneyRoutes {
 
@@ -229,6 +230,13 @@ final class MoneyRoutes {
             return Routes.pages(s, out);
         });
         s.route("/shopping/userCashAccount/selectBankSign", AES, c -> Routes.pages(s, bankSign(s, c.requireUser())));
+        // the signing page's confirm link (the app opens the page with the user's token): the user has signed
+        s.route("/pages/bank-sign/confirm", PLAIN, c -> {
+            JSONObject sign = new JSONObject(true);
+            sign.put("signed", "1");
+            s.state.getJSONObject("bankSigns").put(c.requireUser().getString("userId"), sign);
+            return null;
+        });
         s.route("/shopping/userCashAccount/getBankNameByCard/", AES, c -> {
             String number = c.path.substring(c.path.lastIndexOf('/') + 1);
             String found = null;

@@ -17,6 +17,7 @@ import java.io.IOException;
 import java.io.InputStream;
 import java.io.OutputStream;
 import java.net.InetSocketAddress;
+import java.net.URLDecoder;
 import java.nio.charset.StandardCharsets;
 import java.security.Key;
 import java.security.KeyPair;
@@ -188,7 +189,8 @@ public class StandInServer {
     private void handle(HttpExchange exchange) throws IOException {
         String path = exchange.getRequestURI().getPath();
         if (path.startsWith("/pages/")) {
-            // the H5 pages the server's settings name: a plain page each
+            // the H5 pages the server's settings name: a plain page each; a page the user finishes (an authorisation, a
+            // signing) carries a confirm link to "<page>/confirm", whose route records it for the user the query names
             page(exchange, path.substring("/pages/".length()));
             return;
         }
@@ -239,8 +241,29 @@ public class StandInServer {
     }
 
     private void page(HttpExchange exchange, String name) throws IOException {
-        byte[] out = ("<!DOCTYPE html><html><head><meta charset=\"utf-8\"><title>" + name + "</title></head><body><h1>" + name
-                + "</h1></body></html>").getBytes(StandardCharsets.UTF_8);
+        String query = exchange.getRequestURI().getRawQuery();
+        String body = "<h1>" + name + "</h1>";
+        Route confirm = routes.get("/pages/" + name);
+        if (confirm != null) {
+            JSONObject params = new JSONObject();
+            for (String pair : String.valueOf(query).split("&")) {
+                String[] kv = pair.split("=", 2);
+                params.put(kv[0], kv.length > 1 ? URLDecoder.decode(kv[1], StandardCharsets.UTF_8) : "");
+            }
+            String userId = params.getString("token") == null ? null : sessions.get(params.getString("token"));
+            try {
+                synchronized (this) {
+                    confirm.handler.apply(new Call(name, params, userId == null ? null : Routes.userById(this, userId)));
+                }
+                body += "<p>已完成</p>";
+            } catch (RuntimeException e) {
+                body += "<p>" + e.getMessage() + "</p>";
+            }
+        } else if (routes.containsKey("/pages/" + name + "/confirm")) {
+            body += "<p><a id=\"confirm\" href=\"/pages/" + name + "/confirm?" + (query == null ? "" : query) + "\">确认</a></p>";
+        }
+        byte[] out = ("<!DOCTYPE html><html><head><meta charset=\"utf-8\"><title>" + name + "</title></head><body>" + body
+                + "</body></html>").getBytes(StandardCharsets.UTF_8);
         exchange.getResponseHeaders().set("Content-Type", "text/html; charset=UTF-8");
         exchange.sendResponseHeaders(200, out.length);
         try (OutputStream os = exchange.getResponseBody()) {

@@ -58,6 +58,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowToast
 import java.io.File
+import java.net.URL
 import java.time.Duration
 
 /** Income, withdrawal, cash-out accounts, bank cards and their records, from the mine tab against the stand-in server. */
@@ -269,8 +270,14 @@ class MoneyTest : AppTest() {
         assertTrue(text(contact.requireView().findViewById(R.id.tvContactMessage)).startsWith("银行卡提现需先签署"))
         tap(contact.requireView().findViewById(R.id.secondButton))
         val sign = nextStarted()
-        assertTrue(sign.extras!!.keySet().any { sign.extras!!.get(it).toString().startsWith(server.url() + "pages/bank-sign") })
+        val page = sign.extras!!.keySet().map { sign.extras!!.get(it).toString() }.single { it.startsWith(server.url() + "pages/bank-sign") }
         assertEquals("128.50", user("100001").getString("realBalance"))
+        // the user signs on the page (the web view follows its confirm link), comes back and withdraws to the card
+        val confirm = Regex("id=\"confirm\" href=\"([^\"]+)\"").find(URL(page).readText())!!.groupValues[1]
+        URL(URL(page), confirm).readText()
+        assertEquals("提现申请已提交", toastAfter(screen.mBinding.stvExtra))
+        assertEquals("108.50", user("100001").getString("realBalance"))
+        assertEquals("4", rows("withdrawals", "100001").last().getString("type"))
     }
 
     @Test

@@ -18,6 +18,7 @@ import android.widget.TextView
 import androidx.fragment.app.Fragment
 import androidx.recyclerview.widget.RecyclerView
 import app.circle.CircleTabFragment
+import app.dialog.AuthDialog
 import app.tutorial.TutorialDialog
 import com.google.android.material.tabs.TabLayout
 import com.torlatec.jus.common.base.MyCommonWebJDPageActivity
@@ -43,6 +44,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowToast
+import java.net.URL
 import java.time.Duration
 import app.syvora.SyvoRaFragment as RankFragment
 import app.web.SyvoRaFragment as LocalLifeFragment
@@ -396,6 +398,25 @@ class WebTabsTest : AppTest() {
         assertTrue(clipboard()!!.startsWith(server.url() + "pages/s-"))
         tap(rows[0].findViewById(R.id.llLink))
         waitFor { ShadowToast.getTextOfLatestToast() == "请先完成淘宝授权" }
+    }
+
+    @Test
+    fun pddBuyingLinkPassesAfterTheUserFinishesTheAuthorisationPage() {
+        val rows = circleList(startMain()).rows()
+        signIn("13800000003")
+        tap(rows[1].findViewById(R.id.scl))
+        val detail = launch<CommodityDetailActivity>(nextStarted()).get()
+        waitFor { detail.binding.tvGoodsName.text.isNotEmpty() }
+        tap(detail.binding.llXd)
+        waitFor { ShadowDialog.getShownDialogs().any { it is AuthDialog && it.isShowing } }
+        tap(ShadowDialog.getShownDialogs().filterIsInstance<AuthDialog>().last { it.isShowing }.findViewById(R.id.stvPlatformBt))
+        val page = nextStarted().dataString!!
+        assertEquals(server.url() + "pages/pdd-auth?uid=100003", page)
+        // the browser shows the page and the user confirms there (its confirm link)
+        val confirm = Regex("id=\"confirm\" href=\"([^\"]+)\"").find(URL(page).readText())!!.groupValues[1]
+        URL(URL(page), confirm).readText()
+        tap(detail.binding.llXd)
+        assertEquals("https://pdd.goods.example/item/3001?uid=100003", nextStarted().dataString) // the link made for the user
     }
 
     @Test
