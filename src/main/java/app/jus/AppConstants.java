@@ -1,7 +1,7 @@
 package app.jus;
 
 /**
- * Fixed build values; VERSION_NAME here differs from SessionManager.VERSION_NAME, and SessionManager.AppVersion follows it.
+ * Fixed build values; VERSION_NAME here differs from the ones in SessionManager and AppVersion.
  */
 public final class AppConstants {
     public static final String APPLICATION_ID = "com.torlatec.jus";

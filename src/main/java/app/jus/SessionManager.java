@@ -14,13 +14,13 @@ import app.client.core.common.json.JsonUtils;
 public class SessionManager {
 
     /**
-     * Separate from AppConstants.VERSION_NAME, which AppVersion follows.
+     * Separate from AppConstants.VERSION_NAME and AppVersion, which hold different values.
      */
     public static String VERSION_NAME = "1.7.2";
     /**
      * The installed build's version, compared with the server's latest version.
      */
-    public static String AppVersion = AppConstants.VERSION_NAME;
+    public static String AppVersion = app.version.AppVersion.getVersion();
     /**
      * volatile is needed for double-checked locking, so no thread sees a partly built instance.
      */

@@ -263,6 +263,10 @@ class ListsTest : AppTest() {
         waitFor { list.items<OrderListBean>().size == 20 }
         search.binding.refreshLayout.pull(up = true)
         waitFor { list.items<OrderListBean>().size == 24 }
+        // a new search after a load-more starts again at page 1
+        search.binding.searchInput.setText("耳机")
+        tap(search.binding.searchButton)
+        waitFor { list.items<OrderListBean>().size == 2 }
     }
 
     private fun openFans(): FansActivity {

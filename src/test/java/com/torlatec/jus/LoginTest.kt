@@ -11,6 +11,7 @@ import android.widget.EditText
 import android.widget.TextView
 import androidx.fragment.app.DialogFragment
 import androidx.fragment.app.FragmentActivity
+import androidx.recyclerview.widget.RecyclerView
 import app.jus.util.crypto.RsaUtil
 import app.login.LoginPwdFragment
 import app.login.PhoneLoginFragment
@@ -239,7 +240,15 @@ class LoginTest : AppTest() {
 
     @Test
     fun forgotPasswordSendsItsCodeAndSetsTheNewPassword() {
-        val forget = launch<ForgetPwdActivity>(Intent(app, ForgetPwdActivity::class.java)).get()
+        // signed out, the mine tab's server module leads to it
+        agreePrivacy()
+        val main = Robolectric.buildActivity(MainActivity::class.java, Intent()).setup().get()
+        tap(main.findViewById(R.id.tab5Layout))
+        val modules = main.findViewById<RecyclerView>(R.id.rvModule)
+        val titles = ArrayList<View>()
+        waitFor { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50)); modules.findViewsWithText(titles, "忘记密码", View.FIND_VIEWS_WITH_TEXT); titles.isNotEmpty() }
+        tap(modules.findContainingItemView(titles[0])!!)
+        val forget = launch<ForgetPwdActivity>(started(ForgetPwdActivity::class.java)).get()
         forget.findViewById<EditText>(R.id.setForgetPhone).setText("13800000001")
         tap(forget.findViewById(R.id.getPhoneCodeBtn))
         tap(ShadowDialog.getLatestDialog().findViewById(R.id.tv_confirm))

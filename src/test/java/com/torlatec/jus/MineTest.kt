@@ -87,6 +87,13 @@ class MineTest : AppTest() {
 
     private fun toast(): String? = ShadowToast.getTextOfLatestToast()
 
+    /** Whether the server refuses [token] where a signed-in user is needed. */
+    private fun refused(token: String): Boolean = (java.net.URL(server.url() + "shopping/user/my/home").openConnection() as java.net.HttpURLConnection).run {
+        requestMethod = "POST"
+        setRequestProperty("Authorization", token)
+        JSONObject.parseObject(inputStream.readBytes().decodeToString()).getString("code") == "401"
+    }
+
     /** Confirms the confirm dialog now showing. */
     private fun confirm() {
         val dialog = ShadowDialog.getShownDialogs().last { it.isShowing && it.findViewById<View>(R.id.tv_confirm) != null }
@@ -356,11 +363,15 @@ class MineTest : AppTest() {
         waitFor { ShadowDialog.getLatestDialog()?.isShowing == true && ShadowDialog.getLatestDialog().findViewById<View>(R.id.tv_confirm) == null }
 
         open<InvoiceActivity>(row(modules, "发票助手"))
+        val token = PreferenceUtils.getString("user_token")
+        assertFalse(refused(token))
         val cancel = open<CancellationActivity>(row(modules, "注销账号"))
         tap(cancel.findViewById(R.id.btnCancellation))
         confirm()
-        assertTrue(PreferenceUtils.getString("user_token").isEmpty())
         assertEquals(View.VISIBLE, main.findViewById<View>(R.id.tvLogin).visibility)
+        // the server ended the session (the old token is refused), then the app cleared its own
+        waitFor { PreferenceUtils.getString("user_token").isEmpty() }
+        assertTrue(refused(token))
     }
 
     @Test

@@ -10,6 +10,7 @@ import com.brabeno.basetools.activity.BaseActivity;
 import com.torlatec.jus.R;
 
 import app.jus.SessionManager;
+import user.account.UserAccount;
 
 /**
  * 项目页面基类
@@ -47,5 +48,13 @@ public class MyBaseActivity extends BaseActivity {
      */
     public void clearUserInfo() {
         SessionManager.getInstance().clearSession();
+    }
+
+    /**
+     * 退出登录：通知服务器使登录凭证失效，服务器应答后再清除本地登录信息
+     * （请求发出时才读取凭证，先清除则服务器收不到凭证）
+     */
+    public void logout() {
+        new UserAccount(this).logout(this::clearUserInfo);
     }
 }

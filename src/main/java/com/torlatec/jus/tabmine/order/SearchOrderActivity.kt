@@ -58,9 +58,9 @@ class SearchOrderActivity : MyBaseVBActivity<ActivitySearchOrderBinding>() {
         ImmersionBar.with(this).statusBarColor(R.color.ys_bg).fitsSystemWindows(true).statusBarDarkFont(true).init()
 
         mBinding.orderList.adapter = viewModel
-        // Button searches do not reset pageIndex, so they reuse the page last loaded by refresh or
-        // load-more.
+        // A new search starts again at page 1, so its rows replace the list.
         mBinding.searchButton.setOnClickListener {
+            pageIndex = 1
             callSearch(mBinding.searchInput.text.toString())
         }
         mBinding.backButton.setOnClickListener(View.OnClickListener {
@@ -81,6 +81,7 @@ class SearchOrderActivity : MyBaseVBActivity<ActivitySearchOrderBinding>() {
 
         mBinding.searchInput.setOnEditorActionListener { v, actionId, event ->
             if (actionId == EditorInfo.IME_ACTION_SEARCH) {
+                pageIndex = 1
                 callSearch(v.text.toString())
                 true
             } else {

@@ -26,6 +26,6 @@ class CancellationActivity : MyBaseVBActivity<ActivityCancellationBinding>() {
 
     private fun onCancelled(message: String) {
         showToast(message)
-        clearUserInfo()
+        logout()
     }
 }
