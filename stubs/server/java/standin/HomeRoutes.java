@@ -36,6 +36,9 @@ final class HomeRoutes {
                 throw new StandInServer.Fail("60002", "请先完成淘宝授权");
             }
             JSONArray found = Routes.search(s, c.body);
+            // a goods' detail recommends the other goods of its platform, not the goods itself
+            String goodsId = c.body.getString("goodsId");
+            found.removeIf(g -> ((JSONObject) g).getString("goodsId").equals(goodsId));
             found.sort((a, b) -> Integer.compare(((JSONObject) b).getIntValue("sales"), ((JSONObject) a).getIntValue("sales")));
             return Routes.listOf(s, found, c.body);
         });

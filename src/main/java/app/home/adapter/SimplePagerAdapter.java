@@ -3,14 +3,14 @@ package app.home.adapter;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
 
-import androidx.fragment.app.FragmentPagerAdapter;
+import androidx.fragment.app.FragmentStatePagerAdapter;
 
 import java.util.List;
 
 /**
  * Pager with no tab titles; titles is kept but never read.
  */
-public class SimplePagerAdapter extends FragmentPagerAdapter {
+public class SimplePagerAdapter extends FragmentStatePagerAdapter {
 
     private List<Fragment> fragments;
     private List<String> titles;

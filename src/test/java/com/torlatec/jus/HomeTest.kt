@@ -14,6 +14,7 @@ import android.provider.Settings
 import android.view.View
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
 import app.dialog.AuthDialog
 import app.dialog.ClipboardDialog
 import app.dialog.GoodsDialog
@@ -117,6 +118,14 @@ class HomeTest : AppTest() {
         assertEquals(LoginActivity::class.java.name, started())
         tap(b.viewLeft)
         assertEquals(LoginActivity::class.java.name, started())
+
+        // a pull-to-refresh after the categories changed shows the new category pages
+        server.state.getJSONObject("homeConfig").getJSONArray("navChild").removeAt(0)
+        // the pull's refresh listener (Robolectric never ends the spinner's animation in the view call that runs it)
+        (SwipeRefreshLayout::class.java.getDeclaredField("mListener").apply { isAccessible = true }.get(b.refreshLayout) as SwipeRefreshLayout.OnRefreshListener).onRefresh()
+        waitFor { b.tabLayout.tabCount == 4 }
+        val first = (b.viewPager.adapter as SimplePagerAdapter).getItem(0) as HomeCommodityFragment
+        waitFor { first.view != null && first.adapter.itemCount > 0 && first.adapter.data.all { it.goodsName!!.contains("T恤") } }
     }
 
     @Test

@@ -5,12 +5,14 @@ import android.content.ClipboardManager
 import android.content.Context
 import android.content.Intent
 import android.content.pm.PackageInfo
+import android.graphics.BitmapFactory
 import android.location.Location
 import android.location.LocationManager
 import android.net.Uri
 import android.os.Environment
 import android.os.Looper
 import android.view.View
+import android.view.inputmethod.EditorInfo
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import androidx.viewpager.widget.ViewPager
@@ -19,6 +21,10 @@ import app.dialog.MapDetailDialog
 import app.search.HommeCommodityAdapter
 import app.search.result.SearchResultFragment
 import com.alibaba.fastjson.JSONObject
+import com.google.zxing.BinaryBitmap
+import com.google.zxing.MultiFormatReader
+import com.google.zxing.RGBLuminanceSource
+import com.google.zxing.common.HybridBinarizer
 import com.scwang.smart.refresh.layout.SmartRefreshLayout
 import com.squareup.picasso.PicassoProvider
 import com.torlatec.jus.dravora.PhotoViewActivity
@@ -110,8 +116,10 @@ class SearchDetailTest : AppTest() {
         assertEquals(LoginActivity::class.java.name, openRankItem(1).component!!.className)
         assertEquals("1002", openRankItem(2).getStringExtra("goodsId"))
 
+        assertTrue(search.binding.searchButton.width > 0)
         search.binding.searchInput.setText("T恤")
-        tap(search.binding.searchButton)
+        val ime = EditorInfo() // the keyboard's action key sends the action the input asks for
+        search.binding.searchInput.onCreateInputConnection(ime).performEditorAction(ime.imeOptions and EditorInfo.IME_MASK_ACTION)
         val results = nextStarted()
         assertEquals(SearchResultActivity::class.java.name, results.component!!.className)
         assertEquals("T恤", results.getStringExtra("searchText"))
@@ -178,6 +186,10 @@ class SearchDetailTest : AppTest() {
         assertTrue(tb.goods().data.all { it.goodsName!!.contains("T恤") && it.platform == "TB" })
         loadMore(tb.requireBinding().refreshLayout) { tb.goods().itemCount == 25 }
         screenshot(results.window.decorView, "search-02-results")
+
+        results.binding.searchText.setText("保温杯")
+        tap(results.binding.resultSearch)
+        waitFor { results.page("TB").goods().itemCount > 0 && results.page("TB").goods().data.all { it.goodsName!!.contains("保温杯") } }
     }
 
     @Test
@@ -229,7 +241,8 @@ class SearchDetailTest : AppTest() {
         assertEquals("复制口令", detail.binding.tvCopyLink.text.toString())
         val recommend = detail.binding.rvRecommend.adapter as HommeCommodityAdapter
         waitFor { recommend.itemCount == 20 }
-        loadMore(detail.binding.refreshLayout) { recommend.itemCount == 27 }
+        loadMore(detail.binding.refreshLayout) { recommend.itemCount == 26 }
+        assertTrue(recommend.data.all { it.platform == "TB" && it.goodsId != "1001" })
         waitFor { mine("footprints", "1001").count { it.getString("createTime").startsWith(today()) } == 1 }
         screenshot(detail.window.decorView, "detail-01")
 
@@ -346,6 +359,10 @@ class SearchDetailTest : AppTest() {
         tap(share.binding.llSavePic)
         waitFor { saved.listFiles()!!.size == before + 1 }
         assertEquals("保存成功", ShadowToast.getTextOfLatestToast())
+        val poster = BitmapFactory.decodeFile(saved.listFiles()!!.maxOf { it.path })
+        val pixels = IntArray(poster.width * poster.height).also { poster.getPixels(it, 0, poster.width, 0, 0, poster.width, poster.height) }
+        val code = MultiFormatReader().decode(BinaryBitmap(HybridBinarizer(RGBLuminanceSource(poster.width, poster.height, pixels))))
+        assertEquals(lastLink().getString("link"), code.text)
     }
 
     @Test
