@@ -315,13 +315,13 @@ class HomeTest : AppTest() {
 
     @Test
     fun newerVersionOffersTheUpdateAndDownloadsIt() {
-        server.state.getJSONObject("version").apply { put("versionNo", "1.2.0"); put("forceUpdate", "0"); put("versionDescription", "修复已知问题") }
+        server.state.getJSONObject("version").apply { put("versionNo", "1.0.1"); put("forceUpdate", "0"); put("versionDescription", "修复已知问题") }
         shadowOf(app).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE)
         val main = startMain()
         later()
         waitFor { showing<UpdateDialog>(main) != null }
         val update = showing<UpdateDialog>(main)!!
-        assertEquals("V 1.2.0", update.findViewById<TextView>(R.id.tvVersion).text.toString())
+        assertEquals("V 1.0.1", update.findViewById<TextView>(R.id.tvVersion).text.toString())
         assertEquals("修复已知问题", update.findViewById<TextView>(R.id.tvContent).text.toString())
         assertEquals(View.VISIBLE, update.findViewById<View>(R.id.tvCancel).visibility)
         screenshot(update.window!!.decorView, "home-04-update")
