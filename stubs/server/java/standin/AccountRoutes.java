@@ -66,8 +66,8 @@ final class AccountRoutes {
             for (Object o : s.array("bindPlatforms")) {
                 JSONObject row = (JSONObject) ((JSONObject) o).clone();
                 String platform = row.getString("platform");
-                boolean bound = "1".equals(platform) ? authorized(s, user, "TB")
-                        : "3".equals(platform) ? authorized(s, user, "PDD")
+                boolean bound = "1".equals(platform) ? GoodsRoutes.authorized(s, user, "TB")
+                        : "3".equals(platform) ? GoodsRoutes.authorized(s, user, "PDD")
                         : "88".equals(platform) ? cashAccount(s, user, "1") != null
                         : !empty(user.getString("wechatOpenId"));
                 row.put("bind", bound ? "1" : "0");
@@ -318,15 +318,6 @@ final class AccountRoutes {
     private static void checkSmsCode(StandInServer s, String phone, String code) {
         if (code == null || phone == null || !code.equals(s.smsCodes.get(phone))) throw new StandInServer.Fail("10003", "验证码错误");
         s.smsCodes.remove(phone);
-    }
-
-    private static boolean authorized(StandInServer s, JSONObject user, String platform) {
-        JSONArray rows = s.array("platformAuth");
-        for (Object o : rows == null ? new JSONArray() : rows) {
-            JSONObject row = (JSONObject) o;
-            if (user.getString("userId").equals(row.getString("userId")) && platform.equals(row.getString("platform"))) return true;
-        }
-        return false;
     }
 
     private static JSONObject cashAccount(StandInServer s, JSONObject user, String type) {

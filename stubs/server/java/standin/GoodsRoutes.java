@@ -177,7 +177,7 @@ final class GoodsRoutes {
         rows(s, "platformAuth").add(row);
     }
 
-    private static boolean authorized(StandInServer s, JSONObject user, String platform) {
+    static boolean authorized(StandInServer s, JSONObject user, String platform) {
         for (Object o : rows(s, "platformAuth")) {
             JSONObject row = (JSONObject) o;
             if (user.getString("userId").equals(row.getString("userId")) && platform.equals(row.getString("platform"))) return true;

@@ -32,7 +32,7 @@ final class HomeRoutes {
         s.route("/shopping/goods/recommend", PLAIN, c -> {
             // a signed-in user sees a Taobao-bound platform's picks only once bound to it (60002)
             JSONObject kind = s.state.getJSONObject("linkPlatforms").getJSONObject(c.body.getString("platform"));
-            if (c.user != null && kind != null && "60002".equals(kind.getString("auth")) && !authorized(s, c.user, c.body.getString("platform"))) {
+            if (c.user != null && kind != null && "60002".equals(kind.getString("auth")) && !GoodsRoutes.authorized(s, c.user, c.body.getString("platform"))) {
                 throw new StandInServer.Fail("60002", "请先完成淘宝授权");
             }
             JSONArray found = Routes.search(s, c.body);
@@ -74,14 +74,5 @@ final class HomeRoutes {
             }
         }
         return none;
-    }
-
-    private static boolean authorized(StandInServer s, JSONObject user, String platform) {
-        JSONArray rows = s.array("platformAuth");
-        for (Object o : rows == null ? new JSONArray() : rows) {
-            JSONObject row = (JSONObject) o;
-            if (user.getString("userId").equals(row.getString("userId")) && platform.equals(row.getString("platform"))) return true;
-        }
-        return false;
     }
 }

@@ -6,6 +6,9 @@ import android.graphics.Bitmap
 import android.graphics.Canvas
 import android.os.Looper
 import android.view.View
+import androidx.recyclerview.widget.RecyclerView
+import com.chad.library.adapter.base.BaseQuickAdapter
+import com.torlatec.jus.tabmine.profit.model.ModuleItemBean
 import common.util.PreferenceUtils
 import i.m.b.account.AccountManager
 import org.junit.Before
@@ -19,6 +22,7 @@ import org.robolectric.android.controller.ActivityController
 import org.robolectric.annotation.GraphicsMode
 import standin.StandInServer
 import java.io.File
+import java.time.Duration
 
 /** Base of the app's tests: the stand-in server of stubs/server, main-looper waiting, sign-in and screenshots. */
 @RunWith(RobolectricTestRunner::class)
@@ -91,6 +95,20 @@ abstract class AppTest {
     }
 
     fun agreePrivacy() = PreferenceUtils.putBoolean("privacy_agreement", true)
+
+    /** Taps the row titled [title] of the mine tab's module list [modules] (the server's modules), laid out as shown. */
+    fun tapModule(modules: RecyclerView, title: String) {
+        @Suppress("UNCHECKED_CAST")
+        val items = { (modules.adapter as BaseQuickAdapter<ModuleItemBean, *>).data }
+        waitFor { items().any { it.title == title } }
+        val position = items().indexOfFirst { it.title == title }
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
+        if (modules.findViewHolderForAdapterPosition(position) == null) {
+            modules.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(20000, View.MeasureSpec.AT_MOST))
+            modules.layout(0, 0, modules.measuredWidth, modules.measuredHeight)
+        }
+        tap(modules.findViewHolderForAdapterPosition(position)!!.itemView)
+    }
 
     /** Saves what [view] shows as target/screens/[name].png. */
     fun screenshot(view: View, name: String) {

@@ -26,7 +26,6 @@ import com.torlatec.jus.tabmine.order.SearchOrderActivity
 import com.torlatec.jus.tabmine.order.model.OrderListBean
 import com.torlatec.jus.tabmine.tracks.TracksActivity
 import com.torlatec.jus.tabmine.tracks.model.NewTracksBean
-import com.torlatec.jus.tabmine.profit.model.ModuleItemBean
 import com.scwang.smart.refresh.layout.SmartRefreshLayout
 import com.scwang.smart.refresh.layout.listener.OnLoadMoreListener
 import com.scwang.smart.refresh.layout.listener.OnRefreshListener
@@ -78,9 +77,7 @@ class ListsTest : AppTest() {
 
     /** Taps the mine tab's module of that title; the intent it starts. */
     private fun openModule(title: String): Intent {
-        val modules = mineTab().findViewById<RecyclerView>(R.id.rvModule)
-        waitFor { modules.items<ModuleItemBean>().any { it.title == title } }
-        tap(modules.row(modules.items<ModuleItemBean>().indexOfFirst { it.title == title }))
+        tapModule(mineTab().findViewById(R.id.rvModule), title)
         return nextStarted()
     }
 

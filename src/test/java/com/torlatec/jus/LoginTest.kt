@@ -11,7 +11,6 @@ import android.widget.EditText
 import android.widget.TextView
 import androidx.fragment.app.DialogFragment
 import androidx.fragment.app.FragmentActivity
-import androidx.recyclerview.widget.RecyclerView
 import app.jus.util.crypto.RsaUtil
 import app.login.LoginPwdFragment
 import app.login.PhoneLoginFragment
@@ -244,10 +243,7 @@ class LoginTest : AppTest() {
         agreePrivacy()
         val main = Robolectric.buildActivity(MainActivity::class.java, Intent()).setup().get()
         tap(main.findViewById(R.id.tab5Layout))
-        val modules = main.findViewById<RecyclerView>(R.id.rvModule)
-        val titles = ArrayList<View>()
-        waitFor { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50)); modules.findViewsWithText(titles, "忘记密码", View.FIND_VIEWS_WITH_TEXT); titles.isNotEmpty() }
-        tap(modules.findContainingItemView(titles[0])!!)
+        tapModule(main.findViewById(R.id.rvModule), "忘记密码")
         val forget = launch<ForgetPwdActivity>(started(ForgetPwdActivity::class.java)).get()
         forget.findViewById<EditText>(R.id.setForgetPhone).setText("13800000001")
         tap(forget.findViewById(R.id.getPhoneCodeBtn))

@@ -43,7 +43,6 @@ import com.torlatec.jus.tabmine.profit.WithdrawalRecordActivity
 import com.torlatec.jus.tabmine.profit.WithdrawalRecordDetailActivity
 import com.torlatec.jus.tabmine.profit.model.AuditListBean
 import com.torlatec.jus.tabmine.profit.model.HistoryBean
-import com.torlatec.jus.tabmine.profit.model.ModuleItemBean
 import com.torlatec.jus.tabmine.profit.model.SettleDetailsBean
 import com.torlatec.jus.tabmine.profit.model.WithDrawDetailBean
 import com.torlatec.jus.tabmine.profit.model.WithDrawalBean
@@ -90,9 +89,7 @@ class MoneyTest : AppTest() {
 
     /** Taps the mine tab's module [title] (the server's module list names the screen) and opens what it starts. */
     private inline fun <reified T : Activity> module(title: String): T {
-        val modules = mineTab().requireView().findViewById<RecyclerView>(R.id.rvModule)
-        waitFor { modules.rows().any { (it as ModuleItemBean).title == title } }
-        tap(modules.row(modules.rows().indexOfFirst { (it as ModuleItemBean).title == title }))
+        tapModule(mineTab().requireView().findViewById(R.id.rvModule), title)
         return launch<T>(nextStarted()).get()
     }
 

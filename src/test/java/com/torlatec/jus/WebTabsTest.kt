@@ -288,9 +288,7 @@ class WebTabsTest : AppTest() {
         signIn()
         val main = startMain()
         main.tab<app.mine.home.MineFragment>(R.id.tab5Layout)
-        val modules = main.findViewById<RecyclerView>(R.id.rvModule)
-        waitFor { modules.rows().any { (it.findViewById<TextView>(R.id.tvFunction)?.text ?: "") == "联系客服" } }
-        modules.rows().first { it.findViewById<TextView>(R.id.tvFunction).text == "联系客服" }.performClick()
+        tapModule(main.findViewById(R.id.rvModule), "联系客服")
         val intent = nextStarted()
         assertEquals(QiyukfWebActivity::class.java.name, intent.component!!.className)
         val service = launch<QiyukfWebActivity>(intent).get()
@@ -440,9 +438,7 @@ class WebTabsTest : AppTest() {
         signIn()
         val main = startMain()
         main.tab<app.mine.home.MineFragment>(R.id.tab5Layout)
-        val modules = main.findViewById<RecyclerView>(R.id.rvModule)
-        waitFor { modules.rows().any { (it.findViewById<TextView>(R.id.tvFunction)?.text ?: "") == "宣传素材" } }
-        modules.rows().first { it.findViewById<TextView>(R.id.tvFunction).text == "宣传素材" }.performClick()
+        tapModule(main.findViewById(R.id.rvModule), "宣传素材")
         val intent = nextStarted()
         assertEquals(PromotionalMaterialsActivity::class.java.name, intent.component!!.className)
         val materials = launch<PromotionalMaterialsActivity>(intent).get()
