@@ -248,7 +248,7 @@ class SearchDetailTest : AppTest() {
 
         val before = mine("collections", "1001").size
         tap(detail.binding.llCollection)
-        waitFor { mine("collections", "1001").size != before }
+        waitFor { mine("collections", "1001").size != before && ShadowToast.getTextOfLatestToast() == if (before == 0) "商品收藏成功" else "取消收藏成功" }
         tap(detail.binding.llCollection)
         waitFor { mine("collections", "1001").size == before && ShadowToast.getTextOfLatestToast() == if (before == 0) "取消收藏成功" else "商品收藏成功" }
     }
