@@ -101,13 +101,21 @@ abstract class AppTest {
         @Suppress("UNCHECKED_CAST")
         val items = { (modules.adapter as BaseQuickAdapter<ModuleItemBean, *>).data }
         waitFor { items().any { it.title == title } }
-        val position = items().indexOfFirst { it.title == title }
+        tap(modules.shownRow(items().indexOfFirst { it.title == title }))
+    }
+
+    /** The list laid out at the screen's width, as tall as its rows. */
+    fun RecyclerView.laidOut(): RecyclerView {
+        measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(20000, View.MeasureSpec.AT_MOST))
+        layout(0, 0, 1080, measuredHeight)
+        return this
+    }
+
+    /** The row's view at [position], laid out as the screen shows it. */
+    fun RecyclerView.shownRow(position: Int): View {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
-        if (modules.findViewHolderForAdapterPosition(position) == null) {
-            modules.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(20000, View.MeasureSpec.AT_MOST))
-            modules.layout(0, 0, modules.measuredWidth, modules.measuredHeight)
-        }
-        tap(modules.findViewHolderForAdapterPosition(position)!!.itemView)
+        if (findViewHolderForAdapterPosition(position) == null) laidOut()
+        return findViewHolderForAdapterPosition(position)!!.itemView
     }
 
     /** Saves what [view] shows as target/screens/[name].png. */

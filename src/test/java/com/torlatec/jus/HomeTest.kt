@@ -79,12 +79,6 @@ class HomeTest : AppTest() {
     private fun copy(text: String, label: String = "") =
         (app.getSystemService(Context.CLIPBOARD_SERVICE) as ClipboardManager).setPrimaryClip(ClipData.newPlainText(label, text))
 
-    private fun RecyclerView.laidOut(): RecyclerView {
-        measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(20000, View.MeasureSpec.AT_MOST))
-        layout(0, 0, 1080, measuredHeight)
-        return this
-    }
-
     /** Opens the home tab's category [position] and waits for its first page. */
     private fun category(main: MainActivity, position: Int): HomeCommodityFragment {
         val b = home(main).mBinding

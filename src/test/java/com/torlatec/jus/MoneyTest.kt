@@ -101,16 +101,6 @@ class MoneyTest : AppTest() {
 
     private fun RecyclerView.rows(): List<*> = (adapter as BaseQuickAdapter<*, *>).data
 
-    /** The row's view at [position], laid out as the screen shows it. */
-    private fun RecyclerView.row(position: Int): View {
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
-        if (findViewHolderForAdapterPosition(position) == null) {
-            measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(20000, View.MeasureSpec.AT_MOST))
-            layout(0, 0, measuredWidth, measuredHeight)
-        }
-        return findViewHolderForAdapterPosition(position)!!.itemView
-    }
-
     private inline fun <reified T : Fragment> Activity.page(): T =
         (this as androidx.fragment.app.FragmentActivity).supportFragmentManager.fragments.first { it is T } as T
 
@@ -162,7 +152,7 @@ class MoneyTest : AppTest() {
         waitFor { records.rows().size == 20 }
         val newest = records.rows()[0] as WithDrawalBean
         assertEquals("TX202611281000", newest.outTradeNo)
-        tap(records.row(0))
+        tap(records.shownRow(0))
         val detail = nextStarted()
         assertEquals(WithdrawalRecordDetailActivity::class.java.name, detail.component!!.className)
         assertEquals(newest.id, detail.getStringExtra("withDrawId"))
@@ -183,7 +173,7 @@ class MoneyTest : AppTest() {
         tap(records.llFilter)
         val picker = ShadowDialog.getLatestDialog()
         val states = picker.findViewById<RecyclerView>(R.id.rvPlatform)
-        tap(states.row(2)) // 提现失败
+        tap(states.shownRow(2)) // 提现失败
         tap(picker.findViewById(R.id.tvConfirm))
         waitFor { records.rvWithdrawalRecord.rows().size == 5 }
         assertTrue(records.rvWithdrawalRecord.rows().all { (it as WithDrawalBean).stateName == "提现失败" })
@@ -199,7 +189,7 @@ class MoneyTest : AppTest() {
         waitFor { records.rvWithdrawalRecord.rows().size == 1 }
         assertEquals(View.GONE, records.layoutEmpty.emptyView.visibility)
 
-        tap(records.rvWithdrawalRecord.row(0).findViewById(R.id.tvOrderId))
+        tap(records.rvWithdrawalRecord.shownRow(0).findViewById(R.id.tvOrderId))
         val clip = (app.getSystemService(Context.CLIPBOARD_SERVICE) as ClipboardManager).primaryClip!!
         assertEquals("TX202611061022", clip.getItemAt(0).text.toString())
     }
@@ -389,7 +379,7 @@ class MoneyTest : AppTest() {
         assertEquals("¥" + failed.getString("totalAmt"), shown["提现金额"])
         assertEquals(failed.getString("outTradeNo"), shown["流水号"])
         assertEquals("收款账户信息有误", shown["失败原因"])
-        assertEquals("提现失败", text(detail.mBinding.rvDetail.row(3).findViewById(R.id.tvWithdrawalDetailContent)))
+        assertEquals("提现失败", text(detail.mBinding.rvDetail.shownRow(3).findViewById(R.id.tvWithdrawalDetailContent)))
     }
 
     @Test
@@ -435,7 +425,7 @@ class MoneyTest : AppTest() {
         tap(ShadowDialog.getLatestDialog().findViewById(R.id.tvDialogCz))
         waitFor { b.historyList.rows().size == 20 }
 
-        tap(b.historyList.row(0).findViewById(R.id.llItemHistory))
+        tap(b.historyList.shownRow(0).findViewById(R.id.llItemHistory))
         val day = launch<HistoryProfitDetailActivity>(nextStarted()).get()
         waitFor { day.mBinding.recordList.rows().isNotEmpty() }
         val first = b.historyList.rows()[0] as HistoryBean
@@ -474,7 +464,7 @@ class MoneyTest : AppTest() {
         b.etSearch.onEditorAction(EditorInfo.IME_ACTION_SEARCH)
         waitFor { b.rvSettle.rows().size == 1 }
         val found = b.rvSettle.rows()[0] as SettleDetailsBean
-        b.rvSettle.row(0).findViewById<View>(R.id.tvItemSettleCode).performLongClick()
+        b.rvSettle.shownRow(0).findViewById<View>(R.id.tvItemSettleCode).performLongClick()
         val clip = (app.getSystemService(Context.CLIPBOARD_SERVICE) as ClipboardManager).primaryClip!!
         assertEquals(found.parentId, clip.getItemAt(0).text.toString())
 
@@ -483,7 +473,7 @@ class MoneyTest : AppTest() {
         waitFor { (dict.get(settle) as List<*>).isNotEmpty() }
         tap(b.btnFilter)
         val filter = ShadowDialog.getLatestDialog()
-        tap(filter.findViewById<RecyclerView>(R.id.rvPlatform).row(1)) // 京东
+        tap(filter.findViewById<RecyclerView>(R.id.rvPlatform).shownRow(1)) // 京东
         tap(filter.findViewById(R.id.tvConfirm))
         waitFor { b.rvSettle.rows().isNotEmpty() && b.rvSettle.rows().all { (it as SettleDetailsBean).platformType == "JD" } }
         assertEquals(rows("settlements", "100001").count { it.getString("platformType") == "JD" }, b.rvSettle.rows().size)
