@@ -34,7 +34,7 @@ class LoginDialog(context: Context, loginType: LoginTypeListener) : Dialog(conte
 	private fun initDialog() {
 		setContentView(R.layout.dialog_login)
 		window?.setGravity(Gravity.BOTTOM)
-		window?.setType(WindowManager.LayoutParams.TYPE_SYSTEM_DIALOG)
+		window?.setType(WindowManager.LayoutParams.TYPE_APPLICATION)
 		window?.setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT)
 	}
 }
