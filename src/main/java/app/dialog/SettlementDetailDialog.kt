@@ -30,7 +30,7 @@ class SettlementDetailDialog(
 
     private var isStartPicking = true  // 当前用户点了开始时间还是结束时间
 
-    private var selectedValue = ""
+    private var selectedValue = listPlatForm.firstOrNull { it.isCheck }?.dictValue ?: ""
     private var checkedItems: List<DictDataBean> = ArrayList()
     private var extraItems: List<DictDataBean> = ArrayList()
 
