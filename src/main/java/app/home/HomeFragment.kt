@@ -315,7 +315,8 @@ class HomeFragment : BaseBindingFragment<FragmentHomeBinding2>() {
         openLink(homeData!!.config.activity1.get(0).useNavBar, homeData!!.config.activity1.get(0).linkUrl)
     }
     private fun onActivity1RightClick(it: View) {
-        openLink(homeData!!.config.activity1.get(1).useNavBar, homeData!!.config.activity1.get(1).linkUrl)
+        val item = homeData!!.config.activity1.getOrNull(1) ?: return
+        openLink(item.useNavBar, item.linkUrl)
     }
 
 
