@@ -138,14 +138,14 @@ abstract class ProductListFragment<VB : ViewBinding> : BaseBindingFragment<VB>()
                                     ivSearch.setImageResource(R.mipmap.icon_search_filter_down)
                                 }
 
-                                2 -> {
+                                else -> {
                                     bean.selectType = 1
                                     ivSearch.setImageResource(R.mipmap.icon_search_filter_up)
                                 }
                             }
                             // The subtype matching the new direction must exist in the list,
-                            // otherwise first throws; selectType here is always 1 or 2 because
-                            // onTabSelected sets 1 for multi-option sorts.
+                            // otherwise first throws; after the when, selectType is always 1 or 2,
+                            // since any value other than 1 becomes 1.
                             list.first { it.subType == bean.selectType.toString() }.apply {
                                 platformSortList.add(PlatformSortList(sortStr, bean.type))
                                 fetch(true, true)
@@ -387,6 +387,7 @@ abstract class ProductListFragment<VB : ViewBinding> : BaseBindingFragment<VB>()
             if (!owner.hasView()) return
             super.onError(e)
             owner.swapRequesting(false)
+            if (owner.pageIndex > 1) owner.pageIndex--
             owner.refreshLayout?.run {
                 finishRefresh(true)
                 finishLoadMore(true)
@@ -416,6 +417,7 @@ abstract class ProductListFragment<VB : ViewBinding> : BaseBindingFragment<VB>()
             // Unlike search errors, this skips the parent's onError handling.
             if (!owner.hasView()) return
             owner.swapRequesting(false)
+            if (owner.pageIndex > 1) owner.pageIndex--
             owner.refreshLayout?.run {
                 finishRefresh(true)
                 finishLoadMore(true)
