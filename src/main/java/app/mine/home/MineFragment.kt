@@ -257,7 +257,7 @@ class MineFragment : BaseBindingFragment<FragmentMineBinding>() {
         val item = adapter.data[position] as ModuleItemBean
         when (item.type) {
             "web" -> {
-                if (item.params?.Android?.get("isNeedLogin") as Boolean) {
+                if (item.params?.Android?.get("isNeedLogin") == true) {
                     if (TextUtils.isEmpty(PreferenceUtils.getString("user_token"))) {
                         navigateToLogin()
                     } else {
@@ -269,7 +269,7 @@ class MineFragment : BaseBindingFragment<FragmentMineBinding>() {
             }
 
             "vc" -> {
-                if (item.params?.Android?.get("isNeedLogin") as Boolean) {
+                if (item.params?.Android?.get("isNeedLogin") == true) {
                     if (TextUtils.isEmpty(PreferenceUtils.getString("user_token"))) {
                         navigateToLogin()
                     } else {
@@ -285,8 +285,8 @@ class MineFragment : BaseBindingFragment<FragmentMineBinding>() {
     private fun openWebPage(item: ModuleItemBean) {
         val target = item.target as ModuleTargetBean
         var params = ""
-        val paramMap = item.params!!.Android
-        val useNavBar = paramMap.get("useNavBar") as Boolean
+        val paramMap = item.params?.Android.orEmpty()
+        val useNavBar = paramMap.get("useNavBar") == true
         val showNavBar = if (useNavBar) {
             "1"
         } else {
@@ -327,7 +327,7 @@ class MineFragment : BaseBindingFragment<FragmentMineBinding>() {
             val clazz = Class.forName(androidTarget)
             val intent = Intent(mContext, clazz)
 
-            item.params!!.Android.forEach { (key, item) ->
+            item.params?.Android?.forEach { (key, item) ->
                 if (!key.contains("isNeedLogin")) {
                     when (item) {
                         is Boolean -> {
@@ -339,7 +339,7 @@ class MineFragment : BaseBindingFragment<FragmentMineBinding>() {
                         }
 
                         else -> {
-                            intent.putExtra(key, item as String?)
+                            intent.putExtra(key, item?.toString())
                         }
                     }
                 }
