@@ -74,10 +74,10 @@ class MessageListFragment : BaseBindingFragment<FragmentMessageBinding>() {
             EventBus.getDefault().post(EventMessage("action_refresh_message", ""))
         }
         adapter.setOnItemLongClickListener { adapter, _, position ->
+            val item = adapter.getItem(position) as MessageListBean
             ConfirmDialog(mActivity).showSimpleDialog("", "你确定要删除这条消息",
                 "", "确定",
                 {
-                    val item = adapter.getItem(position) as MessageListBean
                     RequestClient.getInstance().deleteMessageById(BodyMessageId(item.messageId!!)).subscribe(object : ProgressSubscriber<Any>(mActivity) {
                             override fun onNext(obj: Any) {
                                 // Removal goes by the item object, not the position, so it still
@@ -120,6 +120,11 @@ class MessageListFragment : BaseBindingFragment<FragmentMessageBinding>() {
                         requireBinding().messageList.visibility = View.VISIBLE
                     }
                 }
+
+                override fun onError(e: Throwable) {
+                    super.onError(e)
+                    if (pageIndex > 1) pageIndex--
+                }
             })
 
     }
@@ -136,11 +141,12 @@ class MessageListFragment : BaseBindingFragment<FragmentMessageBinding>() {
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun onMessageEvent(message: EventMessage) {
         // Only a center-wide refresh whose message equals this fragment's type reloads; that
-        // reload uses whatever pageIndex currently holds.
+        // reload starts again from page 1.
         if (message.type == "ACTION_REFRESH_MESSAGE_CENTER" && message.message == (arguments?.getString(
                 "type"
             ) ?: "")
         ) {
+            pageIndex = 1
             loadMessages()
         }
     }
