@@ -39,6 +39,7 @@ class OrderListFragment : BaseBindingFragment<FragmentOrderListBinding>() {
     private var startTime = ""
     private var endTime = ""
     private var extraParams: HashMap<String, String>? = null
+    private var loadedPageIndex = 1
 
     override fun createBinding(): FragmentOrderListBinding {
         return FragmentOrderListBinding.inflate(layoutInflater)
@@ -60,9 +61,9 @@ class OrderListFragment : BaseBindingFragment<FragmentOrderListBinding>() {
         // 刷新加载
         requireBinding().refreshLayout.setOnRefreshLoadMoreListener(object : OnRefreshLoadMoreListener {
             override fun onLoadMore(refreshLayout: RefreshLayout) {
-                // The page index goes up before the request is sent. A failed request does not
-                // lower it again, so the next load-more asks for the page after that.
-                pageIndex++
+                // The next page follows the last page that loaded successfully, so a failed
+                // request is asked for again on the next load-more.
+                pageIndex = loadedPageIndex + 1
                 loadOrderList(startTime, endTime, extraParams)
             }
 
@@ -121,6 +122,7 @@ class OrderListFragment : BaseBindingFragment<FragmentOrderListBinding>() {
                 } else {
                     adapter.addData(objBean.rows)
                 }
+                loadedPageIndex = pageIndex
                 // The empty view is based on the adapter's whole data list, not on this response.
                 // An empty later page leaves it hidden while earlier rows remain.
                 if (adapter.data.size == 0) {
