@@ -40,6 +40,7 @@ class WithdrawalListFragment : BaseBindingFragment<FragmentWithdrawalRecordBindi
 
     private val adapter: WithdrawalRecordAdapter by lazy { WithdrawalRecordAdapter() }
     private var status: String = ""
+    private var loadingMore = false
     private var dictList: List<DictDataBean> = ArrayList()
     /**
      * Built lazily on first tap, so it captures whatever dictList holds at that moment; a
@@ -70,9 +71,8 @@ class WithdrawalListFragment : BaseBindingFragment<FragmentWithdrawalRecordBindi
         requireBinding().refreshLayout.setOnRefreshLoadMoreListener(object : OnRefreshLoadMoreListener {
             // 加载更多
             override fun onLoadMore(refreshLayout: RefreshLayout) {
-                // The page is advanced before the request, and nothing here rolls it back if the
-                // request fails.
-                pageIndex += 1
+                // The next page is requested here, and pageIndex advances only once it arrives.
+                loadingMore = true
                 loadList(false)
             }
 
@@ -112,12 +112,14 @@ class WithdrawalListFragment : BaseBindingFragment<FragmentWithdrawalRecordBindi
     }
 
     /**
-     * pageIndex decides replace versus append: 1 replaces the list on success, anything higher
-     * appends, so every caller sets it before calling.
+     * The requested page decides replace versus append: 1 replaces the list on success, anything
+     * higher appends. Callers set pageIndex before calling; load-more asks for the page after it.
      */
     private fun loadList(isShowLoad: Boolean) {
         val map: java.util.HashMap<String, Any> = java.util.HashMap()
-        map["pageNum"] = pageIndex.toString()
+        val requestPage = if (loadingMore) pageIndex + 1 else pageIndex
+        loadingMore = false
+        map["pageNum"] = requestPage.toString()
         map["pageSize"] = pageSize.toString()
 
         // An empty status sends no state filter at all, so every state is returned.
@@ -137,6 +139,7 @@ class WithdrawalListFragment : BaseBindingFragment<FragmentWithdrawalRecordBindi
                 requireBinding().refreshLayout.clearRefreshOffsets()
                 // Page 1 replaces the rows, so a refresh or new filter drops the old results
                 // instead of appending to them.
+                pageIndex = requestPage
                 if (pageIndex == 1) {
                     adapter.setList(objs.rows)
                 } else {
