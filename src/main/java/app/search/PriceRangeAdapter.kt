@@ -29,6 +29,7 @@ class PriceRangeAdapter : BaseQuickAdapter<SortRankListBean, BaseViewHolder>(R.l
         holder.getView<ShapeEditText>(R.id.setMin).setText(item.min ?: "")
         holder.getView<ShapeEditText>(R.id.setHigh).setText(item.max ?: "")
         // Kept by row position, so a rebound or recycled row replaces its old inputs.
+        holder.setIsRecyclable(false)
         val position = holder.layoutPosition
         if (position < minInputs.size) {
             minInputs[position] = holder.getView(R.id.setMin)
