@@ -107,6 +107,7 @@ public class SyvoRaFragment extends BaseFragment {
     private MapDialog shareDialog;
     private boolean isFirstLoad = true;
     private Uri homeUri;
+    private volatile String pageUrl;
 
 
     public static SyvoRaFragment newInstance() {
@@ -176,15 +177,18 @@ public class SyvoRaFragment extends BaseFragment {
     }
 
     private boolean isOnHomeOrigin() {
-        String current = webView.getUrl();
-        if (homeUri == null || current == null) {
+        return isHomeOrigin(webView.getUrl());
+    }
+
+    private boolean isHomeOrigin(String url) {
+        if (homeUri == null || url == null) {
             return false;
         }
-        Uri currentUri = Uri.parse(current);
+        Uri uri = Uri.parse(url);
         return homeUri.getHost() != null
-                && homeUri.getHost().equalsIgnoreCase(currentUri.getHost())
+                && homeUri.getHost().equalsIgnoreCase(uri.getHost())
                 && homeUri.getScheme() != null
-                && homeUri.getScheme().equalsIgnoreCase(currentUri.getScheme());
+                && homeUri.getScheme().equalsIgnoreCase(uri.getScheme());
     }
 
     private Bitmap shareBitmap;
@@ -262,7 +266,9 @@ public class SyvoRaFragment extends BaseFragment {
 
     @SuppressLint("JavascriptInterface")
     private void initViews(View view) throws Exception {
-        EventBus.getDefault().register(this);
+        if (!EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().register(this);
+        }
         ImmersionBar.with(this).statusBarDarkFont(true).init();
         backButton = view.findViewById(com.torlatec.jus.R.id.ab_back);
         titleView = view.findViewById(com.torlatec.jus.R.id.ab_title);
@@ -344,6 +350,7 @@ public class SyvoRaFragment extends BaseFragment {
             return;
         }
         homeUri = Uri.parse(url);
+        pageUrl = url;
         webView.setWebChromeClient(new WebChromeClient() {
 
             @Override
@@ -382,6 +389,12 @@ public class SyvoRaFragment extends BaseFragment {
         webView.setWebViewClient(new WebViewClient() {
 
             @Override
+            public void onPageStarted(WebView view, String url, Bitmap favicon) {
+                pageUrl = url;
+                super.onPageStarted(view, url, favicon);
+            }
+
+            @Override
             public void onPageFinished(WebView view, String url) {
                 super.onPageFinished(view, url);
             }
@@ -418,16 +431,19 @@ public class SyvoRaFragment extends BaseFragment {
     @JavascriptInterface
     @SuppressLint("ResourceType")
     public void JsAction(String action) throws JSONException {
+        if (!isHomeOrigin(pageUrl)) {
+            return;
+        }
         JSONObject jsonObject = com.alibaba.fastjson.JSON.parseObject(action);
         String action_event = jsonObject.getString("actionTag");
         switch (action_event) {
             case "authorization":
                 switch (jsonObject.getString("type")) {
                     case "PDD":
-                        new AuthDialog(mActivity, "60001", () -> onJdAuthClick()).show();
+                        mActivity.runOnUiThread(() -> new AuthDialog(mActivity, "60001", () -> onJdAuthClick()).show());
                         break;
                     case "TB":
-                        new AuthDialog(mActivity, "60002", () -> loginTaobao()).show();
+                        mActivity.runOnUiThread(() -> new AuthDialog(mActivity, "60002", () -> loginTaobao()).show());
                         break;
                 }
                 break;
