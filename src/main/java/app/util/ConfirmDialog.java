@@ -88,9 +88,9 @@ public class ConfirmDialog {
     }
 
     public static boolean showDialogInFragmentWithTag(Fragment fragment, DialogFragment dialogFragment, String tag) {
-        // Returns false for a null or detached fragment; otherwise the child fragment manager is
-        // used.
-        if (fragment == null || fragment.isDetached()) return false;
+        // Returns false for a null fragment or one that is not added; otherwise the child fragment
+        // manager is used.
+        if (fragment == null || !fragment.isAdded()) return false;
         return showDialog(fragment.getChildFragmentManager(), dialogFragment, tag);
     }
 
