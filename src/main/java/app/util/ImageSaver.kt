@@ -6,6 +6,7 @@ import android.graphics.Bitmap
 import android.os.Build
 import android.os.Environment
 import android.provider.MediaStore
+import java.io.IOException
 import java.io.OutputStream
 import java.net.HttpURLConnection
 import java.net.URL
@@ -20,29 +21,33 @@ class ImageSaver {
      * @return `true` if the download succeeded (HTTP 200) and all bytes were written, `false` otherwise.
      */
     private fun downloadToStream(url: String, stream: OutputStream): Boolean {
-        val imageUrl = URL(url)
-        val urlConnection = imageUrl.openConnection() as HttpURLConnection
-        urlConnection.requestMethod = "GET"
-        urlConnection.connectTimeout = 5000
+        try {
+            val imageUrl = URL(url)
+            val urlConnection = imageUrl.openConnection() as HttpURLConnection
+            urlConnection.requestMethod = "GET"
+            urlConnection.connectTimeout = 5000
 
-        val responseCode = urlConnection.responseCode
-        // Any status other than 200, including redirects, yields false without reading the body.
-        if (responseCode == HttpURLConnection.HTTP_OK) {
-            urlConnection.inputStream.use { inputStream ->
-                val buf = ByteArray(2048)
-                var bytesRead: Int
-                // read returns -1 at end of stream; only the bytesRead bytes of each 2048-byte
-                // chunk are written.
-                while (inputStream.read(buf).also { bytesRead = it } != -1) {
-                    stream.write(buf, 0, bytesRead)
+            val responseCode = urlConnection.responseCode
+            // Any status other than 200, including redirects, yields false without reading the body.
+            if (responseCode == HttpURLConnection.HTTP_OK) {
+                urlConnection.inputStream.use { inputStream ->
+                    val buf = ByteArray(2048)
+                    var bytesRead: Int
+                    // read returns -1 at end of stream; only the bytesRead bytes of each 2048-byte
+                    // chunk are written.
+                    while (inputStream.read(buf).also { bytesRead = it } != -1) {
+                        stream.write(buf, 0, bytesRead)
+                    }
+                    // Flushing here ensures buffered bytes reach the MediaStore stream before the
+                    // caller closes it.
+                    stream.flush()
                 }
-                // Flushing here ensures buffered bytes reach the MediaStore stream before the
-                // caller closes it.
-                stream.flush()
+                return true
             }
-            return true
+            return false
+        } catch (e: IOException) {
+            return false
         }
-        return false
     }
 
     /**
@@ -132,12 +137,13 @@ class ImageSaver {
         val uri = context.contentResolver
             .insert(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, ContentValues())
             ?: return false
-        // The return inside use leaves the function with the download result once the stream has
-        // closed.
-        context.contentResolver.openOutputStream(uri)
+        // The download result is taken once the stream has closed; a failed entry is deleted.
+        val isSuccess = context.contentResolver.openOutputStream(uri)
             ?.use { stream ->
-                return downloadToStream(url, stream)
-            } ?: return false
+                downloadToStream(url, stream)
+            } ?: false
+        if (!isSuccess) context.contentResolver.delete(uri, null, null)
+        return isSuccess
     }
 
     /**
@@ -167,18 +173,20 @@ class ImageSaver {
             .insert(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, contentValues)
             ?: return false
 
-        // Unlike saveBitmapToGallery, the pending flag is cleared even when the download fails, so
-        // a failed entry becomes visible.
-        context.contentResolver.openOutputStream(imageUri)
+        // The pending flag is cleared only when the download succeeds; a failed entry is deleted.
+        val isSuccess = context.contentResolver.openOutputStream(imageUri)
             ?.use { os ->
-                val isSuccess = downloadToStream(url, os)
-                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
-                    contentValues.put(MediaStore.Images.Media.IS_PENDING, false)
-                    context.contentResolver.update(imageUri, contentValues, null, null)
-                }
-                // Returning from inside use closes the stream first; exceptions from the
-                // connection propagate to the caller.
-                return isSuccess
-            } ?: return false
+                downloadToStream(url, os)
+            } ?: false
+        if (!isSuccess) {
+            context.contentResolver.delete(imageUri, null, null)
+            return false
+        }
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
+            contentValues.put(MediaStore.Images.Media.IS_PENDING, false)
+            context.contentResolver.update(imageUri, contentValues, null, null)
+        }
+        // The stream is closed before the entry is deleted or published.
+        return true
     }
 }
