@@ -398,13 +398,16 @@ public class JsonUtils {
             } finally {
                 out.close();
             }
-            MediaStore.Images.Media.insertImage(context.getContentResolver(), fileImage.getAbsolutePath(), fileName, null);
+            if (MediaStore.Images.Media.insertImage(context.getContentResolver(), fileImage.getAbsolutePath(), fileName, null) == null) {
+                throw new IOException("insertImage returned null");
+            }
             context.sendBroadcast(new Intent(Intent.ACTION_MEDIA_SCANNER_SCAN_FILE, Uri.fromFile(new File(fileImage.getPath()))));
+            // Shown only after the file is written and inserted.
+            ToastUtils.show("保存成功");
         } catch (Exception e) {
             e.printStackTrace();
+            ToastUtils.show("保存失败");
         }
-        // Shown on every path, including after a caught exception.
-        ToastUtils.show("保存成功");
     }
 
     /** JSON 文本的种类 */
