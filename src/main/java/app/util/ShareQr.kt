@@ -34,7 +34,7 @@ fun shareQrPoster(mContext: Context,data:String? ,platformBean: PlatformBean,lin
         }
     }
     io.subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
-        .subscribe {
+        .subscribe({
             data?.run {
                 val clrViewWidth = ScreenUtils.getScreenWidth(mContext)
                 val clrViewHeight = ScreenUtils.getScreenHeight(mContext)
@@ -72,5 +72,5 @@ fun shareQrPoster(mContext: Context,data:String? ,platformBean: PlatformBean,lin
                 val bitmap: Bitmap = shareView.drawingCache
 
             }
-        }
+        }, { })
 }
