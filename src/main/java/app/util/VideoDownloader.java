@@ -54,9 +54,16 @@ public class VideoDownloader {
                 okhttp3.ResponseBody responseBody = response.body();
                 if (responseBody != null) {
                     InputStream inputStream = responseBody.byteStream();
-                    // An IOException from saving leaves onResponse without calling either callback
-                    // method.
-                    String filePath = saveVideo(context, inputStream);
+                    // An IOException from saving is reported through onError.
+                    String filePath;
+                    try {
+                        filePath = saveVideo(context, inputStream);
+                    } catch (IOException e) {
+                        if (callback != null) {
+                            callback.onError(e.getMessage());
+                        }
+                        return;
+                    }
                     if (callback != null) {
                         callback.onSuccess(filePath);
                     }
