@@ -290,7 +290,9 @@ public class SyvoRaFragment extends BaseFragment implements AMapLocationListener
     private void initViews(View view) throws Exception {
 
 
-        EventBus.getDefault().register(this);
+        if (!EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().register(this);
+        }
         //创建对话框
         locationDialog = new MapDialog(requireContext(), new ConfirmCancelListener() {
             @Override
@@ -367,7 +369,7 @@ public class SyvoRaFragment extends BaseFragment implements AMapLocationListener
 
         //https http混合加载
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
-            webSettings.setMixedContentMode(WebSettings.MIXED_CONTENT_ALWAYS_ALLOW);
+            webSettings.setMixedContentMode(WebSettings.MIXED_CONTENT_COMPATIBILITY_MODE);
         }
 
         webSettings.setBuiltInZoomControls(true);//是否显示缩小放大按钮
@@ -520,16 +522,18 @@ public class SyvoRaFragment extends BaseFragment implements AMapLocationListener
                 break;
 
             case "authorization":
-                switch (jsonObject.getString("type")) {
-                    case "TB":
-                        AuthDialog tbAuth = new AuthDialog(mActivity, "60002", () -> onTbAuthClick());
-                        tbAuth.show();
-                        break;
-                    case "PDD":
-                        AuthDialog pddAuth = new AuthDialog(mActivity, "60001", () -> onJdAuthClick());
-                        pddAuth.show();
-                        break;
-                }
+                mActivity.runOnUiThread(() -> {
+                    switch (jsonObject.getString("type")) {
+                        case "TB":
+                            AuthDialog tbAuth = new AuthDialog(mActivity, "60002", () -> onTbAuthClick());
+                            tbAuth.show();
+                            break;
+                        case "PDD":
+                            AuthDialog pddAuth = new AuthDialog(mActivity, "60001", () -> onJdAuthClick());
+                            pddAuth.show();
+                            break;
+                    }
+                });
                 break;
             case "jsClose":
             case "navigationBack":
@@ -753,6 +757,7 @@ public class SyvoRaFragment extends BaseFragment implements AMapLocationListener
 
     public void loadUrl(String url) {
         if (!TextUtils.isEmpty(url)) {
+            trustedHost = Uri.parse(url).getHost();
             webView.setWebChromeClient(new WebChromeClient() {
                 @Override
                 public void onProgressChanged(WebView view, int newProgress) {
@@ -816,7 +821,7 @@ public class SyvoRaFragment extends BaseFragment implements AMapLocationListener
                 @Override
                 public boolean shouldOverrideUrlLoading(WebView view, String url) {
                     try {
-                        if (!(url.startsWith("http:") || url.startsWith("https:"))) {
+                        if (!(url.startsWith("http:") || url.startsWith("https:")) || !isTrustedUrl(url)) {
                             Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse(url));
                             startActivity(intent);
                             return true;
@@ -833,6 +838,13 @@ public class SyvoRaFragment extends BaseFragment implements AMapLocationListener
     }
 
     private boolean isLocationPending=true;
+
+    private String trustedHost;
+
+    private boolean isTrustedUrl(String url) {
+        String host = url == null ? null : Uri.parse(url).getHost();
+        return host != null && TextUtils.equals(host, trustedHost);
+    }
     @Override
     public void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
@@ -894,7 +906,7 @@ public class SyvoRaFragment extends BaseFragment implements AMapLocationListener
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onMessageEvent(EventMessage eventMessage) {
         //刷新TOKEN
-        if (TextUtils.equals(Actions.ACTION_REFRESH_USER_AVATAR, eventMessage.type)) {
+        if (TextUtils.equals(Actions.ACTION_REFRESH_USER_AVATAR, eventMessage.type) && isTrustedUrl(webView.getUrl())) {
             JSONObject jsonObject = new JSONObject();
             jsonObject.put("token", PreferenceUtils.getString("user_token"));
             jsonObject.put("key", PreferenceUtils.getString("aes_key"));
