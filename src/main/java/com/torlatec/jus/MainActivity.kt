@@ -37,7 +37,7 @@ import app.util.showToastWithContext
 import app.util.ViewUtils
 import lib.sdk.core.SdkFacade
 import app.base.BaseFragment
-import lib.ui.base.util.NumberUtils
+import app.version.AppVersion
 import common.util.PreferenceUtils
 import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
@@ -228,13 +228,13 @@ class MainActivity : MyBaseVBActivity<ActivityMainBinding>() {
         if (mAppInfo != null && isResumed && "1" == mAppInfo!!.forceUpdate) {
             val versionNo = mAppInfo!!.versionNo
             if (!versionNo.isNullOrEmpty()) {
-                // Versions are compared as integers after stripping the dots
-                val local = SessionManager.AppVersion.replace(".", "")
-                val remote = versionNo.replace("V", "").replace(".", "")
-                // Strip a leading "V" from the remote value and all dots from both, then compare
-                // as integers: "1.2.3" vs "V1.2.4" becomes 123 < 124. Segment widths are not
-                // aligned, so "1.10.0" (1100) ranks above "2.0.0" (200).
-                if (NumberUtils.parseInt(local) < NumberUtils.parseInt(remote)) {
+                // Versions are compared segment by segment as integers
+                val local = SessionManager.AppVersion
+                val remote = versionNo.replace("V", "")
+                // Strip a leading "V" from the remote value, then compare each dot-separated
+                // segment as an integer: "1.2.3" vs "V1.2.4" differs first at 3 < 4, and
+                // "1.10.0" ranks below "2.0.0".
+                if (AppVersion.isNewer(local, remote)) {
                     showUpdateDialog(mAppInfo!!)
                 }
             }
@@ -307,9 +307,9 @@ class MainActivity : MyBaseVBActivity<ActivityMainBinding>() {
                 // The length test adds nothing after isNullOrEmpty; both only reject a null or
                 // empty version.
                 if (!versionNo.isNullOrEmpty() && versionNo.length > 0) {
-                    val local = SessionManager.AppVersion.replace(".", "")
-                    val remote = versionNo.replace("V", "").replace(".", "")
-                    if (NumberUtils.parseInt(local) < NumberUtils.parseInt(remote)) {
+                    val local = SessionManager.AppVersion
+                    val remote = versionNo.replace("V", "")
+                    if (AppVersion.isNewer(local, remote)) {
                         showUpdateDialog(result)
                     }
                 }
