@@ -18,7 +18,7 @@ public class FastJsonRequestBodyConverter<T> implements Converter<T, RequestBody
         String body2;
         String body = new String(JSON.toJSONBytes(value));
 
-        Log.e("RequestClient","请求参数明文: "+body);
+        Log.e("RequestClient","请求参数长度: "+body.length());
         // 请求参数加密后再发送
         body2 = CodecUtils.encrypt(body);
         Log.e("RequestClient","请求参数明文: "+body2);
