@@ -17,6 +17,7 @@ import java.util.Collection;
 
 import okhttp3.ResponseBody;
 
+import org.json.JSONArray;
 import org.json.JSONObject;
 
 import retrofit2.Converter;
@@ -57,16 +58,16 @@ public class FastJsonResponseBodyConverter<T> implements Converter<ResponseBody,
 
                     JsonUtils.JsonType type = JsonUtils.parse(decryptValue).getType();
                     if (JsonUtils.JsonType.Array.equals(type)) {
-                        jo.put("data", decryptValue);
-                        Log.e("json","data -------: " +jo.toString());
+                        jo.put("data", new JSONArray(decryptValue));
+                        Log.e("json","data -------: " + decryptValue.length());
                         return JSON.parseObject(jo.toString(), mType);
                     } else if (JsonUtils.JsonType.Value.equals(type)) {
                         jo.put("data", decryptValue);
-                        Log.e("json","data -------: " +jo.toString());
+                        Log.e("json","data -------: " + decryptValue.length());
                         return JSON.parseObject(jo.toString(), mType);
                     }
                     jo.put("data", new JSONObject(decryptValue));
-                    Log.e("json","data -------: " +jo.toString());
+                    Log.e("json","data -------: " + decryptValue.length());
                     return JSON.parseObject(jo.toString(), mType);
                 }
 
