@@ -143,7 +143,7 @@ public class MyCommonWebJDPageActivity extends MyBaseActivity {
             webSettings.setLayoutAlgorithm(WebSettings.LayoutAlgorithm.NORMAL);
         }
         if (Build.VERSION.SDK_INT >= 21) {
-            webSettings.setMixedContentMode(0);
+            webSettings.setMixedContentMode(WebSettings.MIXED_CONTENT_COMPATIBILITY_MODE);
         }
 
         webSettings.setBuiltInZoomControls(true);
@@ -389,21 +389,23 @@ public class MyCommonWebJDPageActivity extends MyBaseActivity {
             //平台授权
             case "authorization":
                 String authType = data.getString("type");
-                switch (authType) {
-                    case "JD":
-                        @SuppressLint("ResourceType") AuthDialog dialog = new AuthDialog(mContext, "60001", () -> {
-                            onAuthorizeRequested();
-                            return null;
-                        });
-                        dialog.show();
-                        break;
-                    case "TB":
-                        new AuthDialog(mContext, "60002", () -> loginTaobao()).show();
-                        break;
-                    case "PDD":
+                runOnUiThread(() -> {
+                    switch (authType) {
+                        case "JD":
+                            @SuppressLint("ResourceType") AuthDialog dialog = new AuthDialog(mContext, "60001", () -> {
+                                onAuthorizeRequested();
+                                return null;
+                            });
+                            dialog.show();
+                            break;
+                        case "TB":
+                            new AuthDialog(mContext, "60002", () -> loginTaobao()).show();
+                            break;
+                        case "PDD":
 
-                        break;
-                }
+                            break;
+                    }
+                });
                 break;
 
             //复制
