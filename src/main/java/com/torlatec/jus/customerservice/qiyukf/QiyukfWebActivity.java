@@ -221,6 +221,7 @@ public class QiyukfWebActivity extends MyBaseActivity {
                         launchImagePicker(QiyukfWebActivity.this);
                     }
                 } else {
+                    resetFilePathCallbacks();
                     showToast("请先同意权限请求方可操作");
                 }
             }
@@ -259,6 +260,7 @@ public class QiyukfWebActivity extends MyBaseActivity {
                         launchImageCapture(QiyukfWebActivity.this);
                     }
                 } else {
+                    resetFilePathCallbacks();
                     showToast("请先同意权限请求方可操作");
                 }
             }
@@ -313,7 +315,19 @@ public class QiyukfWebActivity extends MyBaseActivity {
 
                 @Override
                 public void onGeolocationPermissionsShowPrompt(String origin, GeolocationPermissions.Callback callback) {
-                    callback.invoke(origin, true, true);
+                    new ConfirmDialog(QiyukfWebActivity.this).showDialogWithCancel("允许", "位置权限使用说明",
+                            origin + " 请求获取您的位置信息。",
+                            "拒绝", false, new ConfirmDialog.ConfirmListener() {
+                        @Override
+                        public void onConfirm() {
+                            callback.invoke(origin, true, false);
+                        }
+                    }, new ConfirmDialog.CancelListener() {
+                        @Override
+                        public void onCancel() {
+                            callback.invoke(origin, false, false);
+                        }
+                    });
                     super.onGeolocationPermissionsShowPrompt(origin, callback);
                 }
 
@@ -479,7 +493,7 @@ public class QiyukfWebActivity extends MyBaseActivity {
 
         // 允许 https 页面加载 http 资源
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
-            webSettings.setMixedContentMode(WebSettings.MIXED_CONTENT_ALWAYS_ALLOW);
+            webSettings.setMixedContentMode(WebSettings.MIXED_CONTENT_COMPATIBILITY_MODE);
         }
         webSettings.setBuiltInZoomControls(true);//设置缩放
         webSettings.setDisplayZoomControls(false); //隐藏缩放控件
