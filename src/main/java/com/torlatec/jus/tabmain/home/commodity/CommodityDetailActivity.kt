@@ -465,11 +465,14 @@ class CommodityDetailActivity : MyBaseVBActivity<ActivityCommodityDetailBinding>
                     linkBean = t
 
                     if (doShare) {
-                        // Both beans are force-unwrapped. Sharing before loadDetail has returned
-                        // throws on platformBean.
-                        CommodityShareActivity.start(
-                            this@CommodityDetailActivity, linkBean!!, platformBean!!
-                        )
+                        // Sharing needs the detail bean. If loadDetail has not returned one, the
+                        // share page is not opened.
+                        val detailBean = platformBean
+                        if (detailBean != null) {
+                            CommodityShareActivity.start(
+                                this@CommodityDetailActivity, linkBean!!, detailBean
+                            )
+                        }
                     } else if (goClipboard) {
                         // A non-empty password wins over the short link. Null or empty falls back
                         // to the short link, copied as "" if that is missing too.
@@ -833,13 +836,14 @@ class CommodityDetailActivity : MyBaseVBActivity<ActivityCommodityDetailBinding>
     }
 
     private fun onLoadMore(it: RefreshLayout) {
-        // The page index is advanced before loading, and a failed request does not roll it back.
+        // The page index is advanced before loading, and a failed request rolls it back.
         pageIndex += 1
         loadRecommend()
     }
 
     private fun loadRecommend() {
         val params = HashMap<String, String>()
+        val requestedPage = pageIndex
         params["pageNum"] = pageIndex.toString()
         params["pageSize"] = pageSize.toString()
         params["platform"] = platform
@@ -872,6 +876,14 @@ class CommodityDetailActivity : MyBaseVBActivity<ActivityCommodityDetailBinding>
                     getRecommendAdapter().setList(it.rows)
                 } else {
                     getRecommendAdapter().addData(it.rows)
+                }
+            }
+
+            override fun onError(e: Throwable) {
+                super.onError(e)
+                finishLoad(mBinding.refreshLayout)
+                if (requestedPage > 1 && pageIndex == requestedPage) {
+                    pageIndex = requestedPage - 1
                 }
             }
         })
