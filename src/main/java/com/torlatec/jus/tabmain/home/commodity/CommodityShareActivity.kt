@@ -270,8 +270,8 @@ class CommodityShareActivity : MyBaseVBActivity<CommodityShareBinding>() {
                     }
 
 
-                    // Select-all marks every picture as checked, including the first. It never
-                    // clears isCode, so the first picture shares as a poster afterwards.
+                    // Select-all marks every picture as checked, including the first. It also
+                    // sets isCode on the first, so the first picture shares as a poster afterwards.
                     R.id.stvSelectAll -> {
                         //全选
                         selectedPics.clear()
@@ -279,6 +279,7 @@ class CommodityShareActivity : MyBaseVBActivity<CommodityShareBinding>() {
                             allPic.isCheck = true
                             selectedPics.add(allPic)
                         }
+                        allPics.firstOrNull()?.isCode = true
                         adapter.notifyDataSetChanged()
                         binding.tvSelectPic.text = allPics.size.toString()
                     }
@@ -495,7 +496,10 @@ class CommodityShareActivity : MyBaseVBActivity<CommodityShareBinding>() {
         }
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
-            .subscribe { sizeArray -> showShareView(url, this@CommodityShareActivity, sizeArray) }
+            .subscribe({ sizeArray -> showShareView(url, this@CommodityShareActivity, sizeArray) }, { e ->
+                e.printStackTrace()
+                showToastWithContext(this@CommodityShareActivity, "图片生成失败")
+            })
     }
 
     // 用 HttpURLConnection 同步下载图片流，
