@@ -6,8 +6,8 @@ import java.io.Serializable;
 import java.util.List;
 
 /**
- * Home screen payload; passing it through a Serializable Bundle would fail on config, since
- * ConfigDTO and its nested classes do not implement Serializable.
+ * Home screen payload; ConfigDTO and its nested classes implement Serializable as well, so
+ * config can be passed through a Serializable Bundle.
  */
 public class HomeDataBean implements Serializable {
 
@@ -19,7 +19,7 @@ public class HomeDataBean implements Serializable {
      * Each list below holds entries with the same field set; only Banner1DTO and Banner2DTO type
      * linkActivity as String instead of Object.
      */
-    public static class ConfigDTO {
+    public static class ConfigDTO implements Serializable {
         public List<PopDTO> pop;
         public List<Pop1DTO> pop1;
         /**
@@ -37,7 +37,7 @@ public class HomeDataBean implements Serializable {
         public List<Activity3DTO> activity3;
 
 
-        public static class PopDTO {
+        public static class PopDTO implements Serializable {
             public Integer appType;
             public Object backgroundUrl;
             public Object linkActivity;
@@ -54,7 +54,7 @@ public class HomeDataBean implements Serializable {
 
         }
 
-        public static class Pop1DTO {
+        public static class Pop1DTO implements Serializable {
             public Integer appType;
             public Object backgroundUrl;
             public Object linkActivity;
@@ -68,7 +68,7 @@ public class HomeDataBean implements Serializable {
 
         }
 
-        public static class NavDTO {
+        public static class NavDTO implements Serializable {
             public Integer appType;
             public Object backgroundUrl;
             public Object linkActivity;
@@ -82,7 +82,7 @@ public class HomeDataBean implements Serializable {
 
         }
 
-        public static class Banner0DTO {
+        public static class Banner0DTO implements Serializable {
             public Integer appType;
             public Object backgroundUrl;
             public Object linkActivity;
@@ -96,7 +96,7 @@ public class HomeDataBean implements Serializable {
 
         }
 
-        public static class Banner1DTO {
+        public static class Banner1DTO implements Serializable {
             public Integer appType;
             public Object backgroundUrl;
             /**
@@ -114,7 +114,7 @@ public class HomeDataBean implements Serializable {
 
         }
 
-        public static class Banner2DTO {
+        public static class Banner2DTO implements Serializable {
             public Integer appType;
             public Object backgroundUrl;
             public String linkActivity;
@@ -128,7 +128,7 @@ public class HomeDataBean implements Serializable {
 
         }
 
-        public static class BackgroundImgDTO {
+        public static class BackgroundImgDTO implements Serializable {
             public Integer appType;
             public Object backgroundUrl;
             public Object linkActivity;
@@ -142,7 +142,7 @@ public class HomeDataBean implements Serializable {
 
         }
 
-        public static class Activity0DTO {
+        public static class Activity0DTO implements Serializable {
             public Integer appType;
             public Object backgroundUrl;
             public Object linkActivity;
@@ -156,7 +156,7 @@ public class HomeDataBean implements Serializable {
 
         }
 
-        public static class Activity1DTO {
+        public static class Activity1DTO implements Serializable {
             public Integer appType;
             public Object backgroundUrl;
             public Object linkActivity;
@@ -170,7 +170,7 @@ public class HomeDataBean implements Serializable {
 
         }
 
-        public static class Activity2DTO {
+        public static class Activity2DTO implements Serializable {
             public Integer appType;
             public Object backgroundUrl;
             public Object linkActivity;
@@ -184,7 +184,7 @@ public class HomeDataBean implements Serializable {
 
         }
 
-        public static class Activity3DTO {
+        public static class Activity3DTO implements Serializable {
             public Integer appType;
             public Object backgroundUrl;
             public Object linkActivity;
@@ -200,7 +200,7 @@ public class HomeDataBean implements Serializable {
     }
 
     /**
-     * Serializable on its own, unlike ConfigDTO, so a single entry can be passed in a Bundle.
+     * Serializable on its own, so a single entry can be passed in a Bundle.
      */
     public static class NavChildDTO implements Serializable {
 
