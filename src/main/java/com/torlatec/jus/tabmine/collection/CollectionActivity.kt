@@ -48,6 +48,11 @@ class CollectionActivity : MyBaseVBActivity<ActivityCollectionBinding>() {
     private val list: MutableList<Int> = ArrayList()
 
     /**
+     * The page number of the last page that loaded successfully.
+     */
+    private var loadedPageIndex = 0
+
+    /**
      *  创建ViewBinding根布局
      */
     override fun createBinding(): ActivityCollectionBinding {
@@ -206,7 +211,7 @@ class CollectionActivity : MyBaseVBActivity<ActivityCollectionBinding>() {
             }
 
             override fun onLoadMore(refreshLayout: RefreshLayout) {
-                pageIndex += 1
+                pageIndex = loadedPageIndex + 1
                 loadCollections(false)
             }
         })
@@ -227,6 +232,7 @@ class CollectionActivity : MyBaseVBActivity<ActivityCollectionBinding>() {
 
                 override fun onNext(objs: CommonListBean<NewCollectionBean>) {
                     val refreshLayout = mBinding.refreshLayout
+                    loadedPageIndex = pageIndex
                     // The refresh and load-more indicators are reset before the new data is
                     // applied.
                     refreshLayout.clearRefreshOffsets()
