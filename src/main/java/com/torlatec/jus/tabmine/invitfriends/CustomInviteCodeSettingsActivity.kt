@@ -66,7 +66,7 @@ class CustomInviteCodeSettingsActivity : MyBaseVBActivity<InviteCustomCodeSettin
             rules.movementMethod = ScrollingMovementMethod.getInstance()
             // 输入框：软键盘“完成”键抬起时提交
             input.setOnEditorActionListener { _, actionId, event ->
-                val isDoneAction = actionId == EditorInfo.IME_ACTION_DONE && event?.action == KeyEvent.ACTION_UP
+                val isDoneAction = actionId == EditorInfo.IME_ACTION_DONE && (event == null || event.action == KeyEvent.ACTION_UP)
                 if (isDoneAction) {
                     submitCustomCode(true)
                 }
