@@ -149,6 +149,7 @@ class MyOrderActivity:MyBaseVBActivity<MyOrderBinding>() {
             viewBinding.tabLayout.getTabAt(index)?.setCustomView(createTabView(index,bean.title!!))
         }
         viewBinding.tabLayout.getTabAt(intent.getIntExtra("position",0))!!.select()
+        currentType = DataFactory.loadOrder()[intent.getIntExtra("position",0)].status?:""
         viewBinding.tabLayout.setOnTabSelectedListener(object : TabLayout.OnTabSelectedListener {
             override fun onTabSelected(tab: TabLayout.Tab?) {
                 val view = tab!!.customView?:return
