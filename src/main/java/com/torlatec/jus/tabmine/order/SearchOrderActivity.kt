@@ -25,7 +25,10 @@ class SearchOrderActivity : MyBaseVBActivity<ActivitySearchOrderBinding>() {
      */
     private val viewModel by lazy {OrderListAdapter()}
 
+    private var searchKeyword = ""
+
     private fun callSearch(keyword: String) {
+        searchKeyword = keyword
         val map = hashMapOf<String, String>()
         map["keyword"] = keyword
         map["pageNum"] = pageIndex.toString()
@@ -90,10 +93,9 @@ class SearchOrderActivity : MyBaseVBActivity<ActivitySearchOrderBinding>() {
         }
         mBinding.refreshLayout.setOnRefreshLoadMoreListener(object : OnRefreshLoadMoreListener {
             override fun onLoadMore(refreshLayout: RefreshLayout) {
-                // Load more advances one page and queries the current input text, which may differ
-                // from the text that produced earlier pages.
+                // Load more advances one page and queries the keyword that produced earlier pages.
                 pageIndex += 1
-                callSearch(mBinding.searchInput.text.toString())
+                callSearch(searchKeyword)
             }
 
             override fun onRefresh(refreshLayout: RefreshLayout) {
