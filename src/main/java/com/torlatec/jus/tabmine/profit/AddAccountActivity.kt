@@ -83,14 +83,14 @@ class AddAccountActivity : MyBaseVBActivity<ActivityAddAccountBinding>() {
                         }
                     }
                     R.id.sllWx ->{
-                        // The `!!` throws if this row is tapped before the list has loaded.
-                        if(accountList!!.isEmpty()){
+                        // Tapping this row before the list has loaded opens a fresh WeChat bind.
+                        if(accountList.isNullOrEmpty()){
                             AuthorizeZfbActivity.start(this@AddAccountActivity,"2")
                         }else{
-                            // Matches type "2" without checking isBind, so an unbound WeChat entry
-                            // can be returned.
+                            // Matches only a bound type "2" account, so an unbound WeChat entry
+                            // is not returned.
                             accountList!!.firstOrNull {
-                                it.type == "2"
+                                it.type == "2" && it.isBind()
                             }?.let {
                                 val intent=Intent().apply {
                                     putExtra("type",it)
