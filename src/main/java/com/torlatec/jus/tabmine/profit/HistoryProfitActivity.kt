@@ -66,6 +66,9 @@ class HistoryProfitActivity : MyBaseVBActivity<ActivityHistoryProfitBinding>() {
 
             override fun onError(error: Throwable) {
                 super.onError(error)
+                if (pageIndex > 1) {
+                    pageIndex--
+                }
                 // The refresh and load-more indicators are cleared on failure as well, or they
                 // keep spinning.
                 mBinding.refreshLayout.clearRefreshOffsets()
@@ -120,8 +123,8 @@ class HistoryProfitActivity : MyBaseVBActivity<ActivityHistoryProfitBinding>() {
             refreshLayout.apply {
                 setOnRefreshLoadMoreListener(object : RefreshLoadListener {
                     override fun onLoadMore(refreshLayout: RefreshContainer) {
-                        // pageIndex is not rolled back if this request fails, so the next
-                        // load-more skips the page that failed.
+                        // pageIndex is rolled back in onError if this request fails, so the next
+                        // load-more asks for the same page again.
                         pageIndex++
                         loadRecords(selectedDate, false)
 
