@@ -147,7 +147,7 @@ class WithdrawImmediatelyActivity : MyBaseVBActivity<WithdrawImmediatelyBinding>
         minAmount = SessionManager.getInstance().config.minAmount ?: "0"
         mBinding.tvDesc.text = SessionManager.getInstance().config.withdrawDateExplain ?: ""
         mBinding.etMoney.hint = "满${SessionManager.getInstance().config.minAmount ?: ""}元可提现"
-        // An empty type selects the first account in the list, whatever its type.
+        // An empty type selects the first usable account in the list, whatever its type.
         loadAccountList("")
         loadDetailCount(true)
         loadWithdrawNotice()
@@ -173,9 +173,9 @@ class WithdrawImmediatelyActivity : MyBaseVBActivity<WithdrawImmediatelyBinding>
                 override fun onNext(t: String) {
                     val listT: List<AccountBean>? = JsonUtils.parseList(t, AccountBean::class.java)
                     accountList = listT
-                    // Without a type the first account is taken, otherwise the first bound one of that type
+                    // Without a type the first usable account is taken, otherwise the first usable one of that type
                     val target = listT?.firstOrNull { account ->
-                        type.isNullOrEmpty() || (account.type == type && account.isBind())
+                        (type.isNullOrEmpty() || account.type == type) && account.isBind() && account.isSupport()
                     }
                     showAccount(target)
                 }
