@@ -12,7 +12,7 @@ import app.jus.SessionManager
 import app.util.showToastWithContext
 import app.tracking.util.channel.ChannelUtils
 import app.ui.binding.ActivityAboutBinding
-import lib.ui.base.util.NumberUtils
+import app.version.AppVersion
 import common.util.ScreenUtils as ScreenUtils2
 
 class AboutActivity : com.torlatec.jus.common.base.MyBaseVBActivity<ActivityAboutBinding>() {
@@ -21,8 +21,8 @@ class AboutActivity : com.torlatec.jus.common.base.MyBaseVBActivity<ActivityAbou
     private var privacyUrl = ""
 
     /**
-     * Dots are stripped before parsing, so "1.2.3" becomes "123". A leading "V" is also removed
-     * from the server value before the two numbers are compared.
+     * The versions are compared number by number between the dots. A leading "V" is also removed
+     * from the server value before the two versions are compared.
      */
     private fun checkForUpdate() {
 
@@ -38,17 +38,9 @@ class AboutActivity : com.torlatec.jus.common.base.MyBaseVBActivity<ActivityAbou
 
                     val currentVersion = SessionManager.VERSION_NAME
 
-                    var currentVer = NumberUtils.parseInt(currentVersion.replace(".", ""))
-
-                    var appVersion = NumberUtils.parseInt(
-
-                       result.versionNo.replace("V", "").replace(".", "")
-
-                    )
-
                     // The update dialog shows only when the server version is strictly higher; an
                     // equal version shows the up-to-date toast.
-                    if (currentVer < appVersion) {
+                    if (AppVersion.isNewer(currentVersion, result.versionNo.replace("V", ""))) {
 
                         showUpdateDialog(result)
 
