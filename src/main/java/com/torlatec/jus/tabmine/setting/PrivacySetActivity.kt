@@ -23,8 +23,8 @@ class PrivacySetActivity : MyBaseVBActivity<ActivityPrivacySetBinding>() {
         binding.ivSwitch.setOnClickListener {
             // 根据 pushSet.notifyFlag 切换状态
             pendingFlag = if (pushSet?.notifyFlag == "1") "0" else "1"
-            var notifyKey = pushSet?.notifyKey
-            saveFlag(notifyKey!!, pendingFlag)
+            var notifyKey = pushSet?.notifyKey ?: return@setOnClickListener
+            saveFlag(notifyKey, pendingFlag)
         }
         binding.ivSystemPermissionPage.setOnClickListener {
             launchActivity(SystemPermissionActivity::class.java)
