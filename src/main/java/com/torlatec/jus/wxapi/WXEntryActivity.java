@@ -60,13 +60,14 @@ public class WXEntryActivity extends Activity implements IWXAPIEventHandler {
 
     @Override
     public void onNewIntent(Intent intent) {
-        // setIntent keeps getIntent() in step with the newest delivery. Unlike onCreate, this path
-        // finishes right after dispatch, so an auth result may still be pending when the screen
-        // goes away.
+        // setIntent keeps getIntent() in step with the newest delivery. As in onCreate, a handled
+        // result leaves closing the screen to onResp and the request callbacks; only an intent the
+        // SDK did not handle closes the screen here.
         super.onNewIntent(intent);
         setIntent(intent);
-        wxApi.handleIntent(intent, this);
-        finish();
+        if (!wxApi.handleIntent(intent, this)) {
+            finish();
+        }
     }
 
     @Override
