@@ -267,6 +267,7 @@ class SearchResultFragment : BaseBindingFragment<SearchResultBinding2>() {
 
             override fun onError(e: Throwable) {
                 super.onError(e)
+                if (pageIndex > 1) pageIndex--
                 requireBinding().refreshLayout.clearRefreshOffsets()
                 //这里需要判断状态码 如果是60002 就弹授权框
                 if (e is ApiException) {

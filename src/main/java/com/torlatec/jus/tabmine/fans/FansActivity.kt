@@ -101,6 +101,11 @@ class FansActivity : MyBaseVBActivity<ActivityFansBinding>() {
 
 
                 }
+
+                override fun onError(e: Throwable) {
+                    super.onError(e)
+                    if (pageIndex > 1) pageIndex--
+                }
             })
     }
 
@@ -169,8 +174,8 @@ class FansActivity : MyBaseVBActivity<ActivityFansBinding>() {
             }
             refreshLayout.setOnRefreshLoadMoreListener(object : OnRefreshLoadMoreListener {
                 override fun onLoadMore(refreshLayout: RefreshLayout) {
-                    // Load-more advances the page before the request; the page number is not
-                    // rolled back if the request fails.
+                    // Load-more advances the page before the request; the page number is rolled
+                    // back if the request fails.
                     pageIndex += 1
                     requestFansList(false)
                 }

@@ -87,6 +87,11 @@ class SettlementDetailsActivity : MyBaseVBActivity<SettlementDetailsBinding>() {
                     mBinding.layoutErr.emptyView.visibility = View.VISIBLE
                 }
             }
+
+            override fun onError(e: Throwable) {
+                super.onError(e)
+                if (pageIndex > 1) pageIndex--
+            }
         })
     }
 
@@ -136,8 +141,7 @@ class SettlementDetailsActivity : MyBaseVBActivity<SettlementDetailsBinding>() {
         mBinding.rvSettle.adapter = adapterLazy
         mBinding.refreshLayout.setOnRefreshLoadMoreListener(object : OnRefreshLoadMoreListener {
             override fun onLoadMore(refreshLayout: RefreshLayout) {
-                // Load-more advances the page before requesting; a failed request leaves pageIndex
-                // advanced.
+                // Load-more advances the page before requesting; a failed request rolls it back.
                 pageIndex++
                 loadSettleDetails(false)
             }

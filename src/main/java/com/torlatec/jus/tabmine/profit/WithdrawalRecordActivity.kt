@@ -141,6 +141,11 @@ class WithdrawalRecordActivity : MyBaseVBActivity<FragmentWithdrawalRecordBindin
                         mBinding.layoutEmpty.emptyView.visibility = View.GONE
                     }
                 }
+
+                override fun onError(e: Throwable) {
+                    super.onError(e)
+                    if (pageIndex > 1) pageIndex--
+                }
             })
     }
 

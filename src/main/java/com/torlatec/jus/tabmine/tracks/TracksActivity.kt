@@ -42,6 +42,10 @@ class TracksActivity : MyBaseVBActivity<TracksBinding>() {
 
     internal fun accessPage() = pageIndex
 
+    internal fun rollBackPage() {
+        if (pageIndex > 1) pageIndex--
+    }
+
     internal fun setAllSelected(selected: Boolean) {
         allSelected = selected
     }

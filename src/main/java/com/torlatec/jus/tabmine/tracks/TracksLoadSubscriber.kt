@@ -85,4 +85,10 @@ internal class TracksLoadSubscriber(
             binding.tvEdit.visibility = View.VISIBLE
         }
     }
+
+    // A failed load-more asks for the same page again next time.
+    override fun onError(e: Throwable) {
+        super.onError(e)
+        activity.rollBackPage()
+    }
 }
