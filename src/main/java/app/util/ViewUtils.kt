@@ -133,7 +133,7 @@ fun copyText(context: Context, msg: String) {
  */
 fun SmartRefreshLayout.finishRequest(
     adapter: RecyclerView.Adapter<*>,
-    threshold: Int?,
+    total: Int?,
     emptyView: View? = null,
     enableRefresh: Boolean = true,
     hiddenExtra: Int = View.INVISIBLE
@@ -142,15 +142,15 @@ fun SmartRefreshLayout.finishRequest(
     // not counted as items.
     val itemCount = if (adapter is BaseQuickAdapter<*, *>) adapter.data.size else adapter.itemCount
     finishRefresh()
-    // A null threshold always gives false, so a null page size treats the list as complete.
-    val shouldLoadMore = threshold != null && itemCount >= threshold
-    finishLoadMore(200, true, shouldLoadMore)
+    // A null total always gives false, so after a failed request the list can load more again.
+    val allLoaded = total != null && itemCount >= total
+    finishLoadMore(200, true, allLoaded)
 
-    if (!shouldLoadMore) {
-        // This runs only when no further page is expected, and it waits 300 ms so the 200 ms
+    if (!allLoaded) {
+        // This runs only when further pages are expected, and it waits 300 ms so the 200 ms
         // finish above runs first.
         postDelayed({
-            stopRefreshing(this)
+            resetNoMoreData(this)
         }, 300)
     }
 
@@ -167,7 +167,7 @@ fun SmartRefreshLayout.finishRequest(
     }
 }
 
-private fun stopRefreshing(refresh: SmartRefreshLayout) {
+private fun resetNoMoreData(refresh: SmartRefreshLayout) {
     refresh.setNoMoreData(false)
 }
 

@@ -192,7 +192,7 @@ class CollectionFragment : BaseBindingFragment<FragmentCollectionBinding>() {
                     // A refresh replaces the data, and an append adds to it.
                     adapter.setList(datas)
                 }
-                smartRefresh.updateEmptyState(adapter, objs.total, emptyView, true, 8)
+                smartRefresh.updateEmptyState(adapter, objs.total, emptyView, true, View.GONE)
                 updateSelectionTip()
             }
 
@@ -203,7 +203,7 @@ class CollectionFragment : BaseBindingFragment<FragmentCollectionBinding>() {
                 }
                 LogUtils.e("CollectionFragment", "fetch", e)
                 // A null total hands the error case to the same empty-state handling.
-                smartRefresh.updateEmptyState(adapter, null, emptyView, true, 8)
+                smartRefresh.updateEmptyState(adapter, null, emptyView, true, View.GONE)
             }
         })
     }
