@@ -141,6 +141,17 @@ class HomeTest : AppTest() {
     }
 
     @Test
+    fun aSingleActivity1EntryOpensFromTheTopImageWhileTheBottomImageDoesNothing() {
+        server.state.getJSONObject("homeConfig").getJSONObject("config").getJSONArray("activity1").removeAt(1)
+        val b = home(startMain()).mBinding
+        waitFor { b.tabLayout.tabCount == 5 }
+        tap(b.ivBottom)
+        assertNull(shadowOf(app).nextStartedActivity)
+        tap(b.ivTop)
+        assertEquals(LoginActivity::class.java.name, started())
+    }
+
+    @Test
     fun categoryListShowsItsGoodsSortsThemAndOpensTheDetail() {
         val main = startMain()
         val list = category(main, 1)
@@ -342,6 +353,14 @@ class HomeTest : AppTest() {
         Thread.sleep(1000)
         waitFor { true }
         assertTrue(shown<UpdateDialog>(current).isEmpty())
+
+        // an older version is no update, also where a segment has two digits
+        server.state.getJSONObject("version").apply { put("versionNo", "V0.9.10"); put("forceUpdate", "1") }
+        val older = startMain()
+        later()
+        Thread.sleep(1000)
+        waitFor { true }
+        assertTrue(shown<UpdateDialog>(older).isEmpty())
     }
 
     @Test

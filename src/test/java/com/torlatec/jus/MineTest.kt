@@ -165,6 +165,17 @@ class MineTest : AppTest() {
     }
 
     @Test
+    fun modulesWithoutTheLoginOrNavBarFlagOpenAndPassOtherValuesAsText() {
+        fun params(index: Int) = server.state.getJSONArray("modules").getJSONObject(0).getJSONArray("modules")
+            .getJSONObject(index).getJSONObject("params").getJSONObject("Android")
+        params(0).apply { remove("isNeedLogin"); remove("useNavBar") }
+        params(6).apply { remove("isNeedLogin"); put("scale", java.math.BigDecimal("1.5")) }
+        val modules = mineTab().findViewById<RecyclerView>(R.id.rvModule)
+        assertEquals("0", started(row(modules, "新手教程")).getStringExtra("useNavBar"))
+        assertEquals("1.5", started(row(modules, "关于我们")).getStringExtra("scale"))
+    }
+
+    @Test
     fun mineTabLoggedOutOffersTheLogin() {
         agreePrivacy()
         val main = Robolectric.buildActivity(MainActivity::class.java, Intent()).setup().get()
