@@ -241,6 +241,8 @@ class MineTest : AppTest() {
         pick(personal, picture("face.png"))
         waitFor { user().getString("headUrl").startsWith(server.url() + "files/upload-") }
         assertEquals(200, java.net.URL(user().getString("headUrl")).openConnection().let { (it as java.net.HttpURLConnection).responseCode })
+        // the app has the change's answer (and reloads the user card) before the next tap
+        waitFor { toast() == "信息修改成功" }
 
         tap(personal.findViewById(R.id.rlPersonalName))
         val dialog = ShadowDialog.getLatestDialog()
