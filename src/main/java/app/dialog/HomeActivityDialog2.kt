@@ -7,7 +7,7 @@ import android.view.ViewGroup
 import android.widget.ImageView
 import com.torlatec.jus.R
 import com.torlatec.jus.tabmain.home.model.HomeDataBean
-import com.bumptech.glide.Glide as ImageRequests
+import com.bumptech.glide.Glide
 
 class HomeActivityDialog2(
     context: Context,
@@ -39,6 +39,6 @@ class HomeActivityDialog2(
     }
 
     private fun bindImage() {
-        ImageRequests.with(context).load(item.imgUrl).into(findViewById<ImageView>(R.id.ivActivityPic))
+        Glide.with(context).load(item.imgUrl).into(findViewById<ImageView>(R.id.ivActivityPic))
     }
 }

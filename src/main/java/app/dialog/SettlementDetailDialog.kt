@@ -14,7 +14,7 @@ import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.hjq.shape.view.ShapeTextView
 import com.torlatec.jus.R
 import com.torlatec.jus.tabmine.profit.model.DictDataBean
-import com.chad.library.adapter.base.BaseQuickAdapter as BaseAdapter2
+import com.chad.library.adapter.base.BaseQuickAdapter
 import app.dialog.LoadingDialog
 import app.util.ToastUtils
 
@@ -123,7 +123,7 @@ class SettlementDetailDialog(
             }
         })
     }
-    class PlatformAdapter : BaseAdapter2<DictDataBean, BaseViewHolder>(R.layout.item_paltform) {
+    class PlatformAdapter : BaseQuickAdapter<DictDataBean, BaseViewHolder>(R.layout.item_paltform) {
         override fun convert(holder: BaseViewHolder, item: DictDataBean) {
             val tvIndex: TextView = holder.getView(R.id.tvPlatform)
             val bgPlatform: ConstraintLayout = holder.getView(R.id.bgPlatform)

@@ -32,7 +32,7 @@ import com.torlatec.jus.tabmain.model.NavCategoryBean
 import com.torlatec.jus.tabmine.fans.model.PlatformBean
 import com.scwang.smart.refresh.layout.SmartRefreshLayout
 import app.base.BaseBindingFragment
-import com.chad.library.adapter.base.BaseQuickAdapter as BaseAdapter2
+import com.chad.library.adapter.base.BaseQuickAdapter
 import app.dialog.AuthDialog
 import app.ui.binding.SortTabItemBinding
 import app.ui.helper.hasView
@@ -49,7 +49,7 @@ abstract class ProductListFragment<VB : ViewBinding> : BaseBindingFragment<VB>()
     open val tabLayout: TabLayout?
         get() = null
     abstract val refreshLayout: SmartRefreshLayout?
-    abstract val adapter: BaseAdapter2<PlatformBean, out BaseViewHolder>
+    abstract val adapter: BaseQuickAdapter<PlatformBean, out BaseViewHolder>
     private var loginDialog: AuthDialog? = null
     private var tabSelectedListener: TabLayout.OnTabSelectedListener? = null
     var navChild: HomeDataBean.NavChildDTO? = null

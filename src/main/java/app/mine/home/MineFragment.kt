@@ -19,8 +19,8 @@ import app.mine.adapter.NavAdapter
 import i.m.b.navigation.NavigationHelper
 import app.support.SupportManager
 import app.util.setVisible as setVisibility
-import com.chad.library.adapter.base.BaseQuickAdapter as BaseAdapter2
-import com.scwang.smart.refresh.layout.api.RefreshLayout as RefreshView
+import com.chad.library.adapter.base.BaseQuickAdapter
+import com.scwang.smart.refresh.layout.api.RefreshLayout
 import com.gyf.immersionbar.ImmersionBar
 import common.util.PreferenceUtils
 import common.util.ScreenUtils as ScreenUtils2
@@ -46,7 +46,7 @@ import com.torlatec.jus.tabmine.profit.model.ModuleItemBean
 import com.torlatec.jus.tabmine.profit.model.ModuleTargetBean
 import com.torlatec.jus.tabmine.setting.PersonalActivity
 import com.torlatec.jus.tabmine.setting.SettingActivity
-import org.greenrobot.eventbus.EventBus as EventHub
+import org.greenrobot.eventbus.EventBus
 import androidx.activity.OnBackPressedCallback
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
@@ -85,7 +85,7 @@ class MineFragment : BaseBindingFragment<FragmentMineBinding>() {
             .statusBarDarkFont(true)
             .init()
 
-        if (!EventHub.getDefault().isRegistered(this)) EventHub.getDefault().register(this)
+        if (!EventBus.getDefault().isRegistered(this)) EventBus.getDefault().register(this)
 
         val b = requireBinding()
 
@@ -115,8 +115,8 @@ class MineFragment : BaseBindingFragment<FragmentMineBinding>() {
 
         b.refreshLayout.setOnRefreshListener {  onRefresh(it) }
 
-        orderAdapter.setOnItemClickListener { adapter: BaseAdapter2<*, *>, view, pos -> onOrderItemClick(adapter, view, pos) }
-        moduleAdapter.setOnItemClickListener { adapter: BaseAdapter2<*, *>, view, pos ->onModuleItemClick(adapter, view, pos) }
+        orderAdapter.setOnItemClickListener { adapter: BaseQuickAdapter<*, *>, view, pos -> onOrderItemClick(adapter, view, pos) }
+        moduleAdapter.setOnItemClickListener { adapter: BaseQuickAdapter<*, *>, view, pos ->onModuleItemClick(adapter, view, pos) }
         val clickViews = arrayOf(
             b.ivMineProfit, b.llOrder, b.llMember, b.ivMineMessage, b.ivMineCopy, b.tvCustomInviteCode, b.tvLogin,
             b.ivApplyCode, b.civHead, b.sclMember, b.ivMineFriend, b.ivMineSchool, b.ivMineSign, b.btnSetCustomInviteCode
@@ -243,7 +243,7 @@ class MineFragment : BaseBindingFragment<FragmentMineBinding>() {
         loadModules()
     }
 
-    private fun onOrderItemClick(adapter: BaseAdapter2<*, *>, view: View, position: Int) {
+    private fun onOrderItemClick(adapter: BaseQuickAdapter<*, *>, view: View, position: Int) {
         val item = adapter.getItem(position)
         val itemData = item as Nav
         if (TextUtils.isEmpty(PreferenceUtils.getString("user_token"))) {
@@ -253,7 +253,7 @@ class MineFragment : BaseBindingFragment<FragmentMineBinding>() {
         }
     }
 
-    private fun onModuleItemClick(adapter: BaseAdapter2<*, *>, view: View, position: Int) {
+    private fun onModuleItemClick(adapter: BaseQuickAdapter<*, *>, view: View, position: Int) {
         val item = adapter.data[position] as ModuleItemBean
         when (item.type) {
             "web" -> {
@@ -361,7 +361,7 @@ class MineFragment : BaseBindingFragment<FragmentMineBinding>() {
         }
     }
 
-    private fun onRefresh(refreshLayout: RefreshView) {
+    private fun onRefresh(refreshLayout: RefreshLayout) {
         val userToken = PreferenceUtils.getString("user_token")
         if (!TextUtils.isEmpty(userToken)) {
             loadUnreadCount()
@@ -595,7 +595,7 @@ class MineFragment : BaseBindingFragment<FragmentMineBinding>() {
 
     override fun onDestroy() {
         super.onDestroy()
-        EventHub.getDefault().unregister(this)
+        EventBus.getDefault().unregister(this)
     }
 
     override fun onDestroyView() {

@@ -21,7 +21,7 @@ import app.ui.binding.ActivitySplashBinding
 import common.util.PreferenceUtils
 import common.util.ScreenUtils as ScreenUtils2
 
-import com.bumptech.glide.Glide as ImageRequests
+import com.bumptech.glide.Glide
 
 /**
  * 启动页
@@ -97,7 +97,7 @@ class SplashActivity : AppCompatActivity(), SkipCountDownTimer.OnFinishListener 
         val configList = intent.getSerializableExtra("config") as ArrayList<WelcomeBean>
 
         if (configList.isNotEmpty()) {
-            ImageRequests.with(this@SplashActivity)
+            Glide.with(this@SplashActivity)
                 .load(configList[0].imgUrl)
                 .into(binding.splashImage)
             binding.urlButton.visibility = View.VISIBLE

@@ -13,7 +13,7 @@ import i.m.b.account.AccountManager
 import com.torlatec.jus.common.viewbinding.ActivityViewBindingDelegate
 import app.ui.binding.ActivityNewbieTutorialBinding
 import i.m.b.navigation.NavigationHelper
-import com.gyf.immersionbar.ImmersionBar as StatusBarStyler
+import com.gyf.immersionbar.ImmersionBar
 import app.util.setThrottledClickListener as onClick
 
 class NewbieTutorialActivity : AppCompatActivity(R.layout.activity_newbie_tutorial) {
@@ -48,7 +48,7 @@ class NewbieTutorialActivity : AppCompatActivity(R.layout.activity_newbie_tutori
         window.setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT)
         setContentView(binding.root)
 
-        StatusBarStyler.with(this)
+        ImmersionBar.with(this)
             .fullScreen(false)
             .statusBarDarkFont(true)
             .init()

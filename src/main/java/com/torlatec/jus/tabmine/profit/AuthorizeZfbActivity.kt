@@ -18,7 +18,7 @@ import com.torlatec.jus.common.model.EventMessage
 import com.tencent.mm.opensdk.modelmsg.SendAuth
 import com.tencent.mm.opensdk.openapi.IWXAPI
 import com.tencent.mm.opensdk.openapi.WXAPIFactory
-import org.greenrobot.eventbus.EventBus as EventDispatcher
+import org.greenrobot.eventbus.EventBus
 import java.lang.ref.WeakReference
 
 /**
@@ -79,7 +79,7 @@ class AuthorizeZfbActivity : MyBaseVBActivity<ActivityAuthorizeZfbBinding>() {
         val auth = RequestClient.getInstance().authBind(BodyAuthBind(authCode, authType))
         auth.subscribe(object : ProgressSubscriber<Any>(activity, true) {
             override fun onNext(t: Any) {
-                EventDispatcher.getDefault().post(EventMessage("ACTION_REFRESH_PAGE", "1"))
+                EventBus.getDefault().post(EventMessage("ACTION_REFRESH_PAGE", "1"))
                 finish()
             }
         })

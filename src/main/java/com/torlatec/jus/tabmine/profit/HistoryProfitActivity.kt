@@ -7,8 +7,8 @@ import app.util.clearRefreshOffsets
 import app.dialog.DayPickerDialog
 import app.ui.binding.ActivityHistoryProfitBinding
 import tabmine.profit.adapter.ProfitHistoryAdapter
-import com.scwang.smart.refresh.layout.api.RefreshLayout as RefreshContainer
-import com.scwang.smart.refresh.layout.listener.OnRefreshLoadMoreListener as RefreshLoadListener
+import com.scwang.smart.refresh.layout.api.RefreshLayout
+import com.scwang.smart.refresh.layout.listener.OnRefreshLoadMoreListener
 import com.torlatec.jus.R
 import com.torlatec.jus.common.api.ProgressSubscriber
 import com.torlatec.jus.common.api.RequestClient
@@ -121,8 +121,8 @@ class HistoryProfitActivity : MyBaseVBActivity<ActivityHistoryProfitBinding>() {
                 }
             }
             refreshLayout.apply {
-                setOnRefreshLoadMoreListener(object : RefreshLoadListener {
-                    override fun onLoadMore(refreshLayout: RefreshContainer) {
+                setOnRefreshLoadMoreListener(object : OnRefreshLoadMoreListener {
+                    override fun onLoadMore(refreshLayout: RefreshLayout) {
                         // pageIndex is rolled back in onError if this request fails, so the next
                         // load-more asks for the same page again.
                         pageIndex++
@@ -130,7 +130,7 @@ class HistoryProfitActivity : MyBaseVBActivity<ActivityHistoryProfitBinding>() {
 
                     }
 
-                    override fun onRefresh(refreshLayout: RefreshContainer) {
+                    override fun onRefresh(refreshLayout: RefreshLayout) {
                         pageIndex = 1
                         // Pull-to-refresh also drops any date filter.
                         selectedDate = ""
