@@ -165,6 +165,17 @@ class MineTest : AppTest() {
     }
 
     @Test
+    fun modulesWithoutTheLoginOrNavBarFlagOpenAndPassOtherValuesAsText() {
+        fun params(index: Int) = server.state.getJSONArray("modules").getJSONObject(0).getJSONArray("modules")
+            .getJSONObject(index).getJSONObject("params").getJSONObject("Android")
+        params(0).apply { remove("isNeedLogin"); remove("useNavBar") }
+        params(6).apply { remove("isNeedLogin"); put("scale", java.math.BigDecimal("1.5")) }
+        val modules = mineTab().findViewById<RecyclerView>(R.id.rvModule)
+        assertEquals("0", started(row(modules, "新手教程")).getStringExtra("useNavBar"))
+        assertEquals("1.5", started(row(modules, "关于我们")).getStringExtra("scale"))
+    }
+
+    @Test
     fun mineTabLoggedOutOffersTheLogin() {
         agreePrivacy()
         val main = Robolectric.buildActivity(MainActivity::class.java, Intent()).setup().get()
@@ -230,6 +241,8 @@ class MineTest : AppTest() {
         pick(personal, picture("face.png"))
         waitFor { user().getString("headUrl").startsWith(server.url() + "files/upload-") }
         assertEquals(200, java.net.URL(user().getString("headUrl")).openConnection().let { (it as java.net.HttpURLConnection).responseCode })
+        // the app has the change's answer (and reloads the user card) before the next tap
+        waitFor { toast() == "信息修改成功" }
 
         tap(personal.findViewById(R.id.rlPersonalName))
         val dialog = ShadowDialog.getLatestDialog()
