@@ -40,7 +40,6 @@ class WithdrawalListFragment : BaseBindingFragment<FragmentWithdrawalRecordBindi
 
     private val adapter: WithdrawalRecordAdapter by lazy { WithdrawalRecordAdapter() }
     private var status: String = ""
-    private var loadingMore = false
     private var dictList: List<DictDataBean> = ArrayList()
     /**
      * Built lazily on first tap, so it captures whatever dictList holds at that moment; a
@@ -71,8 +70,8 @@ class WithdrawalListFragment : BaseBindingFragment<FragmentWithdrawalRecordBindi
         requireBinding().refreshLayout.setOnRefreshLoadMoreListener(object : OnRefreshLoadMoreListener {
             // 加载更多
             override fun onLoadMore(refreshLayout: RefreshLayout) {
-                // The next page is requested here, and pageIndex advances only once it arrives.
-                loadingMore = true
+                // The page is advanced before the request; a failed request rolls it back.
+                pageIndex += 1
                 loadList(false)
             }
 
@@ -112,14 +111,12 @@ class WithdrawalListFragment : BaseBindingFragment<FragmentWithdrawalRecordBindi
     }
 
     /**
-     * The requested page decides replace versus append: 1 replaces the list on success, anything
-     * higher appends. Callers set pageIndex before calling; load-more asks for the page after it.
+     * pageIndex decides replace versus append: 1 replaces the list on success, anything higher
+     * appends, so every caller sets it before calling.
      */
     private fun loadList(isShowLoad: Boolean) {
         val map: java.util.HashMap<String, Any> = java.util.HashMap()
-        val requestPage = if (loadingMore) pageIndex + 1 else pageIndex
-        loadingMore = false
-        map["pageNum"] = requestPage.toString()
+        map["pageNum"] = pageIndex.toString()
         map["pageSize"] = pageSize.toString()
 
         // An empty status sends no state filter at all, so every state is returned.
@@ -139,7 +136,6 @@ class WithdrawalListFragment : BaseBindingFragment<FragmentWithdrawalRecordBindi
                 requireBinding().refreshLayout.clearRefreshOffsets()
                 // Page 1 replaces the rows, so a refresh or new filter drops the old results
                 // instead of appending to them.
-                pageIndex = requestPage
                 if (pageIndex == 1) {
                     adapter.setList(objs.rows)
                 } else {
@@ -152,6 +148,11 @@ class WithdrawalListFragment : BaseBindingFragment<FragmentWithdrawalRecordBindi
                 } else {
                     requireBinding().layoutEmpty.emptyView.visibility = View.GONE
                 }
+            }
+
+            override fun onError(e: Throwable) {
+                super.onError(e)
+                if (pageIndex > 1) pageIndex--
             }
         })
     }
