@@ -52,6 +52,7 @@ import com.tencent.mm.opensdk.openapi.WXAPIFactory
 import app.util.DensityUtils
 import common.util.PreferenceUtils
 import common.util.ScreenUtils as ScreenUtils2
+import i.m.b.navigation.NavigationHelper
 import com.youth.banner.adapter.BannerImageAdapter
 import com.youth.banner.holder.BannerImageHolder
 import org.greenrobot.eventbus.EventBus
@@ -383,9 +384,9 @@ class HomeFragment : BaseBindingFragment<FragmentHomeBinding2>() {
             navigateToLogin()
         } else {
             if (url?.contains("?") == true) {
-                MyCommonWebPageActivity.start(mContext, navBar, url + "&navHeight=" + ScreenUtils2.getNavHeight(mContext) + "&token=" + PreferenceUtils.getString("user_token") + "&key=" + PreferenceUtils.getString("aes_key"))
+                MyCommonWebPageActivity.start(mContext, navBar, url + "&navHeight=" + ScreenUtils2.getNavHeight(mContext) + NavigationHelper.loginParams(url))
             } else {
-                MyCommonWebPageActivity.start(mContext, navBar, url + "?navHeight=" + ScreenUtils2.getNavHeight(mContext) + "&token=" + PreferenceUtils.getString("user_token") + "&key=" + PreferenceUtils.getString("aes_key"))
+                MyCommonWebPageActivity.start(mContext, navBar, url + "?navHeight=" + ScreenUtils2.getNavHeight(mContext) + NavigationHelper.loginParams(url))
             }
 
         }

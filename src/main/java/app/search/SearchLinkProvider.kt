@@ -12,6 +12,7 @@ import com.torlatec.jus.tabmain.home.search.model.SearchRankBean
 import com.torlatec.jus.tabmine.login.LoginActivity
 import common.util.PreferenceUtils
 import common.util.ScreenUtils
+import i.m.b.navigation.NavigationHelper
 import com.chad.library.adapter.base.provider.BaseItemProvider
 
 /**
@@ -49,21 +50,13 @@ class SearchLinkProvider : BaseItemProvider<SearchRankBean>() {
             MyCommonWebPageActivity.start(
                 context,
                 type,
-                url + "&navHeight=${ScreenUtils.getNavHeight(context)}&token=${
-                    PreferenceUtils.getString(
-                        "user_token"
-                    )
-                }&key=${PreferenceUtils.getString("aes_key")}"
+                url + "&navHeight=${ScreenUtils.getNavHeight(context)}${NavigationHelper.loginParams(url)}"
             )
         } else {
             MyCommonWebPageActivity.start(
                 context,
                 type,
-                url + "?navHeight=${ScreenUtils.getNavHeight(context)}&token=${
-                    PreferenceUtils.getString(
-                        "user_token"
-                    )
-                }&key=${PreferenceUtils.getString("aes_key")}"
+                url + "?navHeight=${ScreenUtils.getNavHeight(context)}${NavigationHelper.loginParams(url)}"
             )
         }
     }

@@ -129,7 +129,7 @@ public class ConfirmDialog {
         SimpleDialog alertDialog = new SimpleDialog(context);
         alertDialog.setTitle(title);
         alertDialog.setMessage(content);
-        alertDialog.hideConfirmButton();
+        alertDialog.hideCancelButton();
         alertDialog.setConfirmListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {

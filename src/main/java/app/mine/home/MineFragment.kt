@@ -159,13 +159,13 @@ class MineFragment : BaseBindingFragment<FragmentMineBinding>() {
                             MyCommonWebPageActivity.start(
                                 mContext,
                                 "0",
-                                "${jsSignIn}&navHeight=${ScreenUtils2.getNavHeight(mContext)}&token=${PreferenceUtils.getString("user_token")}&key=${PreferenceUtils.getString("aes_key")}"
+                                "${jsSignIn}&navHeight=${ScreenUtils2.getNavHeight(mContext)}${NavigationHelper.loginParams(jsSignIn)}"
                             )
                         } else {
                             MyCommonWebPageActivity.start(
                                 mContext,
                                 "0",
-                                "${jsSignIn}?navHeight=${ScreenUtils2.getNavHeight(mContext)}&token=${PreferenceUtils.getString("user_token")}&key=${PreferenceUtils.getString("aes_key")}"
+                                "${jsSignIn}?navHeight=${ScreenUtils2.getNavHeight(mContext)}${NavigationHelper.loginParams(jsSignIn)}"
                             )
                         }
                     }
@@ -195,7 +195,7 @@ class MineFragment : BaseBindingFragment<FragmentMineBinding>() {
                         MyCommonWebPageActivity.start(
                             mContext,
                             "0",
-                            "$vipCentre?navHeight=${ScreenUtils2.getNavHeight(mContext)}&token=${PreferenceUtils.getString("user_token")}&key=${PreferenceUtils.getString("aes_key")}"
+                            "$vipCentre?navHeight=${ScreenUtils2.getNavHeight(mContext)}${NavigationHelper.loginParams(vipCentre)}"
                         )
                     }
                 }
@@ -301,13 +301,13 @@ class MineFragment : BaseBindingFragment<FragmentMineBinding>() {
             MyCommonWebPageActivity.start(
                 mContext,
                 showNavBar,
-                "${target.Android}&navHeight=${ScreenUtils2.getNavHeight(mContext)}&token=${PreferenceUtils.getString("user_token")}&key=${PreferenceUtils.getString("aes_key")}$params"
+                "${target.Android}&navHeight=${ScreenUtils2.getNavHeight(mContext)}${NavigationHelper.loginParams(target.Android)}$params"
             )
         } else {
             MyCommonWebPageActivity.start(
                 mContext,
                 showNavBar,
-                "${target.Android}?navHeight=${ScreenUtils2.getNavHeight(mContext)}&token=${PreferenceUtils.getString("user_token")}&key=${PreferenceUtils.getString("aes_key")}$params"
+                "${target.Android}?navHeight=${ScreenUtils2.getNavHeight(mContext)}${NavigationHelper.loginParams(target.Android)}$params"
             )
         }
     }

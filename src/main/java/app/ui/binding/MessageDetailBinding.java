@@ -77,9 +77,7 @@ public final class MessageDetailBinding implements ViewBinding {
                 break missingId;
             }
 
-            // A raw numeric id is used here, so a rebuild that renumbers resources can stop it
-            // matching the layout.
-            id = 2131232123;
+            id = R.id.tvTitle;
             TextView statusText = rootView.findViewById(id);
             if (statusText == null) {
                 break missingId;

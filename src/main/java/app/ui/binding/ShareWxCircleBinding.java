@@ -59,14 +59,14 @@ public final class ShareWxCircleBinding implements ViewBinding {
     missingId: {
       // Setting id before each lookup lets the error path report exactly which of the two buttons
       // is absent.
-      id = 2131231780;
-      ShapeTextView firstButton = rootView.findViewById(2131231780);
+      id = R.id.stvOpenCircle;
+      ShapeTextView firstButton = rootView.findViewById(id);
       if (firstButton == null) {
         break missingId;
       }
 
-      id = 2131231785;
-      ShapeTextView secondButton = rootView.findViewById(2131231785);
+      id = R.id.stvSaveCircle;
+      ShapeTextView secondButton = rootView.findViewById(id);
       if (secondButton == null) {
         break missingId;
       }
@@ -74,8 +74,6 @@ public final class ShareWxCircleBinding implements ViewBinding {
       // The root must be a ConstraintLayout, or this cast throws ClassCastException.
       return new ShareWxCircleBinding((ConstraintLayout) rootView, firstButton, secondButton);
     }
-    // If a literal id no longer matches any resource, this call throws Resources.NotFoundException
-    // rather than the intended NullPointerException.
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));
   }

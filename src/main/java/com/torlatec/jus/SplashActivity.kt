@@ -20,6 +20,7 @@ import app.util.ResendCountDownTimer as SkipCountDownTimer
 import app.ui.binding.ActivitySplashBinding
 import common.util.PreferenceUtils
 import common.util.ScreenUtils as ScreenUtils2
+import i.m.b.navigation.NavigationHelper
 
 import com.bumptech.glide.Glide
 
@@ -37,12 +38,10 @@ class SplashActivity : AppCompatActivity(), SkipCountDownTimer.OnFinishListener 
         var pageUrl = url
         if (url != null && url.contains("?")) {
             pageUrl += "&navHeight=" + ScreenUtils2.getNavHeight(this)
-            pageUrl += "&token=" + PreferenceUtils.getString("user_token")
-            pageUrl += "&key=" + PreferenceUtils.getString("aes_key")
+            pageUrl += NavigationHelper.loginParams(url)
         } else {
             pageUrl += "?navHeight=" + ScreenUtils2.getNavHeight(this)
-            pageUrl += "&token=" + PreferenceUtils.getString("user_token")
-            pageUrl += "&key=" + PreferenceUtils.getString("aes_key")
+            pageUrl += NavigationHelper.loginParams(url)
         }
         MyCommonWebPageActivity.start(this, hiidePlatform, pageUrl)
     }

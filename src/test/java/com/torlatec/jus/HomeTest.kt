@@ -125,6 +125,7 @@ class HomeTest : AppTest() {
     @Test
     fun signedInItsLinksCarryTokenAndKeyAndTheMessageIconShowsUnread() {
         signIn()
+        server.state.getJSONObject("homeConfig").getJSONObject("config").getJSONArray("activity3").getJSONObject(1).put("linkUrl", "https://other.example/act")
         val main = startMain()
         val b = home(main).mBinding
         waitFor { shadowOf(b.ivLink.drawable).createdFromResId == R.mipmap.icon_home_message_red }
@@ -136,6 +137,9 @@ class HomeTest : AppTest() {
         val url = web.getStringExtra("linkUrl")!!
         assertTrue(url, url.startsWith(server.url() + "pages/act-food?navHeight="))
         assertTrue(url, url.endsWith("&token=" + PreferenceUtils.getString("user_token") + "&key=" + PreferenceUtils.getString("aes_key")))
+        // a link to another host gets no token or key
+        tap(b.viewCenter)
+        assertEquals("https://other.example/act?navHeight=" + common.util.ScreenUtils.getNavHeight(main), nextStarted().getStringExtra("linkUrl"))
         tap(b.rlMessage)
         assertEquals(MessageCenterActivity::class.java.name, started())
     }

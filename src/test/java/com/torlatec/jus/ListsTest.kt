@@ -12,6 +12,7 @@ import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import app.order.list.OrderListFragment
 import app.tabmine.collection.CollectionFragment
+import app.util.ConfirmDialog
 import com.alibaba.fastjson.JSONObject
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.torlatec.jus.tabmain.home.commodity.CommodityDetailActivity
@@ -173,6 +174,19 @@ class ListsTest : AppTest() {
         // the 20 shown are gone; the next four come up on the reload
         waitFor { ids("footprints", "100001").size == 4 }
         waitFor { groups.items<NewTracksBean>().sumOf { it.list.size } == 4 }
+        // the reload cleared the selection with the rows: deleting again asks for a choice first
+        tap(activity.binding.stvDelete)
+        assertEquals("请选择需要删除的收藏商品", ShadowToast.getTextOfLatestToast())
+    }
+
+    @Test
+    fun alertDialogConfirmsWithItsOneButton() {
+        var confirmed = false
+        ConfirmDialog(Robolectric.buildActivity(android.app.Activity::class.java).setup().get()).showAlertDialog("提示", "内容") { confirmed = true }
+        val dialog = ShadowDialog.getLatestDialog()
+        assertEquals(listOf(View.GONE, View.VISIBLE), listOf(R.id.btn_cancel, R.id.btn_ok).map { dialog.findViewById<View>(it).visibility })
+        tap(dialog.findViewById(R.id.btn_ok))
+        assertTrue(confirmed)
     }
 
     @Test

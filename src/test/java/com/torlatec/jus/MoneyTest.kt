@@ -43,11 +43,13 @@ import com.torlatec.jus.tabmine.profit.WithdrawalRecordActivity
 import com.torlatec.jus.tabmine.profit.WithdrawalRecordDetailActivity
 import com.torlatec.jus.tabmine.profit.model.AuditListBean
 import com.torlatec.jus.tabmine.profit.model.HistoryBean
+import com.torlatec.jus.tabmine.profit.model.RevenueAccountBean
 import com.torlatec.jus.tabmine.profit.model.SettleDetailsBean
 import com.torlatec.jus.tabmine.profit.model.WithDrawDetailBean
 import com.torlatec.jus.tabmine.profit.model.WithDrawalBean
 import common.util.PreferenceUtils
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNotEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -145,6 +147,9 @@ class MoneyTest : AppTest() {
         waitFor { entries.rvRevenueAccount.rows().isNotEmpty() }
         assertEquals(listOf("12月预估收益", "11月预估收益"), entries.rvRevenueAccount.rows().map { (it as AuditListBean).title })
         assertEquals(listOf("98.30", "76.12"), entries.rvRevenueAccountRemark.rows().map { (it as AuditListBean).incomeCommission })
+        // the entries travel in a Bundle as the Serializable account they came in
+        java.io.ObjectOutputStream(java.io.ByteArrayOutputStream()).writeObject(
+            RevenueAccountBean(entries.rvRevenueAccount.rows().map { it as AuditListBean }.toMutableList(), mutableListOf()))
 
         tap(hub.mBinding.stvRecord)
         assertEquals(1, hub.mBinding.viewPager.currentItem)
@@ -276,8 +281,12 @@ class MoneyTest : AppTest() {
 
         tap(accounts.mBinding.zfbBindText)
         val first = launch<AuthorizeZfbActivity>(nextStarted()).get()
-        tap(first.mBinding.authButton)
+        synchronized(server) { // the server holds the bind's answer: the page waits for it
+            tap(first.mBinding.authButton)
+            assertFalse(first.isFinishing)
+        }
         waitFor { accounts.mBinding.zfbBindText.text.toString() == "去换绑" }
+        assertTrue(first.isFinishing)
         val bound = rows("cashAccounts", "100003").single { it.getString("type") == "1" }
 
         tap(accounts.mBinding.zfbBindText)

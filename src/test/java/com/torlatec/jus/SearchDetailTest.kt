@@ -127,6 +127,28 @@ class SearchDetailTest : AppTest() {
     }
 
     @Test
+    fun signedInRankLinksCarryTokenAndKeyOnlyToTheAppsOwnPages() {
+        signIn()
+        rows("ranks").single { it.getString("type") == "2" }.getJSONArray("items").getJSONObject(1).put("linkUrl", "https://other.example/act")
+        fun opened(list: RecyclerView, position: Int): String {
+            tap(list.getChildAt(position))
+            return nextStarted().getStringExtra("linkUrl")!!
+        }
+        val search = openSearchFromHome()
+        waitFor { search.binding.rankList.adapter!!.itemCount == 3 }
+        val links = search.binding.rankList.getChildAt(1).findViewById<RecyclerView>(R.id.rvItemHot)
+        val navHeight = "?navHeight=" + common.util.ScreenUtils.getNavHeight(search)
+        assertEquals(server.url() + "pages/act-1212" + navHeight + "&token=" + PreferenceUtils.getString("user_token") +
+            "&key=" + PreferenceUtils.getString("aes_key"), opened(links, 0))
+        assertEquals("https://other.example/act$navHeight", opened(links, 1))
+        // with the links' rank alone the page lists them itself
+        server.state.getJSONArray("ranks").removeIf { (it as JSONObject).getString("type") != "2" }
+        val single = openSearchFromHome()
+        waitFor { single.binding.singleRankList.adapter?.itemCount == 2 }
+        assertEquals("https://other.example/act$navHeight", opened(single.binding.singleRankList, 1))
+    }
+
+    @Test
     fun searchHistoryKeepsFifteenNewestFirstWithoutRepeatsAndClears() {
         PreferenceUtils.putString("history_search", (1..15).joinToString(",", "[", "]") { "\"k$it\"" })
         val search = openSearchFromHome()

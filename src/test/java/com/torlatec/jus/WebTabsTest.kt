@@ -11,6 +11,7 @@ import android.net.Uri
 import android.os.Looper
 import android.view.View
 import android.webkit.JavascriptInterface
+import android.webkit.PermissionRequest
 import android.webkit.WebChromeClient
 import android.webkit.WebView
 import android.widget.ImageView
@@ -34,6 +35,7 @@ import com.torlatec.jus.tabmine.promotionalmaterials.VideoPlayActivity
 import com.torlatec.jus.tutorial.NewbieTutorialActivity
 import common.util.PreferenceUtils
 import i.m.b.account.AccountManager
+import i.m.b.navigation.NavigationHelper
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNull
@@ -252,8 +254,13 @@ class WebTabsTest : AppTest() {
     }
 
     @Test
-    fun h5ContainerBridgeIgnoresUnknownActionsAndLogsOutOnDestroyAccount() {
+    fun h5ContainerBridgeIgnoresOtherHostsAndUnknownActionsAndLogsOutOnDestroyAccount() {
         signIn()
+        val foreign = openWebPage("https://other.example/p")
+        js(foreign.findViewById(R.id.commercialWebview), """{"actionTag":"destroyAccount"}""")
+        assertFalse(foreign.isFinishing)
+        assertTrue(PreferenceUtils.getString("user_token").isNotEmpty())
+
         val page = openWebPage("${server.url()}pages/activity")
         val web = page.findViewById<WebView>(R.id.commercialWebview)
         js(web, """{"actionTag":"somethingNew","url":"x"}""")
@@ -269,6 +276,39 @@ class WebTabsTest : AppTest() {
         js(web, """{"actionTag":"destroyAccount"}""")
         assertEquals("", PreferenceUtils.getString("user_token"))
         assertTrue(page.isFinishing)
+    }
+
+    /** A page's ask for the camera from [from]; [answer] is what the app gave it. */
+    private class CameraRequest(private val from: String) : PermissionRequest() {
+        var answer = ""
+        override fun getOrigin(): Uri = Uri.parse(from)
+        override fun getResources() = arrayOf(RESOURCE_VIDEO_CAPTURE)
+        override fun grant(resources: Array<String>) { answer = "granted" }
+        override fun deny() { answer = "denied" }
+    }
+
+    @Test
+    fun onlyTheAppsOwnPagesGetTheLoginAndTheCamera() {
+        signIn()
+        val own = "${server.url()}pages/activity"
+        assertTrue(NavigationHelper.buildWebUrl(app, own, true).endsWith("&token=" + PreferenceUtils.getString("user_token") + "&key=" + PreferenceUtils.getString("aes_key")))
+        assertFalse(NavigationHelper.buildWebUrl(app, "https://other.example/p", true).contains("token="))
+
+        shadowOf(app).grantPermissions(Manifest.permission.CAMERA, Manifest.permission.RECORD_AUDIO, Manifest.permission.MODIFY_AUDIO_SETTINGS,
+            Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_PHONE_STATE)
+        val screens = listOf(
+            openWebPage(own).findViewById<WebView>(R.id.commercialWebview),
+            launch<QiyukfWebActivity>(Intent(app, QiyukfWebActivity::class.java).putExtra(QiyukfWebActivity.EXTRA_LINK_URL, own)).get().findViewById(R.id.webView),
+            launch<WebPageActivity>(Intent(app, WebPageActivity::class.java).putExtra("linkUrl", own).putExtra("useNavBar", "1")).get().findViewById(R.id.webView))
+        for (web in screens) {
+            val other = CameraRequest("https://other.example/")
+            val mine = CameraRequest(own)
+            shadowOf(web).webChromeClient.onPermissionRequest(other)
+            shadowOf(web).webChromeClient.onPermissionRequest(mine)
+            shadowOf(Looper.getMainLooper()).idle()
+            assertEquals("denied", other.answer)
+            assertEquals("granted", mine.answer)
+        }
     }
 
     @Test
@@ -364,6 +404,9 @@ class WebTabsTest : AppTest() {
         assertEquals(listOf("每日爆款", "发圈素材"), (0 until tabs.tabCount).map { tabs.getTabAt(it)!!.customView!!.findViewById<TextView>(R.id.tv).text.toString() })
         val rows = rv.rows()
         assertEquals(2, rows.size)
+        // a post with its goods travels in a Bundle as a Serializable
+        java.io.ObjectOutputStream(java.io.ByteArrayOutputStream()).writeObject(com.alibaba.fastjson.JSON.parseObject(
+            """{"itemId":"1001","goods":{"goodsId":"1001","carouselImg":["a"]}}""", com.torlatec.jus.dravora.model.CirlcePlatformBean::class.java))
         val text = "夏季纯棉T恤到手29.9元，透气不闷汗，领券再省10元！"
         assertEquals(text, rows[0].findViewById<TextView>(R.id.tvCircleContent).text.toString())
         assertEquals("夏季纯棉短袖T恤男", rows[0].findViewById<TextView>(R.id.tvCircleItemTitle).text.toString())

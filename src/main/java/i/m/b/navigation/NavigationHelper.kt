@@ -3,8 +3,10 @@ package i.m.b.navigation
 import android.app.Activity
 import android.content.Context
 import android.content.Intent
+import android.net.Uri
 import common.util.PreferenceUtils
 import common.util.ScreenUtils as ScreenUtils2
+import com.torlatec.jus.common.api.URLs
 import com.torlatec.jus.common.base.MyCommonWebJDPageActivity as MyCommonWebPageActivity
 import com.torlatec.jus.tabmine.collection.CollectionActivityV2
 import com.torlatec.jus.tabmine.invitfriends.CustomInviteCodeSettingsActivity
@@ -129,10 +131,25 @@ object NavigationHelper : NavigationBase() {
         var url = url ?: ""
         if (appendSign) {
             url = (ensureQueryEnd(url) + "navHeight=" + ScreenUtils2.getNavHeight(context)
-                    + "&token=" + PreferenceUtils.getString("user_token")
-                    + "&key=" + PreferenceUtils.getString("aes_key"))
+                    + loginParams(url))
         }
         return url
+    }
+
+    /**
+     * 本应用自己的网页：接口服务器或H5页面（客服页所在）的主机。
+     */
+    fun isAppUrl(url: String?): Boolean {
+        val host = Uri.parse(url ?: return false).host ?: return false
+        return host.equals(Uri.parse(URLs.ServerUrl_user).host, true) || host in listOf("h5.example", "h5-test.example")
+    }
+
+    /**
+     * 登录信息参数，只带给本应用自己的网页；别的主机得到空串。
+     */
+    fun loginParams(url: String?): String {
+        if (!isAppUrl(url)) return ""
+        return "&token=" + PreferenceUtils.getString("user_token") + "&key=" + PreferenceUtils.getString("aes_key")
     }
 
     /**

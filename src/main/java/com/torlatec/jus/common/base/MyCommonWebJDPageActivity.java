@@ -7,6 +7,7 @@ import android.content.ClipData;
 import android.content.ClipboardManager;
 import android.content.Context;
 import android.content.Intent;
+import android.graphics.Bitmap;
 import android.net.Uri;
 import android.net.http.SslError;
 import android.os.Build;
@@ -65,6 +66,7 @@ import com.umeng.socialize.bean.SHARE_MEDIA;
 import com.gyf.immersionbar.ImmersionBar;
 import app.util.ToastUtils;
 import app.jus.webbridge.H5TutorialBridge;
+import i.m.b.navigation.NavigationHelper;
 import com.permissionx.guolindev.PermissionX;
 
 import kotlin.Unit;
@@ -87,6 +89,7 @@ public class MyCommonWebJDPageActivity extends MyBaseActivity {
     private AuthDialog pendingDialog;
     private boolean permissionGranted = false;
     private final H5TutorialBridge tutorialBridge = new H5TutorialBridge(this);
+    private String pageUrl;
 
     public static void start(Context context, String navigateType, String url) {
         Intent intent = new Intent(context, MyCommonWebJDPageActivity.class);
@@ -184,6 +187,10 @@ public class MyCommonWebJDPageActivity extends MyBaseActivity {
 
                 @Override
                 public void onPermissionRequest(final PermissionRequest permissionRequest) {
+                    if (!NavigationHelper.INSTANCE.isAppUrl(permissionRequest.getOrigin().toString())) {
+                        permissionRequest.deny();
+                        return;
+                    }
                     PermissionX.init(MyCommonWebJDPageActivity.this)
                             .permissions(Manifest.permission.CAMERA, Manifest.permission.RECORD_AUDIO, Manifest.permission.MODIFY_AUDIO_SETTINGS, Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_PHONE_STATE)
                             .onExplainRequestReason((explainScope, permissions, isFirst) -> explainScope.showRequestReasonDialog(permissions, "需要您同意以下权限才能正常使用", "确定", "取消"))
@@ -209,6 +216,12 @@ public class MyCommonWebJDPageActivity extends MyBaseActivity {
                 }
             });
             webView.setWebViewClient(new WebViewClient() {
+                @Override
+                public void onPageStarted(WebView view, String url, Bitmap favicon) {
+                    pageUrl = url;
+                    super.onPageStarted(view, url, favicon);
+                }
+
                 @Override
                 public void onPageFinished(WebView webView, String str) {
                     super.onPageFinished(webView, str);
@@ -237,6 +250,7 @@ public class MyCommonWebJDPageActivity extends MyBaseActivity {
                     return false;
                 }
             });
+            pageUrl = linkUrl;
             webView.loadUrl(linkUrl);
         }
     }
@@ -245,6 +259,9 @@ public class MyCommonWebJDPageActivity extends MyBaseActivity {
     @JavascriptInterface
     @SuppressLint("ResourceType")
     public void JsAction(String str) throws JSONException {
+        if (!NavigationHelper.INSTANCE.isAppUrl(pageUrl)) {
+            return;
+        }
         JSONObject data = JSON.parseObject(str);
         String actionTag = data.getString("actionTag");
         switch (actionTag) {

@@ -31,6 +31,7 @@ import com.torlatec.jus.tabmain.home.commodity.model.AuthBean;
 
 import app.dialog.AuthDialog;
 import app.util.HtmlUtils;
+import i.m.b.navigation.NavigationHelper;
 
 import app.dialog.LoadingDialog;
 import app.util.ToastUtils;
@@ -119,6 +120,10 @@ public class WebPageActivity extends MyBaseActivity{
             }
             @Override
             public void onPermissionRequest(PermissionRequest request) {
+                if (!NavigationHelper.INSTANCE.isAppUrl(request.getOrigin().toString())) {
+                    request.deny();
+                    return;
+                }
                 PermissionX.init(WebPageActivity.this)
                         .permissions(Manifest.permission.CAMERA,
                                 Manifest.permission.RECORD_AUDIO,

@@ -44,6 +44,7 @@ import app.util.ConfirmDialog;
 import app.util.HtmlUtils;
 import app.dialog.LoadingDialog;
 import app.util.ToastUtils;
+import i.m.b.navigation.NavigationHelper;
 import com.gyf.immersionbar.ImmersionBar;
 import com.permissionx.guolindev.PermissionX;
 import com.permissionx.guolindev.callback.ExplainReasonCallbackWithBeforeParam;
@@ -333,6 +334,10 @@ public class QiyukfWebActivity extends MyBaseActivity {
 
                 @Override
                 public void onPermissionRequest(final PermissionRequest permissionRequest) {
+                    if (!NavigationHelper.INSTANCE.isAppUrl(permissionRequest.getOrigin().toString())) {
+                        permissionRequest.deny();
+                        return;
+                    }
                     PermissionX.init(QiyukfWebActivity.this)
                             .permissions(Manifest.permission.CAMERA, Manifest.permission.RECORD_AUDIO,
                                     Manifest.permission.MODIFY_AUDIO_SETTINGS,

@@ -1,5 +1,7 @@
 package com.torlatec.jus.dravora.model
 
+import java.io.Serializable
+
 /**
  * Every field is nullable and has no default, so each constructor call must pass all nineteen
  * values. Sales is typed Any, so readers must check its type. Equality covers all fields, so
@@ -43,4 +45,4 @@ data class GoodsBean(
         // 节省金额
         var buyEconomizeAmount: String?,
         // 收藏状态
-        var collectState: Boolean?)
+        var collectState: Boolean?) : Serializable

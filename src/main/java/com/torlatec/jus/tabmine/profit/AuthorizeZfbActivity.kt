@@ -57,13 +57,13 @@ class AuthorizeZfbActivity : MyBaseVBActivity<ActivityAuthorizeZfbBinding>() {
         mBinding.authButton.setOnClickListener {
 
             if (status == "1") {
+                // Stays open for the Alipay result; bindAccount closes the page once bound.
                 authWithAlipay()
             } else {
                 authWithWechat()
+                // The WeChat code comes back to whatever handles WeChat responses, not to this page.
+                finish()
             }
-            // The page closes as soon as authorization starts, so results have to be handled
-            // without relying on this activity staying open.
-            finish()
         }
     }
 
@@ -91,8 +91,7 @@ class AuthorizeZfbActivity : MyBaseVBActivity<ActivityAuthorizeZfbBinding>() {
         val infoStr = "https://authweb.alipay.com/auth?auth_type=PURE_OAUTH_SDK&app_id=YOUR_ALIPAY_APP_ID&scope=auth_user&state=init"
         val map = HashMap<String, String>()
         map["url"] = infoStr
-        // Held weakly so the callback can tell whether the activity is gone; the Alipay result may
-        // arrive after finish().
+        // Held weakly so the callback can tell whether the activity is gone.
         val activity = WeakReference<Activity>(this)
         OpenAuthTask(this).execute(
             "com.torlatec.jus",

@@ -31,6 +31,7 @@ import app.util.setThrottledClickListeners
 import app.util.showToastWithContext
 import common.util.PreferenceUtils
 import common.util.ScreenUtils as ScreenUtils2
+import i.m.b.navigation.NavigationHelper
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
 import org.json.JSONException
@@ -243,11 +244,7 @@ class AccountSafeActivity : MyBaseVBActivity<ActivityAccountSafeBinding>() {
                                 ScreenUtils2.getNavHeight(
                                     this@AccountSafeActivity.activity
                                 )
-                            }&token=${PreferenceUtils.getString("user_token")}&key=${
-                                PreferenceUtils.getString(
-                                    "aes_key"
-                                )
-                            }"
+                            }${NavigationHelper.loginParams(destroyAccountUrl)}"
                         )
                     } catch (e: JSONException) {
                         e.printStackTrace()

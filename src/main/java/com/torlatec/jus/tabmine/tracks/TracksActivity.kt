@@ -52,6 +52,8 @@ class TracksActivity : MyBaseVBActivity<TracksBinding>() {
 
     internal fun accessTracksAdapter() = trackAdapter
 
+    internal fun clearSelectedIds() = selectedIds.clear()
+
     override fun createBinding(): TracksBinding {
         return TracksBinding.inflate(layoutInflater)
     }

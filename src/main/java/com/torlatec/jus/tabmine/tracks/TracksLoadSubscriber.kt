@@ -36,10 +36,10 @@ internal class TracksLoadSubscriber(
 
 
 
-        // A first page resets the select-all icon and the count label. selectedIds itself is not
-        // touched here.
+        // A first page resets the select-all icon, the selection and the count label.
         if (activity.accessPage() == 1) {
             activity.setAllSelected(false)
+            activity.clearSelectedIds()
             binding.ivAllSelect.setImageResource(R.mipmap.icon_cb_normal)
             binding.tvCollectionNum.text = "0"
 

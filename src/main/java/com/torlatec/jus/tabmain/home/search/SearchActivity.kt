@@ -32,6 +32,7 @@ import app.search.SearchRankAdapter
 
 import common.util.PreferenceUtils
 import common.util.ScreenUtils as ScreenUtils2
+import i.m.b.navigation.NavigationHelper
 
 class SearchActivity : MyBaseVBActivity<ActivitySearchBinding>() {
 
@@ -118,18 +119,14 @@ class SearchActivity : MyBaseVBActivity<ActivitySearchBinding>() {
                 mContext, useNavBar,
                 linkUrl + "&navHeight="
                         + ScreenUtils2.getNavHeight(mContext)
-                        + "&token="
-                        + PreferenceUtils.getString("user_token") + "&key="
-                        + PreferenceUtils.getString("aes_key")
+                        + NavigationHelper.loginParams(linkUrl)
             )
         } else {
             MyCommonWebPageActivity.start(
                 mContext, useNavBar,
                 linkUrl + "?navHeight="
                         + ScreenUtils2.getNavHeight(mContext)
-                        + "&token="
-                        + PreferenceUtils.getString("user_token") + "&key="
-                        + PreferenceUtils.getString("aes_key")
+                        + NavigationHelper.loginParams(linkUrl)
             )
         }
     }

@@ -1,5 +1,7 @@
 package com.torlatec.jus.tabmine.profit.model
 
+import java.io.Serializable
+
 /**
  * All fields are nullable, so every one must be null-checked before display.
  */
@@ -8,4 +10,4 @@ data class AuditListBean(
     var month: String?,
     var remark: String?,
     var title: String?
-)
+) : Serializable
